@@ -1,0 +1,41 @@
+package com.obvomex.hermes.home.activity;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvomex.hermes.R;
+import com.obvomex.hermes.base.BaseActivity;
+import com.obvomex.hermes.home.HomeServiceFragment;
+
+/**
+ * Hosts one HomeServiceFragment in R.id.container of the shared add-fragment layout.
+ */
+public class ServiceActivity extends BaseActivity {
+    @Override
+    protected void initData() {
+        initFragment(getIntent());
+    }
+
+    private void initFragment(Intent intent) {
+        // Created with null arguments, so the fragment sees no intent extras. The cast holds only
+        // while the class name matches.
+        HomeServiceFragment homeServiceFragment = (HomeServiceFragment) Fragment.instantiate(this,
+                HomeServiceFragment.class.getName(), null);
+        getSupportFragmentManager().a()
+                .a(R.id.container, homeServiceFragment)
+                .b(homeServiceFragment)
+                .c(homeServiceFragment)
+                .g();
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_add_fragment;
+    }
+}

@@ -1,0 +1,4 @@
+package com.obvomex.hermes.home.adapter;
+
+public class HomeTitleAdapter {
+}

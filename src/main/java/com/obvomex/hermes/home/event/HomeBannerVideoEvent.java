@@ -1,0 +1,7 @@
+package com.obvomex.hermes.home.event;
+
+/**
+ * Carries no fields; the event type alone is the message.
+ */
+public class HomeBannerVideoEvent {
+}

@@ -1,0 +1,50 @@
+package com.obvomex.hermes.home.filter.adapter;
+
+import android.widget.TextView;
+
+import androidx.core.content.c;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obvomex.hermes.R;
+import com.obvomex.hermes.home.model.SizeInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Styles each size item by whether its id is in size_ids. The list is stored as passed, not
+ * copied, so later changes to it show on the next bind.
+ */
+public class SizeChatAdapter extends BaseQuickAdapter<SizeInfoBean, BaseViewHolder> {
+    private List<Integer> size_ids;
+
+    public SizeChatAdapter(int layoutResId, List<SizeInfoBean> data, List<Integer> size_ids) {
+        super(layoutResId, data);
+        this.size_ids = size_ids;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SizeInfoBean item) {
+        TextView tv_name = helper.getView(R.id.tv_name);
+        // A null size_ids throws here. Both branches set color and background because a recycled
+        // row keeps the previous item's style unless it is reset.
+        if (size_ids.contains(item.getId())) {
+            tv_name.setTextColor(c.c(getContext(), R.color.color_e32100));
+            tv_name.setBackground(c.a(getContext(), R.drawable.shape_radius_6_ffe5e0));
+        } else {
+            tv_name.setTextColor(c.c(getContext(), R.color.color_797979));
+            tv_name.setBackground(c.a(getContext(), R.drawable.shape_radius_6_solid_ebebeb));
+        }
+        tv_name.setText(item.getName());
+    }
+
+    /**
+     * Replaces the id list but rebinds only the row at position. Other rows keep their old style
+     * until something else rebinds them.
+     */
+    public void notifyDataSetChanged(ArrayList<Integer> size_ids, int position) {
+        this.size_ids = size_ids;
+        notifyItemChanged(position);
+    }
+}

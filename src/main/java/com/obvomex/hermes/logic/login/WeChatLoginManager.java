@@ -1,0 +1,7 @@
+package com.obvomex.hermes.logic.login;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class WeChatLoginManager {
+}

@@ -1,0 +1,17 @@
+package com.obvomex.hermes.utils.indictor;
+
+import com.obvomex.hermes.utils.indictor.adapter.DefaultIndictorAdapter;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
+
+/**
+ * Default factory, used by IndictorParams.adapterFactory when none is set.
+ */
+public class SimpleIndictorFactor implements IndictorAdapterFactory {
+
+    @Override
+    public a create(final IndictorParams params) {
+        return new DefaultIndictorAdapter(params);
+    }
+
+}
