@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.functions.Action1;
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Main screen. It hosts one pager page per configured bottom tab and keeps pager, tab bar and
@@ -266,7 +266,7 @@ public class MainActivity extends FullScreenBaseActivity {
     private SingleStepWorkJob initApkUpdateWorkJob() {
         return new SingleStepWorkJob<Object>() {
             @Override
-            protected Object doJob(k subscriber) throws Throwable {
+            protected Object doJob(Subscriber subscriber) throws Throwable {
                 // The job completes only when the update check reports no new version or its
                 // dialog is dismissed, not when doJob returns.
                 checkUpDateApk(subscriber);
@@ -276,7 +276,7 @@ public class MainActivity extends FullScreenBaseActivity {
     }
 
     //检查更新逻辑
-    private void checkUpDateApk(k subscriber) {
+    private void checkUpDateApk(Subscriber subscriber) {
         mApkUpdateUtils = new ApkUpdateUtils(mRlLoadContainer, this);
         mApkUpdateUtils.setOnCheckAkUpDateCallback(new ApkUpdateUtils.OnCheckApkUpDateCallback() {
             @Override
@@ -296,7 +296,7 @@ public class MainActivity extends FullScreenBaseActivity {
     private SingleStepWorkJob initXinGe() {
         return new SingleStepWorkJob() {
             @Override
-            protected Object doJob(k subscriber) throws Throwable {
+            protected Object doJob(Subscriber subscriber) throws Throwable {
                 XinGeManager.initXinGeSdk();
                 return null;
             }
@@ -498,7 +498,7 @@ public class MainActivity extends FullScreenBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -515,7 +515,7 @@ public class MainActivity extends FullScreenBaseActivity {
                 // Refresh state 1 sends a RefreshHomeEvent. Any other value only reapplies the
                 // home page's immersion bar.
                 if (switchTabEvent.getRefreshState() == 1) {
-                    EventBus.getDefault().d(new RefreshHomeEvent());
+                    EventBus.getDefault().post(new RefreshHomeEvent());
                 } else {
                     mHomeTabFragment.initImmersionBar();
                 }
@@ -623,7 +623,7 @@ public class MainActivity extends FullScreenBaseActivity {
                     // Bounds check, because the entry list and the pages can differ in length.
                     if (tabInfoBeans != null && tabInfoBeans.size() > tab_index) {
                         if (tabInfoBeans.get(tab_index) != null && !(tabInfoBeans.get(tab_index).isScrollTop())) {
-                            EventBus.getDefault().d(new RefreshHomeEvent());
+                            EventBus.getDefault().post(new RefreshHomeEvent());
                         }
                     }
                 }
@@ -697,7 +697,7 @@ public class MainActivity extends FullScreenBaseActivity {
      * 显示引导
      * @param subscriber
      */
-    public void showGuide(k subscriber) {
+    public void showGuide(Subscriber subscriber) {
         String GUIDE_KEY = "main_v3.6.0";
         boolean hasGuided = PrefHelper.getBoolean(GUIDE_KEY, false);
         // Marked as seen before showing, so the guide appears at most once even if it is left

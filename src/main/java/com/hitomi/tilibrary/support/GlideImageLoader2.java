@@ -133,7 +133,7 @@ public class GlideImageLoader2 implements ImageLoader {
                     // Writes the bitmap into the TransGlide directory and also passes the
                     // in-memory bitmap straight to the callback.
                     public void applyBitmap(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Observable.just(url).n(new Func1<String, Observable<File>>() {
+                        Observable.just(url).flatMap(new Func1<String, Observable<File>>() {
                             @Override
                             public Observable<File> call(String s) {
                                 return cacheBitmap(s);
@@ -158,7 +158,7 @@ public class GlideImageLoader2 implements ImageLoader {
                                 return Observable.just(new File(temp, name));
 
                             }
-                        }).a(Schedulers.e()).a(AndroidSchedulers.mainThread()).g(new Action1() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
                             @Override
                             public void call(Object o) {
                                 onFileReady((File) o);
@@ -230,7 +230,7 @@ public class GlideImageLoader2 implements ImageLoader {
         public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
 
             // 在后台取出 Glide 的缓存文件，再回到主线程交给回调
-            Observable.just(url).n(new Func1<String, Observable<File>>() {
+            Observable.just(url).flatMap(new Func1<String, Observable<File>>() {
                 @Override
                 public Observable<File> call(String s) {
                     return loadCacheFile(s);
@@ -240,7 +240,7 @@ public class GlideImageLoader2 implements ImageLoader {
                     File file = GlideCacheUtils.getCacheFile(url, context);
                     return Observable.just(file);
                 }
-            }).a(Schedulers.e()).a(AndroidSchedulers.mainThread()).g(new Action1() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     onCacheFile((File) o);

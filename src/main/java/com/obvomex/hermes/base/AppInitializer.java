@@ -30,15 +30,15 @@ import com.obvomex.hermes.http.InitializationAPIExecutorImp;
 import com.obvomex.hermes.logic.login.LoginResolver;
 import com.obvomex.hermes.utils.UmengManager;
 import com.obvomex.sharelib.ShareConfig;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -96,7 +96,7 @@ public class AppInitializer extends BaseAppInitializer {
         UmengManager.getInstance().preInit(AppContext.getAppContext());
 
         //订阅下EventBus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         //刷新加载初始化
         initSmartRefreshLayout();
@@ -166,12 +166,12 @@ public class AppInitializer extends BaseAppInitializer {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                ClassicsHeader Header = (ClassicsHeader) new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.a);//指定为经典Header
+                ClassicsHeader Header = (ClassicsHeader) new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);//指定为经典Header
                 Header.setPrimaryColorId(R.color.white);
                 Header.setAccentColorId(R.color.bwg_000000);
                 Header.setBackgroundResource(R.color.bwg_f7f7f7);
                 Header.setTextSizeTitle(14);
-                Header.a(10);
+                Header.setTextSizeTime(10);
                 return Header;
             }
         });
@@ -182,7 +182,7 @@ public class AppInitializer extends BaseAppInitializer {
                 layout.setEnableLoadMoreWhenContentNotFull(true);
                 ClassicsFooter classicsFooter = new ClassicsFooter(context);
                 classicsFooter.setBackgroundResource(R.color.bwg_f7f7f7);
-                classicsFooter.setSpinnerStyle(SpinnerStyle.b);
+                classicsFooter.setSpinnerStyle(SpinnerStyle.Scale);
                 classicsFooter.setTextSizeTitle(10);
                 return classicsFooter;
             }

@@ -21,13 +21,13 @@ import cn.buding.common.util.Dog;
 import cn.buding.common.widget.IndepentUI;
 import cn.buding.common.widget.LoadingDialog;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.pagestate.BasePageListener;
 import com.obvomex.hermes.base.pagestate.BasePageManager;
 import com.obvomex.hermes.utils.UmengManager;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lifecycle order: onViewCreated binds views and runs initView and then initData.
@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment {
 
         // Keyed by the fragment's class name, and onPause uses the same key, so every instance of
         // one class shares it.
-        UmengManager.getInstance().mStatisticsTools.b(getClass().getName());
+        UmengManager.getInstance().mStatisticsTools.onPageStart(getClass().getName());
 
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
-        UmengManager.getInstance().mStatisticsTools.c(getClass().getName());
+        UmengManager.getInstance().mStatisticsTools.onPageEnd(getClass().getName());
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class BaseFragment extends Fragment {
         // This call and the one in onDestroy are both gated by useEventBus(), so an override must
         // return the same value at both times.
         if (useEventBus()) {
-            c.a().a(this);
+            EventBus.getDefault().register(this);
         }
         initView();
         initData();
@@ -122,11 +122,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void initImmersionBar() {
-        h.a(this)
-                .i(true)
-                .d(true, 0.2f)
-                .a(getStatusBarColorId())
-                .a();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(getStatusBarColorId())
+                .init();
 
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
         }
 
         if (useEventBus()) {
-            c.a().c(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseFragment extends Fragment {
         mStatusBarHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.jaeger.library.b.a(getActivity(), getResources().getColor(R.color.white), 0);
+                com.jaeger.library.StatusBarUtil.setColor(getActivity(), getResources().getColor(R.color.white), 0);
                 setStatusBarHeight(view);
             }
         }, 200);

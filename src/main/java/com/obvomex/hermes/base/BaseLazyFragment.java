@@ -24,12 +24,12 @@ import cn.buding.common.widget.IndepentUI;
 import cn.buding.common.widget.LoadingDialog;
 import cn.buding.common.widget.MyToast;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.pagestate.BasePageListener;
 import com.obvomex.hermes.base.pagestate.BasePageManager;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Defers initData until the view exists (isPrepared) and the fragment is visible. It loads once
@@ -120,7 +120,7 @@ public abstract class BaseLazyFragment extends Fragment {
         }
 
         if (useEventBus()) {
-            c.a().a(this);
+            EventBus.getDefault().register(this);
         }
         initView();
         // If visibility arrived before the view existed, the earlier lazyLoad returned early and
@@ -130,13 +130,13 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     public void initImmersionBar() {
-        h.a(this)
-                .i(true)
-                .d(true, 0.2f)
-                .g(true)
-                .c(R.color.color_fbfbfb)
-                .a(getStatusBarColorId())
-                .a();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.color_fbfbfb)
+                .statusBarColor(getStatusBarColorId())
+                .init();
 
     }
 
@@ -257,7 +257,7 @@ public abstract class BaseLazyFragment extends Fragment {
         }
 
         if (useEventBus()) {
-            c.a().c(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -25,7 +25,7 @@ public abstract class GoodsDetailDatabase extends RoomDatabase {
                     if (instance == null) {
                         instance = Room.databaseBuilder(context,
                                 GoodsDetailDatabase.class, DATABASE_GOODSDETAIL)
-                                .a().build();
+                                .allowMainThreadQueries().build();
                     }
                 }
             }

@@ -53,14 +53,14 @@ public class HomeCategoryFragment extends BaseLazyFragment {
      */
     @Override
     public void initImmersionBar() {
-        ImmersionBar.a(this)
-                .a(mViewTitleBar, false)
-                .b(1f)
-                .d(true, 0.2f)
-                .g(true)
-                .c(R.color.color_fbfbfb)
-                .a(mViewTitleBar, R.color.white)
-                .a();
+        ImmersionBar.with(this)
+                .titleBar(mViewTitleBar, false)
+                .statusBarAlpha(1f)
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.color_fbfbfb)
+                .addViewSupportTransformColor(mViewTitleBar, R.color.white)
+                .init();
     }
 
     @Override

@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.functions.Action1;
-import rx.k;
+import rx.Subscriber;
 
 /**
  * <b>包名:</b> com.obvomex.hermes.home<br>
@@ -186,12 +186,12 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
     public void initImmersionBar() {
         if (getActivity() != null) {
             ImmersionBar.with(this)
-                    .a(mLayoutHomeTitleBar, false)
-                    .b(1.0F)
-                    .d(true, 0.2F)
-                    .g(true)
-                    .c(R.color.color_fbfbfb)
-                    .a(mLayoutHomeTitleBar, R.color.white)
+                    .titleBar(mLayoutHomeTitleBar, false)
+                    .statusBarAlpha(1.0F)
+                    .statusBarDarkFont(true, 0.2F)
+                    .navigationBarDarkIcon(true)
+                    .navigationBarColor(R.color.color_fbfbfb)
+                    .addViewSupportTransformColor(mLayoutHomeTitleBar, R.color.white)
                     .init();
         }
     }
@@ -359,7 +359,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
     private SingleStepWorkJob showGuide() {
         return new SingleStepWorkJob() {
             @Override
-            protected Object doJob(k subscriber) throws Throwable {
+            protected Object doJob(Subscriber subscriber) throws Throwable {
                 ((MainActivity) mActivity).showGuide(subscriber);
                 return null;
             }
@@ -373,7 +373,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
     private SingleStepWorkJob showActivityDialog() {
         return new SingleStepWorkJob() {
             @Override
-            protected Object doJob(k subscriber) throws Throwable {
+            protected Object doJob(Subscriber subscriber) throws Throwable {
                 if (isFragmentVisible()) {
                     new EventDialogControl()
                             .showEventDialog(
@@ -449,7 +449,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
                         mHomeConfigtData.clear();
                         mHomeConfigtData.addAll(data);
                         mHomeItemAdapter.updateInfo(data);
-                        EventBus.getDefault().d(new HomeFragmentRefreshEvent());
+                        EventBus.getDefault().post(new HomeFragmentRefreshEvent());
                         getTwoLuxuryPosition(mHomeModelBean.getModule_list());
                         mMallTabInfos = mHomeModelBean.getMall_tab_infos();
                         //筛选条件
@@ -654,7 +654,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
                         }
                         MsgCount msgCount = new MsgCount();
                         msgCount.setCount(count);
-                        EventBus.getDefault().f(msgCount);
+                        EventBus.getDefault().postSticky(msgCount);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -789,7 +789,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
         super.onInvisible();
         // onInvisible and onPause do the same work, so either a tab switch or leaving the activity
         // sends the banner video event and ends the page timer.
-        EventBus.getDefault().d(new HomeBannerVideoEvent());
+        EventBus.getDefault().post(new HomeBannerVideoEvent());
         if (getContext() != null) {
             StatisticsUtil.pushEventEnd(getContext(), StatisticsEventID.BDS0515);
         }
@@ -798,7 +798,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().d(new HomeBannerVideoEvent());
+        EventBus.getDefault().post(new HomeBannerVideoEvent());
         if (getContext() != null) {
             StatisticsUtil.pushEventEnd(getContext(), StatisticsEventID.BDS0515);
         }
@@ -843,7 +843,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
         // The reported position is 1-based.
         stringMap.put("位置", position + 1 + "");
         StatisticsUtil.pushEvent(getContext(), StatisticsEventID.BDS0509, stringMap);
-        EventBus.getDefault().f(new HomeTabCategoryEvent(position));
+        EventBus.getDefault().postSticky(new HomeTabCategoryEvent(position));
         // The list jumps to the tab row before the goods reload starts.
         scrollToTabLocation();
         switchTabClick(position);
@@ -891,7 +891,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
                         if (mRecyclerView.sy > bannerHeight) { //tip:  recyclerView.sy 表示滑动的距离。bannerHeight 表示banner高度
-                            EventBus.getDefault().d(new HomeBannerVideoEvent());
+                            EventBus.getDefault().post(new HomeBannerVideoEvent());
                         }
 
                         Dog.d(TAG, "onScrolled：" + dy);
@@ -907,9 +907,9 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
                         // Past position 30, the scroll-top state is sent as true; otherwise it is
                         // sent as false. It is sent on every scroll callback.
                         if (lastVisibleItemPosition > 30) {
-                            EventBus.getDefault().d(new ScrollTopEvent(HomeBottomTab.HOME.ordinal(), true));
+                            EventBus.getDefault().post(new ScrollTopEvent(HomeBottomTab.HOME.ordinal(), true));
                         } else {
-                            EventBus.getDefault().d(new ScrollTopEvent(HomeBottomTab.HOME.ordinal(), false));
+                            EventBus.getDefault().post(new ScrollTopEvent(HomeBottomTab.HOME.ordinal(), false));
                         }
                     }
                 });
@@ -1069,7 +1069,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
             if (action.equals("com.obvomex.login.action") ||
                     action.equals("com.obvomex.logout.action")) {
                 isVisiableNext = true;
-                EventBus.getDefault().d(new RefreshHomeEvent());
+                EventBus.getDefault().post(new RefreshHomeEvent());
             }
             if (mViewNewBorn != null) {
                 mViewNewBorn.setData(null);

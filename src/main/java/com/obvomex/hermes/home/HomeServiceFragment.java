@@ -271,10 +271,10 @@ public class HomeServiceFragment extends BaseLazyFragment {
     public void initImmersionBar() {
         // Branches on the same 360 px threshold that drives the title bar fade.
         if (mTotalScroll > FIRST_HEADER_HEIGHT) {
-            ImmersionBar.with(this).a(rlServiceTitleBar, false).g(true).c(R.color.color_fbfbfb).b(1.0f).
-                    d(true, 0.2f).a(rlServiceTitleBar, R.color.white).init();
+            ImmersionBar.with(this).titleBar(rlServiceTitleBar, false).navigationBarDarkIcon(true).navigationBarColor(R.color.color_fbfbfb).statusBarAlpha(1.0f).
+                    statusBarDarkFont(true, 0.2f).addViewSupportTransformColor(rlServiceTitleBar, R.color.white).init();
         } else {
-            ImmersionBar.with(this).a(rlServiceTitleBar, false).g(true).c(R.color.color_fbfbfb).f(false).b(0.0f).init();
+            ImmersionBar.with(this).titleBar(rlServiceTitleBar, false).navigationBarDarkIcon(true).navigationBarColor(R.color.color_fbfbfb).statusBarDarkFont(false).statusBarAlpha(0.0f).init();
         }
     }
 
@@ -997,8 +997,8 @@ public class HomeServiceFragment extends BaseLazyFragment {
         }
         rlTitleBarBg.setAlpha(alpha);
         if (alpha == 1.0f) {
-            ImmersionBar.with(this).a(rlServiceTitleBar, false).b(1.0f).
-                    d(true, 0.2f).a(rlServiceTitleBar, R.color.white).init();
+            ImmersionBar.with(this).titleBar(rlServiceTitleBar, false).statusBarAlpha(1.0f).
+                    statusBarDarkFont(true, 0.2f).addViewSupportTransformColor(rlServiceTitleBar, R.color.white).init();
             ivServiceTabMessage.setImageResource(R.drawable.icon_message_black);
             if (isRefresh) {
                 ivServiceToolbarCall.setImageResource(R.drawable.icon_black_refresh);
@@ -1006,8 +1006,8 @@ public class HomeServiceFragment extends BaseLazyFragment {
                 ivServiceToolbarCall.setImageResource(R.drawable.icon_black_call);
             }
         } else {
-            ImmersionBar.with(this).a(rlServiceTitleBar, false).
-                    b(alpha).f(false).a(rlServiceTitleBar, R.color.white).init();
+            ImmersionBar.with(this).titleBar(rlServiceTitleBar, false).
+                    statusBarAlpha(alpha).statusBarDarkFont(false).addViewSupportTransformColor(rlServiceTitleBar, R.color.white).init();
             ivServiceTabMessage.setImageResource(R.drawable.icon_message_white);
             if (isRefresh) {
                 ivServiceToolbarCall.setImageResource(R.drawable.icon_refresh);

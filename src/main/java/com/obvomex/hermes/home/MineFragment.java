@@ -63,9 +63,9 @@ import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.widget.dialog.CommonDialog;
 import com.obvomex.sharelib.ShareEntity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.text.SimpleDateFormat;
@@ -194,9 +194,9 @@ public class MineFragment extends BaseLazyFragment implements OnRefreshListener 
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).a(mLayoutMineTitleBar, false).b(1.0f)
-                .d(true, 0.2f).g(true).c(R.color.color_fbfbfb)
-                .a(mLayoutMineTitleBar, R.color.white).a();
+        ImmersionBar.with(this).titleBar(mLayoutMineTitleBar, false).statusBarAlpha(1.0f)
+                .statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true).navigationBarColor(R.color.color_fbfbfb)
+                .addViewSupportTransformColor(mLayoutMineTitleBar, R.color.white).init();
     }
 
     @Override

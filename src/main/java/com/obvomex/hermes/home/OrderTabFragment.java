@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseLazyFragment;
 import com.obvomex.hermes.home.adapter.OrderFragmentAdapter;
@@ -56,7 +56,7 @@ public class OrderTabFragment extends BaseLazyFragment {
 
     @Override
     public void initImmersionBar() {
-        h.a(this).a(mLayoutOrderTitleBar, false).b(1.0f).d(true, 0.2f).g(true).c(R.color.color_fbfbfb).a(mLayoutOrderTitleBar, R.color.white).a();
+        ImmersionBar.with(this).titleBar(mLayoutOrderTitleBar, false).statusBarAlpha(1.0f).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true).navigationBarColor(R.color.color_fbfbfb).addViewSupportTransformColor(mLayoutOrderTitleBar, R.color.white).init();
     }
 
     public static OrderTabFragment newInstance(boolean isFromTab) {
@@ -96,7 +96,7 @@ public class OrderTabFragment extends BaseLazyFragment {
         fragmentList.add(mConsignmentOrderFragment);
         OrderFragmentAdapter orderFragmentAdapter = new OrderFragmentAdapter(getChildFragmentManager(), fragmentList);
         mViewPager.setAdapter(orderFragmentAdapter);
-        mSlidingTabLayout.a(mViewPager, mOrderTabArray);
+        mSlidingTabLayout.setViewPager(mViewPager, mOrderTabArray);
         mSlidingTabLayout.onPageSelected(0);
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setCurrentItem(0);

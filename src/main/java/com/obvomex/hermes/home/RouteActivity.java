@@ -38,11 +38,11 @@ public class RouteActivity extends BaseActivity {
             // senders open.
             int tabName = intent.getIntExtra(ROUTE_TAB, 0);
             Fragment fragment = getFragment(tabName);
-            getSupportFragmentManager().a()
-                    .a(R.id.route_fragment, fragment)
-                    .b(fragment)
-                    .c(fragment)
-                    .g();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.route_fragment, fragment)
+                    .hide(fragment)
+                    .show(fragment)
+                    .commit();
             if (mBasePageManager != null) {
                 mBasePageManager.showContent();
             }

@@ -23,7 +23,7 @@ public class WeixinPayManager {
     public WeixinPayManager(Context context) {
         mContext = context;
         // createWXAPI and registerApp receive the same config value, so both refer to one app.
-        mApi = WXAPIFactory.createWXAPI(context, LocalConfigs.getShareConfig().b());
+        mApi = WXAPIFactory.createWXAPI(context, LocalConfigs.getShareConfig().getAppKey());
     }
 
     /**
@@ -32,7 +32,7 @@ public class WeixinPayManager {
      * @return true 注册完成
      */
     public boolean registWeixin() {
-        return mApi.registerApp(LocalConfigs.getShareConfig().b());
+        return mApi.registerApp(LocalConfigs.getShareConfig().getAppKey());
     }
 
     public void handleIntent(Intent intent, IWXAPIEventHandler handler) {

@@ -18,9 +18,9 @@ import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.HermesConstans;
 import com.obvomex.hermes.widget.updateapp.utils.Md5Util;
 import com.obvomex.sharelib.util.DeviceUtil;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Setting;
 
 import java.io.File;
 
@@ -39,15 +39,15 @@ public class DownLoadUtil {
 
 
     private boolean checkPermission(Activity context, String url, final DownloadCallback callBack) {
-        boolean has = b_2.b(AppContext.getAppContext(), e_2.a.i);
+        boolean has = AndPermission.hasPermissions(AppContext.getAppContext(), Permission.Group.STORAGE);
         if (!has) {
-            b_2.a(AppContext.getAppContext()).a().a(e_2.a.i)
-                    .a(list -> {
+            AndPermission.with(AppContext.getAppContext()).runtime().permission(Permission.Group.STORAGE)
+                    .onGranted(list -> {
                         downLoadImage(context, url, callBack);
                     })
-                    .b(list -> {
+                    .onDenied(list -> {
                         showPermissionDialog(context);
-                    }).d_();
+                    }).start();
             return false;
         } else {
             return true;
@@ -72,13 +72,13 @@ public class DownLoadUtil {
                 if (mDialog != null) {
                     mDialog.dismiss();
                 }
-                b_2.a(AppContext.getAppContext()).a().a().a(new h.a() {
+                AndPermission.with(AppContext.getAppContext()).runtime().setting().onComeback(new Setting.Action() {
                     @Override
-                    public void a() {
+                    public void onAction() {
 
                     }
 
-                }).b();
+                }).start();
             }
         });
 

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvomex.hermes.widget.dialog.CommonDialog;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Setting;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +23,7 @@ public class PermissionUtils {
     /**
      * 弹窗提示用户前往系统设置开启未授予的权限，从设置页返回后回调listener
      */
-    public static void jumpToSetting(Context context, List<String> noGrantedPermissionList, h.a listener) {
+    public static void jumpToSetting(Context context, List<String> noGrantedPermissionList, Setting.Action listener) {
         /**
          * 提示用户申请权限
          */
@@ -39,11 +39,11 @@ public class PermissionUtils {
             for (int index = 0; index < noGrantedPermissionList.size(); index++) {
                 String permission = noGrantedPermissionList.get(index);
                 if (!TextUtils.isEmpty(permission)) {
-                    if (Arrays.asList(((e_2.a) null).b).contains(permission) && !showCamera) {
+                    if (Arrays.asList(((Permission.Group) null).CAMERA).contains(permission) && !showCamera) {
                         permissionBuilder.append(" 相机 ");
                         showCamera = true;
                     }
-                    if (Arrays.asList(((e_2.a) null).i).contains(permission) && !showAlbum) {
+                    if (Arrays.asList(((Permission.Group) null).STORAGE).contains(permission) && !showAlbum) {
                         permissionBuilder.append(" 相册 ");
                         showAlbum = true;
                     }
@@ -54,7 +54,7 @@ public class PermissionUtils {
                         showPhone = true;
                     }
 
-                    if (Arrays.asList(((e_2.a) null).d).contains(permission) && !showLocation) {
+                    if (Arrays.asList(((Permission.Group) null).LOCATION).contains(permission) && !showLocation) {
                         permissionBuilder.append("位置信息");
                         showLocation = true;
                     }
@@ -75,16 +75,16 @@ public class PermissionUtils {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            b_2.a(context).a().a().a(new h.a() {
+                            AndPermission.with(context).runtime().setting().onComeback(new Setting.Action() {
                                 @Override
-                                public void a() {
+                                public void onAction() {
                                     // The caller's listener is optional. It is only invoked from
                                     // this callback, after the chain started by the confirm click.
                                     if (listener != null) {
-                                        listener.a();
+                                        listener.onAction();
                                     }
                                 }
-                            }).b();
+                            }).start();
                         }
                     });
             // The context must be a FragmentActivity. Any other context causes a

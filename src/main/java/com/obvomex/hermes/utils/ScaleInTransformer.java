@@ -22,7 +22,7 @@ public class ScaleInTransformer extends BasePageTransformer {
      * This sets the inherited mPageTransformer field. The no-argument constructor leaves it to the
      * superclass.
      */
-    public ScaleInTransformer(float minScale, ViewPager.g pageTransformer) {
+    public ScaleInTransformer(float minScale, ViewPager.PageTransformer pageTransformer) {
         mMinScale = minScale;
         mPageTransformer = pageTransformer;
     }
@@ -31,7 +31,7 @@ public class ScaleInTransformer extends BasePageTransformer {
         this(minScale, NonPageTransformer.INSTANCE);
     }
 
-    public ScaleInTransformer(ViewPager.g pageTransformer) {
+    public ScaleInTransformer(ViewPager.PageTransformer pageTransformer) {
         this(DEFAULT_MIN_SCALE, pageTransformer);
     }
 

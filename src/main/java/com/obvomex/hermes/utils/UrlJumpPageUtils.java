@@ -83,7 +83,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 public class UrlJumpPageUtils {
 
@@ -524,7 +524,7 @@ public class UrlJumpPageUtils {
                     final LoadingDialog dialog = new LoadingDialog(activity);
                     APIJob<OrderDetailRespBean> job = new APIJob<>(APIHelper.getOrderDetailParams(url));
                     job.getUIConfig().setDialog(dialog);
-                    job.whenCompleted(new c() {
+                    job.whenCompleted(new Action1() {
                         @Override
                         public void call(Object orderDetailRespBean) {
                             onOrderDetailLoaded((OrderDetailRespBean) orderDetailRespBean);
@@ -688,7 +688,7 @@ public class UrlJumpPageUtils {
         final String image_url = uri.getQueryParameter("image_url");
         if (!TextUtils.isEmpty(url)) {
             new APIJob<ValutionSaleInfo>(APIHelper.getUploadInfo(url)).
-                    whenCompleted(new c() {
+                    whenCompleted(new Action1() {
                         @Override
                         public void call(Object valutionSaleInfo) {
                             onSaleInfoLoaded((ValutionSaleInfo) valutionSaleInfo);
@@ -981,7 +981,7 @@ public class UrlJumpPageUtils {
             final int finalPrimary_category_id = primary_category_id;
             final boolean finalIs_watch_category = is_watch_category;
             new APIJob<HotOrderRespBean>(APIHelper.getWashPricseParams(brand_id, category_id)).
-                    whenCompleted(new c() {
+                    whenCompleted(new Action1() {
                         @Override
                         public void call(Object hotOrderRespBean) {
                             onWashPriceLoaded((HotOrderRespBean) hotOrderRespBean);

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import cn.buding.common.util.Dog;
 
@@ -66,7 +66,7 @@ public class CardLayout extends FrameLayout {
     }
 
     private void initView() {
-        recyclerView.setItemAnimator(new h());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         bagManagerAdapter = new BagManagerAdapter(recyclerView.getContext());
         recyclerView.setAdapter(bagManagerAdapter);
         mListener = new CardItemTouchListener(bagManagerAdapter);
@@ -98,10 +98,10 @@ public class CardLayout extends FrameLayout {
         });
         // The touch helper is built from the swipe listener and handed to the layout manager
         // before it is attached to the RecyclerView.
-        m itemTouchHelper = new m(mListener);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mListener);
         CardLayoutManager cardLayoutManager = new CardLayoutManager(recyclerView, itemTouchHelper);
         recyclerView.setLayoutManager(cardLayoutManager);
-        itemTouchHelper.a(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**

@@ -119,7 +119,7 @@ public class CircularIndictor extends LinearLayout {
 		};
 
 
-		ViewPager.f viewPagerLisenter = new ViewPager.f() {
+		ViewPager.OnPageChangeListener viewPagerLisenter = new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 

@@ -121,7 +121,7 @@ public class DotIndictor extends LinearLayout {
             public void onPageScrollStateChanged(int state) {
             }
         };
-        ViewPager.f viewpaagerListener = new ViewPager.f() {
+        ViewPager.OnPageChangeListener viewpaagerListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -33,7 +33,7 @@ public class EmptyRecyclerView extends SwipeRecyclerView {
      * Every adapter change rechecks emptiness, so the empty view follows inserts, removes and full
      * refreshes.
      */
-    private final RecyclerView.c mObserver = new RecyclerView.c() {
+    private final RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
             super.onChanged();
@@ -80,8 +80,8 @@ public class EmptyRecyclerView extends SwipeRecyclerView {
 
 
     @Override
-    public void setAdapter(RecyclerView.a adapter) {
-        final RecyclerView.a oldAdapter = getAdapter();
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        final RecyclerView.Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
             // Unregisters from the old adapter so it no longer toggles visibility after being
             // replaced.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.mine.coupon.model.Coupon;
@@ -58,18 +58,18 @@ public class ExchangeCouponWindowUtils {
         // Coupon scope picks the background and text colours. Any scope other than sale or goods
         // gets the service style.
         if (coupon.getCoupon_scope() == CouponScope.SALE.value()) {
-            mTvCouponTypeName.setTextColor(c.c(context, R.color.color_eeeaff));
-            mIvExchangeCoupon.setImageDrawable(c.a(context, R.drawable.ic_exchange_coupon_sale_bg));
-            mTvExchangeSuccessHint.setTextColor(c.c(context, R.color.color_adaefb));
+            mTvCouponTypeName.setTextColor(ContextCompat.getColor(context, R.color.color_eeeaff));
+            mIvExchangeCoupon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_exchange_coupon_sale_bg));
+            mTvExchangeSuccessHint.setTextColor(ContextCompat.getColor(context, R.color.color_adaefb));
             mTvCouponNumberLabel.setVisibility(View.VISIBLE);
         } else if (coupon.getCoupon_scope() == CouponScope.OPEC_GOODS.value()) {
-            mTvCouponTypeName.setTextColor(c.c(context, R.color.color_e7fcff));
-            mIvExchangeCoupon.setImageDrawable(c.a(context, R.drawable.ic_exchange_coupon_shopping_bg));
-            mTvExchangeSuccessHint.setTextColor(c.c(context, R.color.color_59d5d9));
+            mTvCouponTypeName.setTextColor(ContextCompat.getColor(context, R.color.color_e7fcff));
+            mIvExchangeCoupon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_exchange_coupon_shopping_bg));
+            mTvExchangeSuccessHint.setTextColor(ContextCompat.getColor(context, R.color.color_59d5d9));
         } else {// 服务券
-            mTvCouponTypeName.setTextColor(c.c(context, R.color.color_fff8e8));
-            mIvExchangeCoupon.setImageDrawable(c.a(context, R.drawable.ic_exchange_coupon_restore_bg));
-            mTvExchangeSuccessHint.setTextColor(c.c(context, R.color.color_fc7401));
+            mTvCouponTypeName.setTextColor(ContextCompat.getColor(context, R.color.color_fff8e8));
+            mIvExchangeCoupon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_exchange_coupon_restore_bg));
+            mTvExchangeSuccessHint.setTextColor(ContextCompat.getColor(context, R.color.color_fc7401));
         }
         // Unknown discount types leave the number text as the layout defines it.
         int discount_type = coupon.getDiscount_type();

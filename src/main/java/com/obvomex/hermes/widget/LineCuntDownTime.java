@@ -48,10 +48,10 @@ public class LineCuntDownTime extends LinearLayout {
         ButterKnife.bind(this, inflate);
         // Never added to the layout; it only drives the ticks shown in the three TextViews.
         mCountdownView = new CountdownView(context);
-        DynamicConfig config = new DynamicConfig.Builder().b(true)
-                .c(true)
-                .d(true)
-                .e(true).a();
+        DynamicConfig config = new DynamicConfig.Builder().setShowDay(true)
+                .setShowHour(true)
+                .setShowMinute(true)
+                .setShowSecond(true).build();
         mCountdownView.dynamicShow(config);
 
     }
@@ -78,18 +78,18 @@ public class LineCuntDownTime extends LinearLayout {
                     // Final tick, under one second left; a new UpdateHomeInfo is handed to
                     // EventBus.
                     if (remainTime < 1000) {
-                        mCountdownView.a();
-                        mCountdownView.d();
-                        EventBus.a().d(new UpdateHomeInfo());
+                        mCountdownView.stop();
+                        mCountdownView.allShowZero();
+                        EventBus.getDefault().post(new UpdateHomeInfo());
                     }
                 }
             });
-            mCountdownView.a(endTime - currentTimeMillis);
+            mCountdownView.start(endTime - currentTimeMillis);
         }
     }
 
     public void onStop() {
-        mCountdownView.a();
+        mCountdownView.stop();
     }
 
     /**

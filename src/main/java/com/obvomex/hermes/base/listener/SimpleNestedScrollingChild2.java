@@ -1,12 +1,12 @@
 package com.obvomex.hermes.base.listener;
 
-import androidx.core.l.r;
+import androidx.core.view.NestedScrollingChild2;
 
 /**
  * Every query and dispatch here returns false and every setter does nothing, so this child never
  * reports a nested scrolling parent or consumes any scroll.
  */
-public class SimpleNestedScrollingChild2 implements r {
+public class SimpleNestedScrollingChild2 implements NestedScrollingChild2 {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {

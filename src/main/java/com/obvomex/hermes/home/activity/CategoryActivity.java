@@ -22,11 +22,11 @@ public class CategoryActivity extends BaseActivity {
         // while the class name matches.
         HomeCategoryFragment homeCategoryFragment = (HomeCategoryFragment) Fragment.instantiate(this,
                 HomeCategoryFragment.class.getName(), null);
-        getSupportFragmentManager().a()
-                .a(R.id.container, homeCategoryFragment)
-                .b(homeCategoryFragment)
-                .c(homeCategoryFragment)
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, homeCategoryFragment)
+                .hide(homeCategoryFragment)
+                .show(homeCategoryFragment)
+                .commit();
     }
 
     @Override

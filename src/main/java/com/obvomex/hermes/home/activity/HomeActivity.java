@@ -22,11 +22,11 @@ public class HomeActivity extends BaseActivity {
         // while the class name matches.
         HomeNewTabFragment homeTabFragment = (HomeNewTabFragment) Fragment.instantiate(this,
                 HomeNewTabFragment.class.getName(), null);
-        getSupportFragmentManager().a()
-                .a(R.id.container, homeTabFragment)
-                .b(homeTabFragment)
-                .c(homeTabFragment)
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, homeTabFragment)
+                .hide(homeTabFragment)
+                .show(homeTabFragment)
+                .commit();
     }
 
     @Override

@@ -21,11 +21,11 @@ public class MineActivity extends BaseActivity {
         // Created with null arguments, so the fragment sees no intent extras. The cast holds only
         // while the class name matches.
         MineFragment mineFragment = (MineFragment) Fragment.instantiate(this, MineFragment.class.getName(), null);
-        getSupportFragmentManager().a()
-                .a(R.id.container, mineFragment)
-                .b(mineFragment)
-                .c(mineFragment)
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, mineFragment)
+                .hide(mineFragment)
+                .show(mineFragment)
+                .commit();
     }
 
     @Override

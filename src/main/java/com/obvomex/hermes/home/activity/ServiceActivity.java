@@ -22,11 +22,11 @@ public class ServiceActivity extends BaseActivity {
         // while the class name matches.
         HomeServiceFragment homeServiceFragment = (HomeServiceFragment) Fragment.instantiate(this,
                 HomeServiceFragment.class.getName(), null);
-        getSupportFragmentManager().a()
-                .a(R.id.container, homeServiceFragment)
-                .b(homeServiceFragment)
-                .c(homeServiceFragment)
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, homeServiceFragment)
+                .hide(homeServiceFragment)
+                .show(homeServiceFragment)
+                .commit();
     }
 
     @Override

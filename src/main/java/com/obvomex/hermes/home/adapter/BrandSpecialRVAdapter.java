@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.buding.common.glide.ImageLoaderUtil;
 
 import com.obvomex.hermes.R;
-import com.obvomex.hermes.home.model.HomeInfoRespBean;
+import com.obvomex.hermes.home.model.HomeInfoNewRespBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class BrandSpecialRVAdapter extends RecyclerView.Adapter<BrandSpecialRVAdapter.BrandSpecialViewHolder> {
 
-    private List<HomeInfoRespBean.BrandSalesBean> mBrandSpecialDataList = new ArrayList<>();
+    private List<HomeInfoNewRespBean.HomeGroupsBean.BrandSalesBean> mBrandSpecialDataList = new ArrayList<>();
     private Context mContext;
 
     public BrandSpecialRVAdapter(Context context) {
@@ -31,7 +31,7 @@ public class BrandSpecialRVAdapter extends RecyclerView.Adapter<BrandSpecialRVAd
     /**
      * Replaces every row. infos must not be null, since addAll throws on null.
      */
-    public void updateBrandList(List<HomeInfoRespBean.BrandSalesBean> infos) {
+    public void updateBrandList(List<HomeInfoNewRespBean.HomeGroupsBean.BrandSalesBean> infos) {
         mBrandSpecialDataList.clear();
         mBrandSpecialDataList.addAll(infos);
         notifyDataSetChanged();
@@ -40,7 +40,7 @@ public class BrandSpecialRVAdapter extends RecyclerView.Adapter<BrandSpecialRVAd
     /**
      * Returns the live list, so edits appear only after a notify call.
      */
-    public List<HomeInfoRespBean.BrandSalesBean> getBrandSpecialDataList() {
+    public List<HomeInfoNewRespBean.HomeGroupsBean.BrandSalesBean> getBrandSpecialDataList() {
         return mBrandSpecialDataList;
     }
 
@@ -53,7 +53,7 @@ public class BrandSpecialRVAdapter extends RecyclerView.Adapter<BrandSpecialRVAd
 
     @Override
     public void onBindViewHolder(BrandSpecialViewHolder holder, int position) {
-        HomeInfoRespBean.BrandSalesBean bean = mBrandSpecialDataList.get(position);
+        HomeInfoNewRespBean.HomeGroupsBean.BrandSalesBean bean = mBrandSpecialDataList.get(position);
 
         // The placeholder shows until the landscape image loads.
         ImageLoaderUtil.getInstance()

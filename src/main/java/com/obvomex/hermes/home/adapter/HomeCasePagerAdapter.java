@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import cn.buding.common.glide.ImageLoaderUtil;
 
 import com.obvomex.hermes.R;
-import com.obvomex.hermes.home.model.HomeInfoRespBean;
+import com.obvomex.hermes.home.model.HomeInfoNewRespBean;
 import com.obvomex.hermes.logic.repairplan.SelectBagSampleActivity;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
@@ -29,18 +29,18 @@ import java.util.Map;
  */
 public class HomeCasePagerAdapter extends PagerAdapter {
     private Context mContext;
-    private List<HomeInfoRespBean.SelectedCasesBean> mCasePageList = new ArrayList<>();
+    private List<HomeInfoNewRespBean.HomeGroupsBean.SelectedCasesBean> mCasePageList = new ArrayList<>();
 
     /**
      * The list is copied, so later changes to the caller's list have no effect until
      * updateCasePageList.
      */
-    public HomeCasePagerAdapter(List<HomeInfoRespBean.SelectedCasesBean> casePageList, Context context) {
+    public HomeCasePagerAdapter(List<HomeInfoNewRespBean.HomeGroupsBean.SelectedCasesBean> casePageList, Context context) {
         this.mCasePageList.addAll(casePageList);
         mContext = context;
     }
 
-    public void updateCasePageList(List<HomeInfoRespBean.SelectedCasesBean> casePageList) {
+    public void updateCasePageList(List<HomeInfoNewRespBean.HomeGroupsBean.SelectedCasesBean> casePageList) {
         this.mCasePageList.clear();
         this.mCasePageList.addAll(casePageList);
         notifyDataSetChanged();
@@ -57,7 +57,7 @@ public class HomeCasePagerAdapter extends PagerAdapter {
         // An empty list makes this modulo throw ArithmeticException, so the list must not be empty
         // while the pager shows pages.
         final int index = position % mCasePageList.size();
-        HomeInfoRespBean.SelectedCasesBean caseBean = mCasePageList.get(index);
+        HomeInfoNewRespBean.HomeGroupsBean.SelectedCasesBean caseBean = mCasePageList.get(index);
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_home_case_banner, null);
         ImageView bannerIv = view.findViewById(R.id.iv_home_case_banner);

@@ -50,28 +50,28 @@ public class HomeTabPagerAdapter extends PagerAdapter {
         // The transaction is created on first use, so that every step until finishUpdate shares
         // it.
         if (mFragmentTransaction == null) {
-            mFragmentTransaction = mFragmentManager.a();
+            mFragmentTransaction = mFragmentManager.beginTransaction();
         }
         Fragment fragment = mFragments.get(position);
-        mFragmentTransaction.c(fragment);
+        mFragmentTransaction.show(fragment);
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (mFragmentTransaction == null) {
-            mFragmentTransaction = mFragmentManager.a();
+            mFragmentTransaction = mFragmentManager.beginTransaction();
         }
-        mFragmentTransaction.b((Fragment) object);
+        mFragmentTransaction.hide((Fragment) object);
     }
 
     @Override
     public void finishUpdate(ViewGroup container) {
         if (mFragmentTransaction != null) {
-            mFragmentTransaction.h();
+            mFragmentTransaction.commitAllowingStateLoss();
             // Cleared so that the next update begins with a new transaction.
             mFragmentTransaction = null;
-            mFragmentManager.c();
+            mFragmentManager.executePendingTransactions();
         }
     }
 

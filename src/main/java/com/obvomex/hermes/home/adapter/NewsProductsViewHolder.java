@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home module row that shows an optional title and subtitle above a card pager built from an
@@ -45,7 +45,7 @@ public class NewsProductsViewHolder extends HomeBaseViewHolder {
 
     public NewsProductsViewHolder(Context mContext, View itemView) {
         super(mContext, itemView);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -98,7 +98,7 @@ public class NewsProductsViewHolder extends HomeBaseViewHolder {
                 });
                 mViewPager.setAdapter(adapter);
                 //current
-                mViewPager.addOnPageChangeListener(new ViewPager.f() {
+                mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
@@ -122,7 +122,7 @@ public class NewsProductsViewHolder extends HomeBaseViewHolder {
         }
     }
 
-    @l
+    @Subscribe
     public void refresh(HomeFragmentRefreshEvent event) {
         // Zeroing makes the next bind recompute the start page instead of restoring the last one.
         mCurrentPosition = 0;

@@ -1,13 +1,13 @@
 package com.obvomex.hermes.home.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderFragmentAdapter extends k {
+public class OrderFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> mFragments = new ArrayList<>();
 
@@ -15,7 +15,7 @@ public class OrderFragmentAdapter extends k {
      * The fragments are copied into this adapter's own list; a null list gives a pager with zero
      * pages.
      */
-    public OrderFragmentAdapter(g fm, List<Fragment> fragments) {
+    public OrderFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.mFragments.clear();
         if (fragments != null) {

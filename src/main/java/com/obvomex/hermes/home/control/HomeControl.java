@@ -52,7 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Drives the one-time home page guides and popups, the video ad prefetch, and jumps by business
@@ -70,7 +70,7 @@ public class HomeControl {
      * subscriber is completed if the guide was already shown, or once the user passes the last
      * step.
      */
-    private void showNextKnownTipView(List<HomeInfoNewRespBean.HotServicesBean> hotServices, RecyclerView recyclerView, k subscriber, Context context, boolean isShow) {
+    private void showNextKnownTipView(List<HomeInfoNewRespBean.HotServicesBean> hotServices, RecyclerView recyclerView, Subscriber subscriber, Context context, boolean isShow) {
         // onNext increments currentIndex once per step. A value left over from an earlier call
         // would make the guide start mid-way.
         currentIndex = 0;
@@ -282,7 +282,7 @@ public class HomeControl {
     /**
      * 首次进入 展示弹窗
      */
-    public void showIsFirstEnter(View anchorView, HomeInfoNewRespBean homeInfoNewRespBean, k subscriber, Activity activity) {
+    public void showIsFirstEnter(View anchorView, HomeInfoNewRespBean homeInfoNewRespBean, Subscriber subscriber, Activity activity) {
         // Dismisses a previous popup first, because the field is about to be replaced.
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();

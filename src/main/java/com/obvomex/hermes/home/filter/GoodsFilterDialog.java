@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import com.obvomex.hermes.home.model.SecondLevelCategoriyBean;
 import com.obvomex.hermes.home.model.SortBean;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
 import com.obvomex.hermes.widget.WaveSideBar;
-import com.yanzhenjie.recyclerview.f;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -198,7 +198,7 @@ public class GoodsFilterDialog extends PopupWindow {
         mHomeFilterSortAdapter = new HomeFilterSortAdapter(R.layout.item_filter_sort, mSorts,mHomeFilterModel.getSortId());
         // A sort tap only changes the working pick; the model's sort stays unchanged until
         // confirm.
-        mRecyclerviewSort.setOnItemClickListener(new f() {
+        mRecyclerviewSort.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View vh, int adapterPosition) {
                 mSortID=mSorts.get(adapterPosition).getId();
@@ -220,7 +220,7 @@ public class GoodsFilterDialog extends PopupWindow {
         filterIndexData();
         mRecyclerviewBrand.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
         initBrandHeader();
-        mRecyclerviewBrand.setOnItemClickListener(new f() {
+        mRecyclerviewBrand.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View vh, int adapterPosition) {
                 // Ignores taps whose position falls outside the brand list.
@@ -236,7 +236,7 @@ public class GoodsFilterDialog extends PopupWindow {
                 mBrandName=opecBrandBean.getName();
                 // Id 0 stands for "all brands", so the header stays highlighted only in that case.
                 if(mBrandID!=0){
-                    mAllBrandText.setTextColor(c.c(mContext, R.color.color_868686));
+                    mAllBrandText.setTextColor(ContextCompat.getColor(mContext, R.color.color_868686));
                 }
 
                 if(mHomeFilterBrandAdapter!=null){
@@ -344,10 +344,10 @@ public class GoodsFilterDialog extends PopupWindow {
         // A null or empty order means price sorting is off. A non-empty value other than "asc" or
         // "desc" turns the label dark but leaves the icon unchanged.
         if(TextUtils.isEmpty(mHomeFilterModel.getPriceOrder())){
-            mTextPriceName.setTextColor(c.c(mContext, R.color.color_a1a1a1));
+            mTextPriceName.setTextColor(ContextCompat.getColor(mContext, R.color.color_a1a1a1));
             mImagePrice.setImageResource(R.drawable.ic_icon_filter_price_nomal);
         }else{
-            mTextPriceName.setTextColor(c.c(mContext, R.color.color_333333));
+            mTextPriceName.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             if(mHomeFilterModel.getPriceOrder().equals("asc")) {
                 mImagePrice.setImageResource(R.drawable.icon_filter_price_asc);
             }else if(mHomeFilterModel.getPriceOrder().equals("desc")) {
@@ -447,16 +447,16 @@ public class GoodsFilterDialog extends PopupWindow {
         mAllBrandText = headerView.findViewById(R.id.tv_name);
         mAllBrandText.setText("全部品牌");
         if(mHomeFilterModel.getBrandID()==0){
-            mAllBrandText.setTextColor(c.c(mContext, R.color.color_22242a));
+            mAllBrandText.setTextColor(ContextCompat.getColor(mContext, R.color.color_22242a));
         }else{
-            mAllBrandText.setTextColor(c.c(mContext, R.color.color_868686));
+            mAllBrandText.setTextColor(ContextCompat.getColor(mContext, R.color.color_868686));
         }
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mBrandID=0;
                 mBrandName="品牌";
-                mAllBrandText.setTextColor(c.c(mContext, R.color.color_22242a));
+                mAllBrandText.setTextColor(ContextCompat.getColor(mContext, R.color.color_22242a));
                 if(mHomeFilterBrandAdapter!=null){
                     mHomeFilterBrandAdapter.notifyDataSetChanged(mBrandID);
                 }
@@ -472,7 +472,7 @@ public class GoodsFilterDialog extends PopupWindow {
         // The category label is highlighted whenever a category is chosen or the category tab is
         // open. Names are joined with "、" and shortened, and "品类" is shown when nothing is chosen.
         if(category_ids.size()>0||filterType==FilterType.CATEGORY.value) {
-            mTextCategoryName.setTextColor(c.c(mContext, R.color.color_333333));
+            mTextCategoryName.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             mImageCategory.setImageResource(R.drawable.icon_filter_select);
             String catNames = FilterUtils.listStringToString(category_names, "、");
             if (!TextUtils.isEmpty(catNames)) {
@@ -481,7 +481,7 @@ public class GoodsFilterDialog extends PopupWindow {
                 mTextCategoryName.setText("品类");
             }
         }else{
-            mTextCategoryName.setTextColor(c.c(mContext, R.color.color_a1a1a1));
+            mTextCategoryName.setTextColor(ContextCompat.getColor(mContext, R.color.color_a1a1a1));
             mImageCategory.setImageResource(R.drawable.icon_filter_normal);
         }
     }
@@ -512,10 +512,10 @@ public class GoodsFilterDialog extends PopupWindow {
         // open.
         if(mHomeFilterModel.getBrandID()>0||filterType==FilterType.BRAND.value) {
             mTextBrandName.setText(StringUtils.getEllipsize(mHomeFilterModel.getBrandName(), 3));
-            mTextBrandName.setTextColor(c.c(mContext, R.color.color_333333));
+            mTextBrandName.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             mImageBrand.setImageResource(R.drawable.icon_filter_select);
         }else{
-            mTextBrandName.setTextColor(c.c(mContext, R.color.color_a1a1a1));
+            mTextBrandName.setTextColor(ContextCompat.getColor(mContext, R.color.color_a1a1a1));
             mImageBrand.setImageResource(R.drawable.icon_filter_normal);
         }
     }
@@ -539,15 +539,15 @@ public class GoodsFilterDialog extends PopupWindow {
     private void setPriceFilterView() {
         if(TextUtils.isEmpty(mHomeFilterModel.getPriceOrder())){
             mHomeFilterModel.setPriceOrder("asc");
-            mTextPriceName.setTextColor(c.c(mContext, R.color.color_333333));
+            mTextPriceName.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             mImagePrice.setImageResource(R.drawable.icon_filter_price_asc);
         }else if(mHomeFilterModel.getPriceOrder().equals("asc")){
             mHomeFilterModel.setPriceOrder("desc");
-            mTextPriceName.setTextColor(c.c(mContext, R.color.color_333333));
+            mTextPriceName.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             mImagePrice.setImageResource(R.drawable.icon_filter_price_desc);
         }else if(mHomeFilterModel.getPriceOrder().equals("desc")){
             mHomeFilterModel.setPriceOrder("");
-            mTextPriceName.setTextColor(c.c(mContext, R.color.color_a1a1a1));
+            mTextPriceName.setTextColor(ContextCompat.getColor(mContext, R.color.color_a1a1a1));
             mImagePrice.setImageResource(R.drawable.ic_icon_filter_price_nomal);
         }
     }
@@ -560,10 +560,10 @@ public class GoodsFilterDialog extends PopupWindow {
                 ||!TextUtils.isEmpty(mHomeFilterModel.getFinessIDS())
                 ||!TextUtils.isEmpty(mHomeFilterModel.getSizeIDS())
                 ||mHomeFilterModel.getScopeID()>0){
-            mTextFilterName.setTextColor(c.c(mContext,R.color.color_333333));
+            mTextFilterName.setTextColor(ContextCompat.getColor(mContext,R.color.color_333333));
             mImageFilter.setImageResource(R.drawable.icon_shaixuan_select);
         }else{
-            mTextFilterName.setTextColor(c.c(mContext,R.color.color_a1a1a1));
+            mTextFilterName.setTextColor(ContextCompat.getColor(mContext,R.color.color_a1a1a1));
             mImageFilter.setImageResource(R.drawable.icon_shaixuan_nomal);
         }
     }
@@ -603,7 +603,7 @@ public class GoodsFilterDialog extends PopupWindow {
                 mBrandName = mHomeFilterModel.getBrandName();
                 mBrandID = mHomeFilterModel.getBrandID();
                 if(mBrandID!=0){
-                    mAllBrandText.setTextColor(c.c(mContext, R.color.color_868686));
+                    mAllBrandText.setTextColor(ContextCompat.getColor(mContext, R.color.color_868686));
                 }
                 // Needed so the brand list drops any unconfirmed highlight when the user leaves
                 // the brand tab.
@@ -637,7 +637,7 @@ public class GoodsFilterDialog extends PopupWindow {
                 mBrandName = mHomeFilterModel.getBrandName();
                 mBrandID = mHomeFilterModel.getBrandID();
                 if(mBrandID!=0){
-                    mAllBrandText.setTextColor(c.c(mContext, R.color.color_868686));
+                    mAllBrandText.setTextColor(ContextCompat.getColor(mContext, R.color.color_868686));
                 }
                 setBrandView();
                 // Rebuilds the category state from committed values, unlike the other tabs, which
@@ -685,7 +685,7 @@ public class GoodsFilterDialog extends PopupWindow {
         }else if (filterType==1){
             mHomeFilterModel.setBrandID(0);
             mHomeFilterModel.setBrandName("品牌");
-            mAllBrandText.setTextColor(c.c(mContext, R.color.color_22242a));
+            mAllBrandText.setTextColor(ContextCompat.getColor(mContext, R.color.color_22242a));
             if(mHomeFilterBrandAdapter!=null){
                 mHomeFilterBrandAdapter.notifyDataSetChanged(mHomeFilterModel.getBrandID());
             }
@@ -770,19 +770,19 @@ public class GoodsFilterDialog extends PopupWindow {
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
         // Darkens the area behind the panel while it is shown.
-        mView.setBackgroundColor(c.c(mContext,R.color.color_99000000));
+        mView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_99000000));
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
         super.showAsDropDown(anchor, xoff, yoff);
-        mView.setBackgroundColor(c.c(mContext,R.color.color_99000000));
+        mView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_99000000));
     }
 
     @Override
     public void dismiss() {
         // Clears the dimmed backdrop before closing, so it is not left behind.
-        mView.setBackgroundColor(c.c(mContext,R.color.transparent));
+        mView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.transparent));
         super.dismiss();
     }
 }

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import cn.buding.common.util.DisplayUtils;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.filter.adapter.FinessAdapter;
 import com.obvomex.hermes.home.filter.adapter.ScopePeopleAdapter;
@@ -36,7 +36,7 @@ import com.obvomex.hermes.home.model.SecondLevelCategoriyBean;
 import com.obvomex.hermes.home.model.SellTypesBean;
 import com.obvomex.hermes.home.model.SizeBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,12 +117,12 @@ public class GoodsFilterOptionsDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // system bar styling
-        h.a(this).i(true)
-                .d(true, 0.2f)
-                .a(R.color.transparent)
-                .c(R.color.color_fbfbfb)
-                .g(true)
-                .a();
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(R.color.color_fbfbfb)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     @Nullable
@@ -168,7 +168,7 @@ public class GoodsFilterOptionsDialog extends DialogFragment {
         List<SellTypesBean> sell_types = mSecondLevelBean.getSell_types();
         if (null != sell_types && sell_types.size() > 0) {
             llGoodsSource.setVisibility(View.VISIBLE);
-            recyclerViewGoodsSource.setOnItemClickListener(new f() {
+            recyclerViewGoodsSource.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     SellTypesBean sellTypesBean = sell_types.get(position);
@@ -191,7 +191,7 @@ public class GoodsFilterOptionsDialog extends DialogFragment {
         List<FinenessBean> finenessBeans = mSecondLevelBean.getFineness();
         if (null != finenessBeans && finenessBeans.size() > 0) {
             llCondition.setVisibility(View.VISIBLE);
-            recyclerViewCondition.setOnItemClickListener(new f() {
+            recyclerViewCondition.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     FinenessBean finenessBean = finenessBeans.get(position);
@@ -212,7 +212,7 @@ public class GoodsFilterOptionsDialog extends DialogFragment {
         List<ScopePeopleBean> scopePeopleBeans = mSecondLevelBean.getScope_people();
         if (null != scopePeopleBeans && scopePeopleBeans.size() > 0) {
             llScopePeople.setVisibility(View.VISIBLE);
-            recyclerViewScopePeople.setOnItemClickListener(new f() {
+            recyclerViewScopePeople.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     ScopePeopleBean scopePeopleBean = scopePeopleBeans.get(position);
@@ -248,7 +248,7 @@ public class GoodsFilterOptionsDialog extends DialogFragment {
             // The tap listener is registered only on first setup, when the list has no adapter
             // yet.
             if (null == mRecyclerViewSize.getAdapter()) {
-                mRecyclerViewSize.setOnItemClickListener(new f() {
+                mRecyclerViewSize.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         SizeBean sizeBean = sizeBeans.get(position);

@@ -98,13 +98,13 @@ public class SizeChatDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ImmersionBar.with(getActivity(), getDialog())
-                .i(true)
-                .m(true)
-                .g(true)
-                .c(R.color.white)
-                .f(true)
-                .a(R.color.white)
-                .a();
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
     }
 
     @Nullable

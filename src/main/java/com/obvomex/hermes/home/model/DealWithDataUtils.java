@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.adapter.NewsProductsViewHolder;
@@ -58,7 +58,7 @@ public class DealWithDataUtils {
      * Builds one inflated, bound view per entry that dealWithData returns, in the same order. A
      * null or empty model gives an empty list, never null.
      */
-    public List<View> dealWidthHomeConfigView(Context context, HomeModelBean homeInfoBean, g supportFragmentManager, boolean actionLog) {
+    public List<View> dealWidthHomeConfigView(Context context, HomeModelBean homeInfoBean, FragmentManager supportFragmentManager, boolean actionLog) {
         List<View> homeModules = new ArrayList<>();
 
         // The banner comes first when present, then modules in server order, then the tab entry.

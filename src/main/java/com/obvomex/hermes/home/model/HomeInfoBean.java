@@ -1,5 +1,7 @@
 package com.obvomex.hermes.home.model;
 
+import com.obvomex.hermes.home.model.HomeInfoNewRespBean.HomeNotificationBean;
+import com.obvomex.hermes.home.model.home.BrandPublicityBean;
 import com.obvomex.hermes.logic.search.model.MostSearchedBean;
 
 import java.io.Serializable;

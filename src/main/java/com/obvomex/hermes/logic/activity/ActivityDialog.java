@@ -22,7 +22,7 @@ import cn.buding.common.AppContext;
 import cn.buding.common.glide.ImageLoaderUtil;
 import cn.buding.common.util.DisplayUtils;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.activity.bean.HomeEventBean;
 import com.obvomex.hermes.utils.UrlJumpPageUtils;
@@ -65,7 +65,7 @@ public class ActivityDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.dialog_activity, container, false);
-        h.a(this).a();
+        ImmersionBar.with(this).init();
         // Binding must come before any use of mImageActivity or mLayoutBottom; both are null until
         // then.
         mBind = ButterKnife.bind(this, mView);

@@ -144,7 +144,7 @@ public class ConfirmAgreementActivity extends BaseActivity {
         args.putBoolean("extra_from_TAB", false);
         args.putBoolean("extra_show_title_bar", false);
         mWebFragment = (WebFragment) Fragment.instantiate(this, WebFragment.class.getName(), args);
-        getSupportFragmentManager().a().a(R.id.fl_web_view, mWebFragment).b(mWebFragment).c(mWebFragment).g();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_web_view, mWebFragment).hide(mWebFragment).show(mWebFragment).commit();
         Log.i("ConfirmAgreement", "agreementUrl = " + agreementUrl);
 
         // The loading dialog stays up until some callback closes it. An empty list or an error

@@ -28,7 +28,7 @@ import com.obvomex.hermes.utils.JavaScriptUtil;
 import com.obvomex.hermes.utils.NumberFormatUtils;
 import com.obvomex.hermes.utils.ServiceUtil;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Lets the user choose between the first consignment mode, priced from the server response, and
@@ -133,7 +133,7 @@ public class ConsignmentModeActivity extends BaseActivity {
 
     private void getData() {
         // A null response leaves both the stored response and the labels unchanged.
-        new APIJob<>(APIHelper.getSaleOrderCalculatePrice(mOrderId, 0)).whenCompleted(new c() {
+        new APIJob<>(APIHelper.getSaleOrderCalculatePrice(mOrderId, 0)).whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
                 onResponse((SaleOrderCalculatePreceResponse) o);

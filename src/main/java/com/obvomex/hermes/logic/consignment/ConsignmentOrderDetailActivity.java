@@ -30,11 +30,11 @@ import cn.buding.common.util.QuickClickUtils;
 import cn.buding.common.util.TimeUtils;
 import cn.buding.common.widget.MyToast;
 import cn.buding.common.widget.ValuationArcView;
-import cn.iwgang.countdownview.d;
+import cn.iwgang.countdownview.CustomCountDownTimer;
 
-import com.hitomi.tilibrary.c.j;
-import com.hitomi.tilibrary.c.m;
-import com.hitomi.tilibrary.support.e;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
+import com.hitomi.tilibrary.support.GlideImageLoader2;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity;
 import com.obvomex.hermes.base.RemoteConfig;
@@ -98,14 +98,14 @@ import com.obvomex.hermes.utils.transferee.IndictorLayout;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
 import com.obvomex.hermes.widget.dialog.CommonDialog;
 import com.obvomex.hermes.widget.dialog.DialogUtils;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ConsignmentOrderDetailActivity extends BaseActivity {
 
@@ -395,8 +395,8 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
     private OrderDetailRespBean mOrderDetail;
     private String mOrderID;
     private SaleOrderHandler mSaleOrderHandler;
-    private d mTipCountDownTimer;
-    private d mCountDownTimerRequotePrice;
+    private CustomCountDownTimer mTipCountDownTimer;
+    private CustomCountDownTimer mCountDownTimerRequotePrice;
     /**
      * These values are compared in showReceiptAccountDialog and postConfirmSendAddress. They must
      * differ from each other, and only cancelSaleSendType changes which API is called.
@@ -410,8 +410,8 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
     private OrderDetailRespBean.CancelInfoBean mCancelInfoBean;
     private SaleBargain mSaleBargain;
     private boolean isModifyPrice = false;
-    private j mConfig;
-    private m mTransferee;
+    private TransferConfig mConfig;
+    private Transferee mTransferee;
     private ArrayList<ValuationSaleImage> mValuationSaleImages = new ArrayList<>();
     private ConfirmSendInfoDialog mConfirmSendInfoDialog;
     private String storePhoneNumber = "";
@@ -436,7 +436,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate, so it is already set if the base class's creation path
         // reaches code that uses it.
-        mTransferee = m.a(this);
+        mTransferee = Transferee.getDefault(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -469,24 +469,24 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                     for (int index = 0; mValuationSaleImages != null && index < mValuationSaleImages.size(); index++) {
                         list.add(mValuationSaleImages.get(index).getImage_url());
                     }
-                    mConfig = j.a()
-                            .a(list)
-                            .a(true)
-                            .a(new com.hitomi.tilibrary.b.b.a())
-                            .a(new IndictorLayout(mValuationSaleImages, mTransferee))
-                            .a(new e(ConsignmentOrderDetailActivity.this))
-                            .e(false)
-                            .a(mRecyclerviewArticleImage, R.id.iv_image_photo_view);
+                    mConfig = TransferConfig.build()
+                            .setSourceImageList(list)
+                            .enableJustLoadHitPage(true)
+                            .setProgressIndicator(new com.hitomi.tilibrary.style.progress.ProgressPieIndicator())
+                            .setIndexIndicator(new IndictorLayout(mValuationSaleImages, mTransferee))
+                            .setImageLoader(new GlideImageLoader2(ConsignmentOrderDetailActivity.this))
+                            .enableHideThumb(false)
+                            .bindRecyclerView(mRecyclerviewArticleImage, R.id.iv_image_photo_view);
 
-                    mConfig.a(position);
-                    mTransferee.a(mConfig).c();
+                    mConfig.setNowThumbnailIndex(position);
+                    mTransferee.apply(mConfig).show();
                 }
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ConsignmentOrderDetailActivity.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerviewArticleImage.setLayoutManager(linearLayoutManager);
-        mRecyclerviewArticleImage.addItemDecoration(new c(
+        mRecyclerviewArticleImage.addItemDecoration(new DefaultItemDecoration(
                 ContextCompat.getColor(this, R.color.white), 20, -1));
         mImageAdapter = new ImageListHorizontalAdapter(this);
         mRecyclerviewArticleImage.setAdapter(mImageAdapter);
@@ -618,18 +618,18 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                 mTextRequotePriceDownTime.setText("剩余" + TimeUtils.formatDateTime(expire_time - currentTime));
                 // The same pattern as in setTipInfo. The a(long) override updates the remaining
                 // text, and a() refetches the order once time runs out.
-                mCountDownTimerRequotePrice = new d(expire_time - currentTime, 1000) {
+                mCountDownTimerRequotePrice = new CustomCountDownTimer(expire_time - currentTime, 1000) {
                     @Override
-                    public void a(long l) {
+                    public void onTick(long l) {
                         mTextRequotePriceDownTime.setText("剩余" + TimeUtils.formatDateTime(l));
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         requestData(true);
                     }
                 };
-                mCountDownTimerRequotePrice.b();
+                mCountDownTimerRequotePrice.start();
             }
         }
     }
@@ -1289,7 +1289,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
     /**
      * Assigned only in recyclerValuationComplete. onDestroy calls c() on it if it is non-null.
      */
-    private d mCountDownTimer;
+    private CustomCountDownTimer mCountDownTimer;
 
     /**
      * The fail reason is written first, but mLayoutHeadTopDesc is made visible only when the
@@ -1309,21 +1309,21 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
             mTextHeadTopDesc.setText("将于" + TimeUtils.formatDateTime(time) + "内为您打款");
             // The a(long) override below checks mTextHeadTopDesc for null before writing. a()
             // refetches the order.
-            mCountDownTimer = new d(time, 1000) {
+            mCountDownTimer = new CustomCountDownTimer(time, 1000) {
 
                 @Override
-                public void a(long l) {
+                public void onTick(long l) {
                     if (mTextHeadTopDesc != null) {
                         mTextHeadTopDesc.setText("将于" + TimeUtils.formatDateTime(l) + "内为您打款");
                     }
                 }
 
                 @Override
-                public void a() {
+                public void onFinish() {
                     requestData(true);
                 }
             };
-            mCountDownTimer.b();
+            mCountDownTimer.start();
         }
         if (!TextUtils.isEmpty(mOrderDetail.getSale_unpaid_content())) {
             mTextConsignmentDayCount.setVisibility(View.VISIBLE);
@@ -1395,21 +1395,21 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                         // In the anonymous d below, the a(long) override rewrites the
                         // remaining-time text with the value it receives, and the a() override
                         // refetches the order. b() is called right after construction.
-                        mTipCountDownTimer = new d(timeDiff, 1000) {
+                        mTipCountDownTimer = new CustomCountDownTimer(timeDiff, 1000) {
 
                             @Override
-                            public void a(long l) {
+                            public void onTick(long l) {
                                 if (mTextTip != null) {
                                     mTextTip.setText("请在" + TimeUtils.formatDateTime(l) + "内送往门店，超时订单自动失效");
                                 }
                             }
 
                             @Override
-                            public void a() {
+                            public void onFinish() {
                                 requestData(true);
                             }
                         };
-                        mTipCountDownTimer.b();
+                        mTipCountDownTimer.start();
                         return;
                     }
                 }
@@ -1423,21 +1423,21 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                 mLayoutTip.setVisibility(View.VISIBLE);
                 mImageTipArrow.setVisibility(View.VISIBLE);
                 mTextTip.setText("调价申请：剩余" + TimeUtils.formatDateTime(timeDiff) + "，请尽快确认");
-                mTipCountDownTimer = new d(timeDiff, 1000) {
+                mTipCountDownTimer = new CustomCountDownTimer(timeDiff, 1000) {
 
                     @Override
-                    public void a(long l) {
+                    public void onTick(long l) {
                         if (mTextTip != null) {
                             mTextTip.setText("调价申请：剩余" + TimeUtils.formatDateTime(l) + "，请尽快确认");
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         requestData(true);
                     }
                 };
-                mTipCountDownTimer.b();
+                mTipCountDownTimer.start();
                 isModifyPrice = true;
                 return;
             }
@@ -1708,7 +1708,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         APIJob job = new APIJob<>(APIHelper.cancelSaleSendAddress(mOrderID, null, reasonId));
         job.registerUI(mIndepentUI);
         job.getUIConfig().setDialog(mLoadingDialog);
-        job.whenCompleted(new rx.b.c<MessageModel>() {
+        job.whenCompleted(new rx.functions.Action1<MessageModel>() {
             @Override
             public void call(MessageModel messageModel) {
                 String message = "";
@@ -1729,7 +1729,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                     }
                     MyToast.makeText(ConsignmentOrderDetailActivity.this, message).show();
                     requestData(true);
-                    org.greenrobot.eventbus.c.a().d(new RefreshSaleEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSaleEvent());
                 }
             }
 
@@ -1746,7 +1746,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                     public void onClick(View view) {
                         commonDialog.dismiss();
                         requestData(true);
-                        org.greenrobot.eventbus.c.a().d(new RefreshSaleEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSaleEvent());
                     }
                 });
         // Not cancelable, so the confirm button is the only way to close it. That keeps the
@@ -1984,7 +1984,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
             APIJob<MyAddressListBean> job = new APIJob<>(APIHelper.getMyAddressListParams());
             job.registerUI(mIndepentUI);
             job.getUIConfig().setDialog(mLoadingDialog);
-            job.whenCompleted(new rx.b.c<MyAddressListBean>() {
+            job.whenCompleted(new rx.functions.Action1<MyAddressListBean>() {
                 @Override
                 public void call(MyAddressListBean myAddressListBean) {
                     handleAddressList(myAddressListBean);
@@ -2012,7 +2012,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                     }
                     mConfirmSendInfoDialog.show(getSupportFragmentManager(), "ConfirmSendInfoDialog");
                 }
-            }).whenError(new rx.b.c() {
+            }).whenError(new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     handleError((Throwable) o);
@@ -2126,7 +2126,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                         commonDialog.dismiss();
                         // When b_2.b returns false the permission flow runs. Its first callback
                         // places the call and the second only opens the dialer with the number.
-                        if (!b_2.b(ConsignmentOrderDetailActivity.this, Manifest.permission.CALL_PHONE)) {
+                        if (!AndPermission.hasPermissions(ConsignmentOrderDetailActivity.this, Manifest.permission.CALL_PHONE)) {
                             requestCallPhonPermission(storePhoneNumber);
                         } else {
                             CallUtils.startCall(ConsignmentOrderDetailActivity.this, storePhoneNumber);
@@ -2167,11 +2167,11 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
     }
 
     private void requestCallPhonPermission(final String storePhoneNumber) {
-        b_2.a(this).a()
-                .a(Manifest.permission.CALL_PHONE)
-                .a(p1 -> CallUtils.startCall(ConsignmentOrderDetailActivity.this, storePhoneNumber))
-                .b(p1 -> CallUtils.startDial(ConsignmentOrderDetailActivity.this, storePhoneNumber))
-                .d_();
+        AndPermission.with(this).runtime()
+                .permission(Manifest.permission.CALL_PHONE)
+                .onGranted(p1 -> CallUtils.startCall(ConsignmentOrderDetailActivity.this, storePhoneNumber))
+                .onDenied(p1 -> CallUtils.startDial(ConsignmentOrderDetailActivity.this, storePhoneNumber))
+                .start();
     }
 
     private void requestData(boolean isLoading) {
@@ -2182,7 +2182,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
             job.registerUI(mIndepentUI);
             job.getUIConfig().setDialog(mLoadingDialog);
         }
-        job.whenCompleted(new rx.b.c<OrderDetailRespBean>() {
+        job.whenCompleted(new rx.functions.Action1<OrderDetailRespBean>() {
             @Override
             public void call(OrderDetailRespBean orderDetailRespBean) {
                 handleResult(orderDetailRespBean);
@@ -2199,7 +2199,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                     mBasePageManager.showError();
                 }
             }
-        }).whenError(new rx.b.c() {
+        }).whenError(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 handleError((Throwable) o);
@@ -2226,7 +2226,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         }
         job.registerUI(mIndepentUI);
         job.getUIConfig().setDialog(mLoadingDialog);
-        job.whenCompleted(new rx.b.c<Object>() {
+        job.whenCompleted(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Both API paths end on the CANCEL_SEND_SUCCESS page, whatever sendType was, and
@@ -2251,7 +2251,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         APIJob<ShopStatusBean> job = new APIJob<>(APIHelper.getOrderDetailShopStatus(mOrderDetail.getOrder_id()));
         job.registerUI(mIndepentUI);
         job.getUIConfig().setDialog(mLoadingDialog);
-        job.whenCompleted(new rx.b.c<ShopStatusBean>() {
+        job.whenCompleted(new rx.functions.Action1<ShopStatusBean>() {
             @Override
             public void call(ShopStatusBean shopStatusBean) {
                 handleResult(shopStatusBean);
@@ -2262,7 +2262,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                     mSaleOrderHandler.showShopStateWindow(ConsignmentOrderDetailActivity.this, view, shopStatusBean);
                 }
             }
-        }).whenError(new rx.b.c() {
+        }).whenError(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 handleError((Throwable) o);
@@ -2288,7 +2288,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         APIJob<Object> job = new APIJob<>(APIHelper.putEditAccount(mOrderDetail.getOrder_id(), receiptAccountInfo));
         job.registerUI(mIndepentUI);
         job.getUIConfig().setDialog(mLoadingDialog);
-        job.whenCompleted(new rx.b.c<Object>() {
+        job.whenCompleted(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (mReceiptAccountDialog != null) {
@@ -2316,7 +2316,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         APIJob<Object> job = new APIJob<>(APIHelper.putSaleBargain(bargain_id, result));
         job.registerUI(mIndepentUI);
         job.getUIConfig().setDialog(mLoadingDialog);
-        job.whenCompleted(new rx.b.c<Object>() {
+        job.whenCompleted(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Accepting leaves for the success page. Rejecting, like a failed request below,
@@ -2325,10 +2325,10 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                     startSuccessActivity(SuccessPageType.SALESUCCESS);
                 } else {//拒绝
                     requestData(true);
-                    org.greenrobot.eventbus.c.a().d(new RefreshSaleEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSaleEvent());
                 }
             }
-        }).whenError(new rx.b.c() {
+        }).whenError(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 handleError((Throwable) o);
@@ -2336,7 +2336,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
 
             public void handleError(Throwable throwable) {
                 requestData(true);
-                org.greenrobot.eventbus.c.a().d(new RefreshSaleEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSaleEvent());
             }
         }).execute();
     }
@@ -2345,11 +2345,11 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         APIJob<Object> job = new APIJob<>(APIHelper.putContinueSale(mOrderDetail.getOrder_id()));
         job.registerUI(mIndepentUI);
         job.getUIConfig().setDialog(mLoadingDialog);
-        job.whenCompleted(new rx.b.c<Object>() {
+        job.whenCompleted(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 requestData(true);
-                org.greenrobot.eventbus.c.a().d(new RefreshSaleEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSaleEvent());
             }
         }).execute();
     }
@@ -2358,11 +2358,11 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         APIJob<Object> job = new APIJob<>(APIHelper.putReQuotePrice(mOrderDetail.getOrder_id()));
         job.registerUI(mIndepentUI);
         job.getUIConfig().setDialog(mLoadingDialog);
-        job.whenCompleted(new rx.b.c<Object>() {
+        job.whenCompleted(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 requestData(true);
-                org.greenrobot.eventbus.c.a().d(new RefreshSaleEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSaleEvent());
             }
         }).execute();
     }
@@ -2378,18 +2378,18 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         super.onDestroy();
         // Each of these fields stays null until the matching setter first builds its object.
         if (mTipCountDownTimer != null) {
-            mTipCountDownTimer.c();
+            mTipCountDownTimer.stop();
         }
         if (mCountDownTimerRequotePrice != null) {
-            mCountDownTimerRequotePrice.c();
+            mCountDownTimerRequotePrice.stop();
         }
         if (mCountDownTimer != null) {
-            mCountDownTimer.c();
+            mCountDownTimer.stop();
         }
         if (mTransferee != null) {
-            mTransferee.h();
+            mTransferee.destroy();
         }
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -2403,7 +2403,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         super.imageRightClick(getResources().getString(R.string.sale_valuation_order_detail_page));
     }
 
-    @l
+    @Subscribe
     public void onRefreshData(ReOrderExpressEvent reOrderExpressEvent) {
         // Only events whose mType equals the SALE ordinal refetch this order. Other types are
         // ignored.
@@ -2412,7 +2412,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         }
     }
 
-    @l
+    @Subscribe
     public void onRefreshData(RefreshSaleEvent refreshSaleEvent) {
         requestData(true);
     }

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.r;
+import androidx.core.app.NotificationManagerCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,7 +28,7 @@ import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success screen shown after a submission. Back and swipe-back are both disabled, so the user
@@ -77,10 +77,10 @@ public class ExpressSuccessActivity extends BaseActivity {
         setTitle("提交成功");
 
         RefreshSaleEvent refreshSaleEvent = new RefreshSaleEvent();
-        c.a().d(refreshSaleEvent);
+        EventBus.getDefault().post(refreshSaleEvent);
 
         RefreshValuationEvent refreshValuationEvent = new RefreshValuationEvent();
-        c.a().d(refreshValuationEvent);
+        EventBus.getDefault().post(refreshValuationEvent);
 
         String successDesc = getIntent().getStringExtra(EXPRESS_SUCCESS_DESC);
         if (!TextUtils.isEmpty(successDesc)) {
@@ -168,7 +168,7 @@ public class ExpressSuccessActivity extends BaseActivity {
      * 判断是否开启消息通知
      */
     public boolean isOpenMsg() {
-        return r.a(this).b();
+        return NotificationManagerCompat.from(this).areNotificationsEnabled();
     }
 
     @Override

@@ -21,7 +21,7 @@ import cn.buding.common.widget.MyToast;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.utils.JumpActivityAnimation;
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 
 public class NewConsignmentPriceActivity extends Activity {
 
@@ -46,7 +46,7 @@ public class NewConsignmentPriceActivity extends Activity {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         unBind = ButterKnife.bind(this);
         initData();
-        b.a(this);
+        StatusBarUtil.setTransparent(this);
     }
 
     protected void initView() {

@@ -59,7 +59,7 @@ public class SaleHomeActivityNew extends BaseActivity {
             // Tells the fragment it was opened as a standalone page rather than from a tab.
             bundle.putBoolean("extra_from_TAB", false);
             mSaleHomeFragment = (SaleHomeFragment) Fragment.instantiate(this, SaleHomeFragment.class.getName(), bundle);
-            getSupportFragmentManager().a().a(R.id.view_fragment, mSaleHomeFragment).b(mSaleHomeFragment).c(mSaleHomeFragment).g();
+            getSupportFragmentManager().beginTransaction().add(R.id.view_fragment, mSaleHomeFragment).hide(mSaleHomeFragment).show(mSaleHomeFragment).commit();
         }
     }
 

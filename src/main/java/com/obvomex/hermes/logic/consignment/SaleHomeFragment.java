@@ -19,7 +19,7 @@ import cn.buding.common.rx.JobSet;
 import cn.buding.common.util.DisplayUtils;
 import cn.buding.common.widget.BaseScrollView;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseLazyFragment;
 import com.obvomex.hermes.base.bean.ShareInfo;
@@ -102,7 +102,7 @@ public class SaleHomeFragment extends BaseLazyFragment {
 
     @Override
     public void initImmersionBar() {
-        h.a(this).a(mBaseTitleBar, false).g(true).i(true).c(R.color.color_fbfbfb).b(1.0f).d(true, 0.2f).a(mBaseTitleBar, R.color.white).a();
+        ImmersionBar.with(this).titleBar(mBaseTitleBar, false).navigationBarDarkIcon(true).fitsSystemWindows(true).navigationBarColor(R.color.color_fbfbfb).statusBarAlpha(1.0f).statusBarDarkFont(true, 0.2f).addViewSupportTransformColor(mBaseTitleBar, R.color.white).init();
     }
 
     public SaleHomeFragment() {

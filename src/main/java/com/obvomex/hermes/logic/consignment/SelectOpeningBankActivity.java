@@ -21,9 +21,9 @@ import com.obvomex.hermes.logic.consignment.adapter.HotBankListAdapter;
 import com.obvomex.hermes.logic.consignment.model.BankListBean;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
 import com.obvomex.hermes.widget.WaveSideBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.util.List;

@@ -28,9 +28,9 @@ import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
 import com.obvomex.hermes.widget.WaveSideBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.util.HashMap;
@@ -168,7 +168,7 @@ public class ValuationSaleBrandActivity extends BaseActivity implements OnRefres
         mHotView = LayoutInflater.from(this).inflate(R.layout.item_wash_serach_header, null);
         EmptyRecyclerView hotBrandRecyclerView = mHotView.findViewById(R.id.rv_wash_search_hot_brand);
         hotBrandRecyclerView.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
-        hotBrandRecyclerView.addItemDecoration(new com.yanzhenjie.recyclerview.widget.c(getResources().getColor(R.color.white), DisplayUtils.dp2px(5.0f), DisplayUtils.dp2px(5.0f)));
+        hotBrandRecyclerView.addItemDecoration(new com.yanzhenjie.recyclerview.widget.DefaultItemDecoration(getResources().getColor(R.color.white), DisplayUtils.dp2px(5.0f), DisplayUtils.dp2px(5.0f)));
         mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

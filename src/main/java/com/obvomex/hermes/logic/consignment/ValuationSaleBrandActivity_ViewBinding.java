@@ -9,7 +9,7 @@ import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity_ViewBinding;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
 import com.obvomex.hermes.widget.WaveSideBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the four views of ValuationSaleBrandActivity on top of the base activity bindings.

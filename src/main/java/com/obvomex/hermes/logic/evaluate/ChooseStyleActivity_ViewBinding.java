@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity_ViewBinding;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list and refresh views of ChooseStyleActivity. findRequiredViewAsType throws if either

@@ -25,7 +25,7 @@ import cn.buding.common.util.InputMethodUtil;
 import cn.buding.common.util.NTPTime;
 import cn.buding.common.widget.MyToast;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity;
 import com.obvomex.hermes.base.RemoteConfig;
@@ -59,7 +59,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Collects part photos and item details, then submits either an evaluation request or a sale
@@ -259,9 +259,9 @@ public class UploadPhotoActivity extends BaseActivity {
         String can = getResources().getString(R.string.choose_arrival_cancel);
         String con = getResources().getString(R.string.choose_arrival_confirm);
         String title = getResources().getString(R.string.choose_bought_time);
-        mSelectShopTimeUtils.initPickView(this,can,title,con,new e() {
+        mSelectShopTimeUtils.initPickView(this,can,title,con,new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes mTimeList, the same list that getTimeList returned and setData
                 // received, so the positions line up.
                 String time = mTimeList.get(options1);
@@ -320,13 +320,13 @@ public class UploadPhotoActivity extends BaseActivity {
         }
 
         new APIJob<>(APIHelper.getUpLoadTypeParams(uploadTypeRequest))
-                .whenCompleted(new c<UploadTypeResp>() {
+                .whenCompleted(new Action1<UploadTypeResp>() {
                     @Override
                     public void call(UploadTypeResp resp) {
                         setDataToView(resp);
                     }
                 })
-                .whenError(new c<Throwable>() {
+                .whenError(new Action1<Throwable>() {
                     // On error nothing is shown, and the bag and scarf flags keep their defaults.
                     @Override
                     public void call(Throwable resp) {
@@ -624,7 +624,7 @@ public class UploadPhotoActivity extends BaseActivity {
         // entries post the evaluate request and open the success page.
         if (mDataFrom == UploadEnter.VALUATION_SALE.value()) {
             new APIJob<>(APIHelper.uploadValutionSaleInfo(mValutionSaleRequestBean))
-                    .whenCompleted(new c<Object>() {
+                    .whenCompleted(new Action1<Object>() {
                         @Override
                         public void call(Object object) {
                             Intent intent = new Intent(UploadPhotoActivity.this, ChooseExpressActivity.class);
@@ -651,7 +651,7 @@ public class UploadPhotoActivity extends BaseActivity {
                     .execute();
         } else {
             new APIJob<>(APIHelper.submitEvaluateInfo(mSubmitEvaluateRequestInfoBean))
-                    .whenCompleted(new c<EvaluateRespInfo>() {
+                    .whenCompleted(new Action1<EvaluateRespInfo>() {
                         @Override
                         public void call(EvaluateRespInfo resp) {
                             Intent intent = new Intent(UploadPhotoActivity.this, ValuationCommitSuccess.class);

@@ -17,7 +17,7 @@ import com.obvomex.hermes.logic.consignment.eventbus.RefreshSaleEvent;
 import com.obvomex.hermes.logic.consignment.model.SuccessPageType;
 import com.obvomex.hermes.logic.wash.model.OrderType;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result page driven by the SuccessPageType extra. Most text fields either fill their view or hide
@@ -93,7 +93,7 @@ public class ValuationCommitSuccess extends BaseActivity {
             mTextRightButton.setVisibility(View.GONE);
         }
         // Reached only after the page type has passed the check above.
-        c.a().d(new RefreshSaleEvent());
+        EventBus.getDefault().post(new RefreshSaleEvent());
     }
 
     /**

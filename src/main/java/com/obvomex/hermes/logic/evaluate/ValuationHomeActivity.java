@@ -305,7 +305,7 @@ public class ValuationHomeActivity extends BaseActivity implements
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         mRvEvaluateCategroy.setLayoutManager(layoutManager);
-        mRvEvaluateCategroy.addItemDecoration(new com.yanzhenjie.recyclerview.widget.c(
+        mRvEvaluateCategroy.addItemDecoration(new com.yanzhenjie.recyclerview.widget.DefaultItemDecoration(
                 ContextCompat.getColor(this, R.color.white)
                 , DisplayUtils.getPixel(this, 1f)
                 , DisplayUtils.getPixel(this, 1f)));

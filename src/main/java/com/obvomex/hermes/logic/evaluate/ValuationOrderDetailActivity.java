@@ -24,9 +24,9 @@ import cn.buding.common.util.DisplayUtils;
 import cn.buding.common.util.TimeUtils;
 import cn.buding.common.widget.MyToast;
 
-import com.hitomi.tilibrary.c.j;
-import com.hitomi.tilibrary.c.m;
-import com.hitomi.tilibrary.support.e;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
+import com.hitomi.tilibrary.support.GlideImageLoader2;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity;
 import com.obvomex.hermes.base.RemoteConfig;
@@ -54,7 +54,7 @@ import com.yanzhenjie.recyclerview.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * 估值订单详情页面
@@ -68,8 +68,8 @@ public class ValuationOrderDetailActivity extends BaseActivity {
     private OrderDetailRespBean mOrderDetailBean;
 
     private ImageListHorizontalAdapter mImageAdapter;
-    private m mTransferee;
-    private j mConfig;
+    private Transferee mTransferee;
+    private TransferConfig mConfig;
     private String mMsgUrl;
     private ArrayList<ValuationSaleImage> mValuationSaleImages = new ArrayList<>();
     /**
@@ -133,7 +133,7 @@ public class ValuationOrderDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        mTransferee = m.a(this);
+        mTransferee = Transferee.getDefault(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -157,7 +157,7 @@ public class ValuationOrderDetailActivity extends BaseActivity {
 
     private void requestData() {
         APIJob<OrderDetailRespBean> inst = new APIJob(APIHelper.getOrderDetailParams(mOrderID));
-        inst.whenCompleted(new c() {
+        inst.whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
                 showOrderDetail((OrderDetailRespBean) o);
@@ -173,7 +173,7 @@ public class ValuationOrderDetailActivity extends BaseActivity {
                     mBasePageManager.showError();
                 }
             }
-        }).whenError(new c() {
+        }).whenError(new Action1() {
             @Override
             public void call(Object o) {
                 showOrderError((Throwable) o);
@@ -427,7 +427,7 @@ public class ValuationOrderDetailActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new com.yanzhenjie.recyclerview.widget.c(
+        mRecyclerView.addItemDecoration(new com.yanzhenjie.recyclerview.widget.DefaultItemDecoration(
                 ContextCompat.getColor(this, R.color.white), 20, -1));
         mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -439,14 +439,14 @@ public class ValuationOrderDetailActivity extends BaseActivity {
                 for (int i = 0; mValuationSaleImages != null && i < mValuationSaleImages.size(); i++) {
                     urls.add(mValuationSaleImages.get(i).getImage_url());
                 }
-                mConfig = j.a().a(urls).a(new com.hitomi.tilibrary.b.b.a())
-                        .a(new IndictorLayout(mValuationSaleImages, mTransferee)).a(new e(ValuationOrderDetailActivity.this))
-                        .e(false)
-                        .a(true)
-                        .a(mRecyclerView, R.id.iv_image_photo_view);
+                mConfig = TransferConfig.build().setSourceImageList(urls).setProgressIndicator(new com.hitomi.tilibrary.style.progress.ProgressPieIndicator())
+                        .setIndexIndicator(new IndictorLayout(mValuationSaleImages, mTransferee)).setImageLoader(new GlideImageLoader2(ValuationOrderDetailActivity.this))
+                        .enableHideThumb(false)
+                        .enableJustLoadHitPage(true)
+                        .bindRecyclerView(mRecyclerView, R.id.iv_image_photo_view);
                 // Opens the viewer at the tapped image.
-                mConfig.a(position);
-                mTransferee.a(mConfig).c();
+                mConfig.setNowThumbnailIndex(position);
+                mTransferee.apply(mConfig).show();
             }
         });
         mImageAdapter = new ImageListHorizontalAdapter(this);
@@ -577,7 +577,7 @@ public class ValuationOrderDetailActivity extends BaseActivity {
         super.onDestroy();
         // Released only if it was created, which onCreate does before super.onCreate.
         if (mTransferee != null) {
-            mTransferee.h();
+            mTransferee.destroy();
         }
     }
 }

@@ -28,7 +28,7 @@ public class ValuationOrderListActivity extends BaseActivity {
         // ValuationOrderFragment shows the whole list and is created reflectively by class name,
         // so it needs a public no-argument constructor.
         ValuationOrderFragment fragment = (ValuationOrderFragment) Fragment.instantiate(this, ValuationOrderFragment.class.getName());
-        getSupportFragmentManager().a()
-                .a(R.id.fl_container, fragment).b(fragment).c(fragment).g();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, fragment).hide(fragment).show(fragment).commit();
     }
 }

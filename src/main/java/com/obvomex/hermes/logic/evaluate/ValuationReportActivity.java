@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ import com.obvomex.hermes.widget.autopoll.AutoPollRecyclerView;
 
 import java.lang.ref.WeakReference;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows an automatic valuation passed in the intent and polls recent sale orders into an
@@ -111,7 +111,7 @@ public class ValuationReportActivity extends BaseActivity implements ArcView.OnP
             e.printStackTrace();
         }
         // Runs whether or not the extra was read.
-        c.a().d(new RefreshValuationEvent());
+        EventBus.getDefault().post(new RefreshValuationEvent());
         // The first request passes 0; later polls pass the last finish time from the previous
         // response.
         getRealtimeValuationInfos(0);
@@ -154,14 +154,14 @@ public class ValuationReportActivity extends BaseActivity implements ArcView.OnP
         // On success the response replaces the stored data and the list is rebuilt. The error
         // handler schedules nothing, so polling stops after a failed request.
         new APIJob<>(APIHelper.getRealtimeValuationInfos(OrderType.SALE.value(), lastFinishTime))
-                .whenCompleted(new rx.b.c() {
+                .whenCompleted(new rx.functions.Action1() {
                     @Override
                     public void call(Object data) {
                         mRealTimeInfor = (ValuationSaleRealTimeInfoBean) data;
                         setSaleOrderData();
                     }
                 })
-                .whenError(new rx.b.c() {
+                .whenError(new rx.functions.Action1() {
                     @Override
                     public void call(Object error) {
                         ValuationSaleRealTimeInfoBean data = mRealTimeInfor;
@@ -204,7 +204,7 @@ public class ValuationReportActivity extends BaseActivity implements ArcView.OnP
         layoutManager.setStackFromEnd(true);
         mRecyclerSaleOrderMessage.setLayoutManager(layoutManager);
         mRecyclerSaleOrderMessage.setHasFixedSize(true);
-        mRecyclerSaleOrderMessage.setItemAnimator(new h());
+        mRecyclerSaleOrderMessage.setItemAnimator(new DefaultItemAnimator());
         // The list's onUpDate callback re-notifies the adapter.
         mRecyclerSaleOrderMessage.setOnUpDateCallBack(this);
         mMessageAdapter = new ValuationSaleOrderAdapter(this);

@@ -257,7 +257,7 @@ public class CraftworkActivity extends BaseActivity implements HotOrderFragment.
                                 // The prebill id is kept before the payment popup is built, and a
                                 // RefreshOrderState event is posted so order views can reload.
                                 last_prebill_id = respBean.getPrebill_id();
-                                EventBus.a().d(new RefreshOrderState());
+                                EventBus.getDefault().post(new RefreshOrderState());
                                 mPaymentPopupWindow = new PaymentPopupWindow();
                                 mPaymentPopupWindow.initData(mViewPager, respBean, CraftworkActivity.class, mIndepentUI, mLoadingDialog);
                                 mPaymentPopupWindow.show(getSupportFragmentManager(), "payment");
@@ -441,7 +441,7 @@ public class CraftworkActivity extends BaseActivity implements HotOrderFragment.
     @Override
     public void indictorCount(int count, int type) {
         // type minus one is the tab index, matching the fragment order in initView.
-        SimplePagerTitleView simplePagerTitleView = (SimplePagerTitleView) mIndictorHelper.getCommonNavigator().c(type - 1);
+        SimplePagerTitleView simplePagerTitleView = (SimplePagerTitleView) mIndictorHelper.getCommonNavigator().getPagerTitleView(type - 1);
         String[] titles = getResources().getStringArray(R.array.craft_work_tab);
         // A count of 0 drops the bracket, so the tab shows its plain title. Types other than
         // combos or singles leave the title unchanged.
@@ -527,10 +527,10 @@ public class CraftworkActivity extends BaseActivity implements HotOrderFragment.
      */
     public void setCraftWorkStatusBar(int height) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), height);
-            StatusBarUtil.e(this);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), height);
+            StatusBarUtil.setLightMode(this);
         } else {
-            StatusBarUtil.a(this, getResources().getColor(android.R.color.transparent), 112);
+            StatusBarUtil.setColor(this, getResources().getColor(android.R.color.transparent), 112);
         }
     }
 }

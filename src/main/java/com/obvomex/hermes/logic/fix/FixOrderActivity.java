@@ -41,7 +41,7 @@ import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.widget.CommonWindow;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -110,7 +110,7 @@ public class FixOrderActivity extends BaseActivity implements SubmitOrderItemAda
         setTitle("修复订单");
         setRightButtonResource(R.drawable.icon_black_call);
         mRvSubmitOrder.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRvSubmitOrder.addItemDecoration(new c(getResources().getColor(R.color.bwg_EBEBEB), 2, 2));
+        mRvSubmitOrder.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.bwg_EBEBEB), 2, 2));
         mSubmitOrderItemAdapter = new SubmitOrderItemAdapter(this);
         mRvSubmitOrder.setAdapter(mSubmitOrderItemAdapter);
         mSubmitOrderItemAdapter.setOnEditClickListener(this);

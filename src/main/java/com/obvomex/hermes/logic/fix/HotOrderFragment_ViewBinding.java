@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the refresh layout, list and empty view; unbind() nulls them.

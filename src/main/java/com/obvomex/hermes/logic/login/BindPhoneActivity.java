@@ -43,7 +43,7 @@ import java.util.UUID;
 
 import okhttp3.Response;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Binds a phone number using the bind token passed in the intent. Returns RESULT_OK only after a
@@ -260,7 +260,7 @@ public class BindPhoneActivity extends BaseActivity {
             // request again.
             bindPhoneVerifyCode.getRegistCodeButton().startCount();
             new APIJob<>(APIHelper.getSmsCodeParams(SmsCaptchaType.LOGIN.value(), phone, captchaToken, pictureCode))
-                    .whenCompleted(new c() {
+                    .whenCompleted(new Action1() {
                         @Override
                         public void call(Object o) {
                             handleSmsResponse((Response) o);
@@ -271,7 +271,7 @@ public class BindPhoneActivity extends BaseActivity {
                             int code = response.code();
                             Dog.d(TAG, "call: " + code);
                         }
-                    }).whenError(new c() {
+                    }).whenError(new Action1() {
                 @Override
                 public void call(Object o) {
                     handleSmsError((Throwable) o);
@@ -321,7 +321,7 @@ public class BindPhoneActivity extends BaseActivity {
                     // Only success is handled here. It stops the countdown, returns RESULT_OK and
                     // closes the activity.
                     new APIJob<>(APIHelper.bindPhone(token, phone, phoneCode))
-                            .whenCompleted(new c() {
+                            .whenCompleted(new Action1() {
                                 @Override
                                 public void call(Object o) {
                                     bindPhoneVerifyCode.getRegistCodeButton().stopCount();

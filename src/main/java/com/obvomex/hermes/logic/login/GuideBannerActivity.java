@@ -16,7 +16,7 @@ import cn.buding.common.pref.PrefHelper;
 import cn.buding.common.util.DisplayUtils;
 import cn.buding.common.util.PackageUtils;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.FullScreenBaseActivity;
@@ -46,8 +46,8 @@ public class GuideBannerActivity extends FullScreenBaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        h.a(this).i(false).m(shouldAdaptKeyboard())
-                .g(true).c(R.color.color_fbfbfb).b(true).a();
+        ImmersionBar.with(this).fitsSystemWindows(false).keyboardEnable(shouldAdaptKeyboard())
+                .navigationBarDarkIcon(true).navigationBarColor(R.color.color_fbfbfb).fullScreen(true).init();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class GuideBannerActivity extends FullScreenBaseActivity {
             adapter.updatePagerAdapter(viewList);
             mViewPagerGuide.setAdapter(adapter);
 
-            mViewPagerGuide.addOnPageChangeListener(new ViewPager.f() {
+            mViewPagerGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     // Also fires after setCurrentItem, so taps and swipes keep the index in step.

@@ -146,8 +146,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar immersionBar = ImmersionBar.with(this).a(mBaseTitleBar, false).g(true).c(R.color.color_fbfbfb).d(true, 0.2f).b(0f);
-        immersionBar.a();
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(mBaseTitleBar, false).navigationBarDarkIcon(true).navigationBarColor(R.color.color_fbfbfb).statusBarDarkFont(true, 0.2f).statusBarAlpha(0f);
+        immersionBar.init();
     }
 
     @Override

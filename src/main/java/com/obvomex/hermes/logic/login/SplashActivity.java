@@ -42,7 +42,7 @@ import cn.jzvd.JzvdStd;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obvomex.app.cameralib.stickercamera.DisplayHelper;
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
@@ -73,8 +73,8 @@ import java.lang.ref.WeakReference;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
-import rx.b.c;
-import rx.k;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 /**
  * Launch screen flow: play the bundled splash video, then on its completion or error run the
@@ -179,7 +179,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
             // If no refresh result arrives, the delayed HANDLER_SKIP_AD below opens MainActivity
             // after 3000 ms. When the result does arrive, the callback first removes that pending
             // message and then decides between guide and ad.
-            RemoteConfig.getInstance().refresh(new c() {
+            RemoteConfig.getInstance().refresh(new Action1() {
                 @Override
                 public void call(Object jobResult) {
                     onRefreshFinished((JobResult) jobResult);
@@ -201,12 +201,12 @@ public class SplashActivity extends FullScreenBaseActivity implements
 
     @Override
     protected void initImmersionBar() {
-        h.a(this).i(false).m(shouldAdaptKeyboard())
-                .g(true)
-                .c(R.color.color_fbfbfb)
-                .d(true, 0.2f)
-                .a(R.color.transparent)
-                .a();
+        ImmersionBar.with(this).fitsSystemWindows(false).keyboardEnable(shouldAdaptKeyboard())
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.color_fbfbfb)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.transparent)
+                .init();
     }
 
     @Override
@@ -649,7 +649,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
     private SingleStepWorkJob getPrivacyStatementWorkJob() {
         return new SingleStepWorkJob() {
             @Override
-            protected Object doJob(k jobSubscriber) throws Throwable {
+            protected Object doJob(Subscriber jobSubscriber) throws Throwable {
                 // Once the user has agreed, the job completes at once; otherwise completion waits
                 // for the dialog's confirm button.
                 if (!PrefHelper.getBoolean("privacy_statement", false)) {
@@ -665,7 +665,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
     private SingleStepWorkJob nextWorkJob() {
         return new SingleStepWorkJob() {
             @Override
-            protected Object doJob(k jobSubscriber) throws Throwable {
+            protected Object doJob(Subscriber jobSubscriber) throws Throwable {
                 nextWork();
                 jobSubscriber.onCompleted();
                 return null;
@@ -674,7 +674,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
     }
 
     //展示隐私政策和用户协议;
-    private void showPrivacyStatement(final k subscriber) {
+    private void showPrivacyStatement(final Subscriber subscriber) {
         final CommonDialog dialog = new CommonDialog();
         final String privacy_statement = getString(R.string.string_privacy_statement);
         String privacy_statement_name = getString(R.string.string_privacy_statement_name);

@@ -28,7 +28,7 @@ import com.obvomex.hermes.utils.NumberFormatUtils;
 import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.obvomex.sharelib.ShareEntity;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Shows the recharge and activity balances and their total, and links to recharge, history and a
@@ -69,7 +69,7 @@ public class MyBalanceActivity extends BaseActivity {
     private void getBalanceData() {
         // A null result and an error both show the error page; only a non-null bean replaces
         // mBalanceBean and fills the text views.
-        new APIJob<>(APIHelper.getBalanceNew()).whenCompleted(new c() {
+        new APIJob<>(APIHelper.getBalanceNew()).whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
                 onBalanceLoaded((MyBalanceBean) o);
@@ -85,7 +85,7 @@ public class MyBalanceActivity extends BaseActivity {
                 }
             }
         })
-                .whenError(new c() {
+                .whenError(new Action1() {
                     @Override
                     public void call(Object o) {
                         onLoadError((Throwable) o);

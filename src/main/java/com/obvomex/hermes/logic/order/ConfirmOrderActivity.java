@@ -31,7 +31,7 @@ import cn.buding.common.util.Dog;
 import cn.buding.common.util.TimeUtils;
 import cn.buding.common.widget.MyToast;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity;
 import com.obvomex.hermes.base.RemoteConfig;
@@ -83,7 +83,7 @@ import com.obvomex.hermes.widget.dialog.OrderCountDialog;
 import com.obvomex.hermes.widget.dialog.SelectExpressWayDialog;
 import com.obvomex.hermes.widget.popupwindow.SelectCouponsDialog;
 import com.obvomex.hermes.widget.popupwindow.SelectShopPopupWindow;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -94,7 +94,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Confirm-order page for fix, clean and immediate-pay orders. It loads coupons, express slots,
@@ -300,7 +300,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
         // Five jobs run as one set under this order expression. Keep it in step with the add calls
         // above when a job is added or removed.
         jobSet.order("(A+B>C>D+E)");
-        jobSet.lifecycle(new c() {
+        jobSet.lifecycle(new Action1() {
             @Override
             public void call(Object result) {
                 //noinspection unchecked
@@ -323,7 +323,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
      */
     private APIJob<ConfirmCouponRespBrean> getSelectedCoupons() {
         APIJob<ConfirmCouponRespBrean> couponsJob = new APIJob<>(APIHelper.getConfirmOrderSelectCouponParams(mWashOrderRespBean.getPrebill_id()));
-        couponsJob.whenCompleted(new c() {
+        couponsJob.whenCompleted(new Action1() {
             @Override
             public void call(Object result) {
                 handleCoupons((ConfirmCouponRespBrean) result);
@@ -410,7 +410,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
 
     private APIJob<ExpressSendTimeRespbean> getAvailableTime() {
         APIJob<ExpressSendTimeRespbean> timeJob = new APIJob<>(APIHelper.getConfirmOrderSelectTimeParams(0));
-        timeJob.whenCompleted(new c() {
+        timeJob.whenCompleted(new Action1() {
             @Override
             public void call(Object result) {
                 handleSendTime((ExpressSendTimeRespbean) result);
@@ -426,7 +426,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
 
     private APIJob<PaymentAccount> getUserBalance() {
         APIJob<PaymentAccount> balanceJob = new APIJob<>(APIHelper.getTotalBalanceParams());
-        balanceJob.whenCompleted(new c() {
+        balanceJob.whenCompleted(new Action1() {
             @Override
             public void call(Object result) {
                 handleBalance((PaymentAccount) result);
@@ -447,7 +447,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
      */
     private APIJob getSelectCoupons(String preBillId, int couponId) {
         APIJob<SelectCouponsResponse> couponsJob = new APIJob<>(APIHelper.getSelectCouponsParams(preBillId, couponId));
-        couponsJob.whenCompleted(new c() {
+        couponsJob.whenCompleted(new Action1() {
             @Override
             public void call(Object result) {
                 handleResponse((SelectCouponsResponse) result);
@@ -486,7 +486,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
 
     private APIJob<MyAddressListBean> getUserAddress() {
         APIJob<MyAddressListBean> addressJob = new APIJob<>(APIHelper.getMyAddressListParams());
-        addressJob.whenCompleted(new c() {
+        addressJob.whenCompleted(new Action1() {
             @Override
             public void call(Object result) {
                 handleAddresses((MyAddressListBean) result);
@@ -527,7 +527,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
                 // page. Address loading therefore gates the whole screen.
                 mBasePageManager.showContent();
             }
-        }).whenError(new c() {
+        }).whenError(new Action1() {
             @Override
             public void call(Object result) {
                 handleError((Throwable) result);
@@ -772,12 +772,12 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
                                 callDialog.dismiss();
                                 // CALL_PHONE is requested before dialing. callShopPhone dials the
                                 // shop; onDenied does nothing.
-                                b_2.a(ConfirmOrderActivity.this)
-                                        .a()
-                                        .a(Manifest.permission.CALL_PHONE)
-                                        .a(list -> callShopPhone(list))
-                                        .b(list -> onDenied(list))
-                                        .d_();
+                                AndPermission.with(ConfirmOrderActivity.this)
+                                        .runtime()
+                                        .permission(Manifest.permission.CALL_PHONE)
+                                        .onGranted(list -> callShopPhone(list))
+                                        .onDenied(list -> onDenied(list))
+                                        .start();
                             }
 
                             private void callShopPhone(List list) {
@@ -869,7 +869,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
      */
     private APIJob<SaleShopsRespBean> getShopList() {
         APIJob<SaleShopsRespBean> saleShopsJob = new APIJob<>(APIHelper.getSaleShops(mIsWatch));
-        saleShopsJob.whenCompleted(new c() {
+        saleShopsJob.whenCompleted(new Action1() {
             @Override
             public void call(Object result) {
                 handleShops((SaleShopsRespBean) result);
@@ -926,7 +926,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
      */
     private void getAddressListCount(final AddressListCallback callback) {
         APIJob<MyAddressListBean> addressJob = new APIJob<>(APIHelper.getMyAddressListParams());
-        addressJob.whenCompleted(new c() {
+        addressJob.whenCompleted(new Action1() {
             @Override
             public void call(Object result) {
                 handleAddresses((MyAddressListBean) result);
@@ -936,7 +936,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
                 callback.onAddressesLoaded(listBean.getExpress_addresses());
                 Log.d(TAG, "call: " + listBean.getExpress_addresses().size());
             }
-        }).whenError(new c() {
+        }).whenError(new Action1() {
             @Override
             public void call(Object result) {
                 handleError((Throwable) result);
@@ -952,7 +952,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
      */
     private void sendUpdateLastBillBroardcastReceiver() {
         Intent intent = new Intent(UPDATE_LAST_PREBILL_ID_ACTION);
-        androidx.g.a.a.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
         }
 
         APIJob<ConfirmOrderPayBean> payBeanAPIJob = new APIJob<>(APIHelper.getSubmitWashOrFixOrderParams(orderSubmitRequestBean));
-        payBeanAPIJob.whenCompleted(new c() {
+        payBeanAPIJob.whenCompleted(new Action1() {
             @Override
             public void call(Object result) {
                 handlePayBean((ConfirmOrderPayBean) result);
@@ -1062,11 +1062,11 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
                     AlipayManager alipayManager = new AlipayManager(ConfirmOrderActivity.this);
                     alipayManager.startAlipay1(payBean.getAlipay_payment(), payResultCallback);
                 } else if (payBean.getPayment_type() == PaymentType.FOR_TEST.value()) {
-                    org.greenrobot.eventbus.c.a().d(new RefreshOrderState());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshOrderState());
                     getPaymenState(mConfirmOrderPayBean.getBill_id());
                 }
             }
-        }).whenError(new c() {
+        }).whenError(new Action1() {
             @Override
             public void call(Object result) {
                 handleError((Throwable) result);
@@ -1440,7 +1440,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
         public void onPaySuccess(PayTransactionManager.PayChannel channel, String transactionId) {
             ConfirmOrderActivity activity = activityRef.get();
             if (activity != null) {
-                org.greenrobot.eventbus.c.a().d(new RefreshOrderState());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshOrderState());
                 activity.getPaymenState(activityRef.get().mConfirmOrderPayBean.getBill_id());
             }
         }
@@ -1467,7 +1467,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
      * Holds the activity weakly so the picker does not keep a destroyed page alive. A cleared
      * reference makes the callback a no-op.
      */
-    static class ActivityTimePickListener implements e {
+    static class ActivityTimePickListener implements OnOptionsSelectListener {
         WeakReference<ConfirmOrderActivity> activityRef;
 
         public ActivityTimePickListener(ConfirmOrderActivity activity) {
@@ -1480,7 +1480,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
          * shop-time check pass.
          */
         @Override
-        public void a(int option1, int option2, int options3, View v) {
+        public void onOptionsSelect(int option1, int option2, int options3, View v) {
             if (activityRef != null && activityRef.get() != null) {
                 ConfirmOrderActivity activity = activityRef.get();
                 activity.mTvPickTime.setText(activity.mCurrentSelectShopTime.get(option1));

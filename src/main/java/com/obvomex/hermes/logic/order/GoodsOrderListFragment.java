@@ -34,10 +34,10 @@ import com.obvomex.hermes.logic.order.model.GoodsOrderListBean;
 import com.obvomex.hermes.logic.order.model.OrderInfoBean;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import rx.functions.Action1;
  * Shows the paged order list for one stage, with pull-to-refresh and load-more. It shows a login
  * prompt instead when no user is signed in.
  */
-public class GoodsOrderListFragment extends BaseLazyFragment implements com.scwang.smartrefresh.layout.b.b, d {
+public class GoodsOrderListFragment extends BaseLazyFragment implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, OnRefreshListener {
 
     public static String TAG = "GoodsOrderListFragment";
 
@@ -105,10 +105,10 @@ public class GoodsOrderListFragment extends BaseLazyFragment implements com.scwa
     @Override
     protected void initView() {
         // Puts 7dp gaps in color_f8f8f8 between items.
-        recyclerviewGoodsList.addItemDecoration(new c(ContextCompat.getColor(getContext(), R.color.color_f8f8f8), 0, DisplayUtils.dp2px(7f)));
+        recyclerviewGoodsList.addItemDecoration(new DefaultItemDecoration(ContextCompat.getColor(getContext(), R.color.color_f8f8f8), 0, DisplayUtils.dp2px(7f)));
         recyclerviewGoodsList.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         ((SimpleItemAnimator) recyclerviewGoodsList.getItemAnimator()).setSupportsChangeAnimations(false);//去掉刷新
-        recyclerviewGoodsList.getItemAnimator().d(0);
+        recyclerviewGoodsList.getItemAnimator().setChangeDuration(0);
 
         mGoodsListAdapterNew = new GoodsOrderListAdapter(getContext(), mOrderList);
         recyclerviewGoodsList.setAdapter(mGoodsListAdapterNew);
@@ -138,13 +138,13 @@ public class GoodsOrderListFragment extends BaseLazyFragment implements com.scwa
     }
 
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         getGoodsOrderList();
     }
 
     @Override
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is raised before the request, and the handlers undo the increment when the page
         // is empty or the request fails.
         page++;
@@ -217,7 +217,7 @@ public class GoodsOrderListFragment extends BaseLazyFragment implements com.scwa
     /**
      * true ends a load-more, false ends a refresh.
      */
-    private void updateFinishRefreshState(boolean isLoadMore, j refreshLayout) {
+    private void updateFinishRefreshState(boolean isLoadMore, RefreshLayout refreshLayout) {
         if (isLoadMore) {
             refreshLayout.finishLoadMore();
         } else {

@@ -59,11 +59,11 @@ public class OrderActivity extends FullScreenBaseActivity {
         OrderTabFragment fragment = (OrderTabFragment) Fragment.instantiate(this,
                 OrderTabFragment.class.getName(), bundle);
 
-        getSupportFragmentManager().a()
-                .a(R.id.container, fragment)
-                .b(fragment)
-                .c(fragment)
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, fragment)
+                .hide(fragment)
+                .show(fragment)
+                .commit();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class OrderActivity extends FullScreenBaseActivity {
                 .anchor(mContainer)
                 .setLabel("order")
                 .addGuidePage(GuidePage.newInstance().setLayoutRes(R.layout.guide_shopping_layout))
-                .b();
+                .show();
 
     }
 }

@@ -12,7 +12,7 @@ import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity;
 import com.obvomex.hermes.logic.order.model.RefreshOrderState;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @描述： 提交点评成功
@@ -53,7 +53,7 @@ public class OrderCommentSuccessActivity extends BaseActivity {
         String tipText = getIntent().getStringExtra(EVENT_ACTION_TEXT);
         mTextEventAction.setText(tipText);
 
-        c.a().d(new RefreshOrderState());
+        EventBus.getDefault().post(new RefreshOrderState());
     }
 
     @OnClick({R.id.tv_left_button, R.id.tv_right_button})

@@ -25,9 +25,9 @@ import cn.buding.common.util.DisplayUtils;
 import cn.buding.common.util.TimeUtils;
 import cn.buding.common.widget.MyToast;
 
-import com.hitomi.tilibrary.c.j;
-import com.hitomi.tilibrary.c.m;
-import com.hitomi.tilibrary.support.e;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
+import com.hitomi.tilibrary.support.GlideImageLoader2;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity;
 import com.obvomex.hermes.home.model.OrderStateListBean;
@@ -51,7 +51,7 @@ import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.utils.transferee.IndictorLayout;
 import com.obvomex.hermes.widget.CommonWindow;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * 待付款详情
@@ -112,8 +112,8 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
     private CountdownTask mTask;
     private long totalCount;
     private String orderId;
-    private m mTransferee;
-    private j mConfig;
+    private Transferee mTransferee;
+    private TransferConfig mConfig;
 
     private OrderDetailRespBean mCurrentOrderBean;
 
@@ -167,7 +167,7 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
         }
 
         new APIJob<>(APIHelper.getOrderDetailParams(orderId))
-                .whenCompleted(new c() {
+                .whenCompleted(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleOrderDetail((OrderDetailRespBean) o);
@@ -184,7 +184,7 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
                         // hides it and the error path hides it again.
                         mLlPaymentBottom.setVisibility(View.VISIBLE);
                     }
-                }).whenError(new c() {
+                }).whenError(new Action1() {
             @Override
             public void call(Object o) {
                 handleOrderDetailError((Throwable) o);
@@ -306,7 +306,7 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
     protected void initView() {
         setTitle("订单详情");
 
-        mTransferee = m.a(this);
+        mTransferee = Transferee.getDefault(this);
         setRightButtonResource(R.drawable.icon_black_call);
         initLoadView(mContainer);
         // Both buttons share the screen width minus a 62-unit margin, split in half. For example,
@@ -315,7 +315,7 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
         mBtnDetailPayment.getLayoutParams().width = mBtnDetailCancel.getLayoutParams().width;
         mLlPaymentBottom.setVisibility(View.GONE);
         Selector.setDefaultBlackRadiusBg(mTextCopyOrderID);
-        mRecyclerViewImage.setOnItemClickListener(new f() {
+        mRecyclerViewImage.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 // When the order allows checking object photos, a tap opens the goods info page
@@ -330,10 +330,10 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
                         for (int i = 0; i < mPartImageBeanList.size(); i++) {
                             list.add(mPartImageBeanList.get(i).getImage_url());
                         }
-                        mConfig = j.a().a(list).a(true).a(new com.hitomi.tilibrary.b.b.a()).a(new IndictorLayout(mPartImageBeanList, mTransferee))
-                                .a(new e(PendingPaymentDetailActivity.this)).e(false).a(mRecyclerViewImage, R.id.iv_image_photo_view);
-                        mConfig.a(position);
-                        mTransferee.a(mConfig).c();
+                        mConfig = TransferConfig.build().setSourceImageList(list).enableJustLoadHitPage(true).setProgressIndicator(new com.hitomi.tilibrary.style.progress.ProgressPieIndicator()).setIndexIndicator(new IndictorLayout(mPartImageBeanList, mTransferee))
+                                .setImageLoader(new GlideImageLoader2(PendingPaymentDetailActivity.this)).enableHideThumb(false).bindRecyclerView(mRecyclerViewImage, R.id.iv_image_photo_view);
+                        mConfig.setNowThumbnailIndex(position);
+                        mTransferee.apply(mConfig).show();
                     }
                 }
             }
@@ -341,7 +341,7 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerViewImage.setLayoutManager(manager);
-        mRecyclerViewImage.addItemDecoration(new com.yanzhenjie.recyclerview.widget.c(
+        mRecyclerViewImage.addItemDecoration(new com.yanzhenjie.recyclerview.widget.DefaultItemDecoration(
                 ContextCompat.getColor(this, R.color.color_00ffffff), DisplayUtils.dp2px(10), 0));
         mImageAdapter = new WashOrderImageAdapter(R.layout.item_horizontal_img, mPartImageBeanList);
         mRecyclerViewImage.setAdapter(mImageAdapter);
@@ -416,7 +416,7 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
 
         // Only this page's single order id is submitted, and the second argument is empty.
         // ConfirmOrderActivity opens only when the submit completes.
-        new APIJob<>(APIHelper.getSubmitWashOrderParams(orderList, "")).whenCompleted(new c() {
+        new APIJob<>(APIHelper.getSubmitWashOrderParams(orderList, "")).whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
                 handleSubmitResult((SubmitWashOrderRespBean) o);
@@ -470,7 +470,7 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
         // The delete call takes a list but sends only this page's order id.
         orderIds.add(orderId);
         new APIJob<>(APIHelper.deleteOrderList(orderIds))
-                .whenCompleted(new c() {
+                .whenCompleted(new Action1() {
                     @Override
                     public void call(Object data) {
                         StatisticsUtil.pushEvent(PendingPaymentDetailActivity.this, StatisticsEventID.BDS0040);
@@ -479,7 +479,7 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
                         EventBus.getDefault().post(new RefreshOrderState());
                         finish();
                     }
-                }).whenError(new c() {
+                }).whenError(new Action1() {
             @Override
             public void call(Object data) {
                 handleDeleteError((Throwable) data);

@@ -34,8 +34,8 @@ import cn.buding.common.util.QuickClickUtils;
 import cn.buding.common.util.TimeUtils;
 import cn.buding.common.widget.MyToast;
 
-import com.hitomi.tilibrary.c.j;
-import com.hitomi.tilibrary.c.m;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity;
 import com.obvomex.hermes.http.APIHelper;
@@ -308,8 +308,8 @@ public class PickDetailActivity extends BaseActivity {
      * matches index N here.
      */
     private ArrayList<PartImageBean> mPartImageBeanList = new ArrayList<>();
-    private j mConfig;
-    private m mTransferee;
+    private TransferConfig mConfig;
+    private Transferee mTransferee;
 
     @Override
     protected int getContentView() {
@@ -782,7 +782,7 @@ public class PickDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("订单详情");
-        mTransferee = m.a(this);
+        mTransferee = Transferee.getDefault(this);
         setRightButtonResource(R.drawable.icon_black_call);
         Drawable drawable1 = getResources().getDrawable(R.drawable.ic_tel);
         // setCompoundDrawables uses the drawable's own bounds, so the bounds are set explicitly
@@ -806,18 +806,18 @@ public class PickDetailActivity extends BaseActivity {
                         for (int i = 0; i < mPartImageBeanList.size(); i++) {
                             list.add(mPartImageBeanList.get(i).getImage_url());
                         }
-                        mConfig = j.a()
-                                .a(list)//数据源
-                                .a(true)
-                                .a(new com.hitomi.tilibrary.b.b.a())
-                                .a(new IndictorLayout(mPartImageBeanList, mTransferee))
-                                .a(new com.hitomi.tilibrary.d.e(PickDetailActivity.this))
-                                .e(false)
-                                .a(mRecyclerViewImage, R.id.iv_image_photo_view);
+                        mConfig = TransferConfig.build()
+                                .setSourceImageList(list)//数据源
+                                .enableJustLoadHitPage(true)
+                                .setProgressIndicator(new com.hitomi.tilibrary.style.progress.ProgressPieIndicator())
+                                .setIndexIndicator(new IndictorLayout(mPartImageBeanList, mTransferee))
+                                .setImageLoader(new com.hitomi.tilibrary.support.GlideImageLoader2(PickDetailActivity.this))
+                                .enableHideThumb(false)
+                                .bindRecyclerView(mRecyclerViewImage, R.id.iv_image_photo_view);
                         // The tapped adapter position is used directly as the start index, which
                         // relies on the strip and mPartImageBeanList sharing one order.
-                        mConfig.a(position);
-                        mTransferee.a(mConfig).c();
+                        mConfig.setNowThumbnailIndex(position);
+                        mTransferee.apply(mConfig).show();
                     }
                 }
             }

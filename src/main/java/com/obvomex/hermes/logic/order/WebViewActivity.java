@@ -65,11 +65,11 @@ public class WebViewActivity extends BaseActivity {
             bundle.putBoolean("extra_from_TAB", false);
 
             mWebFragment = (WebFragment) Fragment.instantiate(this, WebFragment.class.getName(), bundle);
-            getSupportFragmentManager().a()
-                    .a(R.id.web_view_fragment, mWebFragment)
-                    .b(mWebFragment)
-                    .c(mWebFragment)
-                    .g();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.web_view_fragment, mWebFragment)
+                    .hide(mWebFragment)
+                    .show(mWebFragment)
+                    .commit();
         }
     }
 

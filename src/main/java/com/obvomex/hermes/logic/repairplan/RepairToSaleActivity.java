@@ -29,7 +29,7 @@ import com.obvomex.hermes.utils.LoadStepImageUtil;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Confirms sending a repaired item for sale. Expects ORDER_INFO, a serializable
@@ -145,7 +145,7 @@ public class RepairToSaleActivity extends BaseActivity {
         APIJob<RepairToSaleSuccessBean> repairToSaleBeanApiJob = new APIJob<>(APIHelper.postOrderSale(mOrderID));
         repairToSaleBeanApiJob.registerUI(mIndepentUI);
         repairToSaleBeanApiJob.getUIConfig().setDialog(mLoadingDialog);
-        repairToSaleBeanApiJob.whenCompleted(new c() {
+        repairToSaleBeanApiJob.whenCompleted(new Action1() {
             @Override
             public void call(Object success) {
                 onSaleSucceeded((RepairToSaleSuccessBean) success);

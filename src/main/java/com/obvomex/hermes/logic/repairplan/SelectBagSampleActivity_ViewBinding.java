@@ -15,7 +15,7 @@ import com.obvomex.hermes.base.BaseActivity_ViewBinding;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
 import com.obvomex.hermes.widget.ScrollerViewPager;
 import com.obvomex.hermes.widget.StarView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Fills SelectBagSampleActivity's view fields and sends clicks on five views to its onClick. Each

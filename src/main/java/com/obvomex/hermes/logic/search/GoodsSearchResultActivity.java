@@ -43,11 +43,11 @@ import com.obvomex.hermes.logic.login.LoginActivity;
 import com.obvomex.hermes.logic.search.model.GoodsSearchBean;
 import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerViewSpanSize;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import rx.functions.Action1;
 
@@ -187,7 +187,7 @@ public class GoodsSearchResultActivity extends FullScreenBaseActivity implements
         mLayoutNoGoods.setVisibility(View.GONE);
         mRecyclerView.addHeaderView(mNoGoodsHeader);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2);
-        mRecyclerView.addItemDecoration(new c(getResources().getColor(R.color.white), DisplayUtils.dp2px(10f),0));
+        mRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.white), DisplayUtils.dp2px(10f),0));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mGoodsListAdapter = new GoodsListAdapter(this);
         mRecyclerView.setAdapter(mGoodsListAdapter);

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.obvomex.hermes.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerViewSpanSize;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects GoodsSearchResultActivity's view fields to its layout and sends the clicks of eight

@@ -50,11 +50,11 @@ import com.obvomex.hermes.logic.login.LoginActivity;
 import com.obvomex.hermes.logic.search.model.GoodsSearchBean;
 import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerViewSpanSize;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import rx.functions.Action1;
 
@@ -66,7 +66,7 @@ import java.util.List;
  * filter model, and loads pages into a two-column grid with sort, brand, category, price and
  * filter controls.
  */
-public class HomeGoodsSearchResultActivity extends FullScreenBaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, b, d {
+public class HomeGoodsSearchResultActivity extends FullScreenBaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, OnLoadMoreListener, OnRefreshListener {
 
     public static String SEARCH_KEY = "searcy_key";
     public static String MOST_SEARCHED_ID = "most_searched_id";
@@ -212,11 +212,11 @@ public class HomeGoodsSearchResultActivity extends FullScreenBaseActivity implem
         // The no-goods part of the header starts hidden. showData shows it only when page 1 has
         // fallen back to recommendations.
         mLayoutNoGoods.setVisibility(View.GONE);
-        mRecyclerView.a(mNoGoodsHeader);
+        mRecyclerView.addHeaderView(mNoGoodsHeader);
         // Two columns of goods per row.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.addItemDecoration(new c(getResources().getColor(R.color.white), DisplayUtils.dp2px(10), 0));
+        mRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.white), DisplayUtils.dp2px(10), 0));
         mGoodsListAdapter = new GoodsListAdapter(this);
         mRecyclerView.setAdapter(mGoodsListAdapter);
 
@@ -277,14 +277,14 @@ public class HomeGoodsSearchResultActivity extends FullScreenBaseActivity implem
      * launching intent again. isFirst is left unchanged, so the filter options are not reloaded.
      */
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         setSearchKey();
         getSearchData(false);
     }
 
     @Override
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         isFirst = false;
         getSearchData(false);

@@ -16,7 +16,7 @@ import cn.buding.common.widget.DelImageView;
 
 import com.obvomex.hermes.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerViewSpanSize;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects HomeGoodsSearchResultActivity's view fields to its layout and sends the clicks of eight

@@ -54,7 +54,7 @@ public class PushSwitchDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImmersionBar.with(this).i(true).d(true, 0.2f).a(R.color.white).a();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).init();
     }
 
     @Override

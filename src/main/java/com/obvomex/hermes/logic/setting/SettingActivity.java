@@ -30,7 +30,7 @@ import com.obvomex.hermes.widget.CommonWindow;
 
 import okhttp3.Response;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Settings screen with help, cache clearing, about, privacy and user statements, the push switch
@@ -166,7 +166,7 @@ public class SettingActivity extends BaseActivity {
             APIJob job = new APIJob<>(APIHelper.getLogoutParams());
             job.registerUI(this.mIndepentUI);
             job.getUIConfig().setDialog(mLoadingDialog);
-            job.whenCompleted(new c() {
+            job.whenCompleted(new Action1() {
                 @Override
                 public void call(Object result) {
                     // The result is cast to Response, so any other result type throws

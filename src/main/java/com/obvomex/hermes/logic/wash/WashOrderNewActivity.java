@@ -25,9 +25,9 @@ import cn.buding.common.util.DisplayUtils;
 import cn.buding.common.util.Dog;
 import cn.buding.common.widget.MyToast;
 
-import com.hitomi.tilibrary.c.j;
-import com.hitomi.tilibrary.c.m;
-import com.hitomi.tilibrary.support.e;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
+import com.hitomi.tilibrary.support.GlideImageLoader2;
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity;
@@ -134,8 +134,8 @@ public class WashOrderNewActivity extends BaseActivity {
     private LastPrebillReceiver mBillIdReceiver;
     private LocalBroadcastManager mLocalBroadcastManager;
 
-    private m mTransferee;
-    private j mConfig;
+    private Transferee mTransferee;
+    private TransferConfig mConfig;
 
     private ArrayList<PartImageBean> mPartImageBeanList = new ArrayList<>();
     private ArrayList<ValuationOrderImage> mValuationOrderImages = new ArrayList<>();
@@ -158,7 +158,7 @@ public class WashOrderNewActivity extends BaseActivity {
     protected void initView() {
         setTitle("养护订单");
 
-        mTransferee = m.a(this);
+        mTransferee = Transferee.getDefault(this);
 
         getSwipeBackLayout().setEnableGesture(false);
         registerLoginBroardCast();
@@ -200,18 +200,18 @@ public class WashOrderNewActivity extends BaseActivity {
 
                     // The URL list follows mPartImageBeanList, the same list the adapter shows, so
                     // the clicked position points to the same image.
-                    mConfig = j.a()
-                        .a(urlList)
-                        .a(true)
-                        .a(new com.hitomi.tilibrary.b.b.a())
-                        .a(new IndictorLayout(mPartImageBeanList, mTransferee))
-                        .a(new e(WashOrderNewActivity.this))
-                        .e(false)
-                        .a(recyclerviewImage, R.id.iv_image_photo_view);
+                    mConfig = TransferConfig.build()
+                        .setSourceImageList(urlList)
+                        .enableJustLoadHitPage(true)
+                        .setProgressIndicator(new com.hitomi.tilibrary.style.progress.ProgressPieIndicator())
+                        .setIndexIndicator(new IndictorLayout(mPartImageBeanList, mTransferee))
+                        .setImageLoader(new GlideImageLoader2(WashOrderNewActivity.this))
+                        .enableHideThumb(false)
+                        .bindRecyclerView(recyclerviewImage, R.id.iv_image_photo_view);
                     //当前图片为点击的图片
-                    mConfig.a(position);
+                    mConfig.setNowThumbnailIndex(position);
 
-                    mTransferee.a(mConfig).c();
+                    mTransferee.apply(mConfig).show();
                 }
             }
         });

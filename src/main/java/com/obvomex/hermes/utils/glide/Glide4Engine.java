@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.zhihu.matisse.a.a_2;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Thumbnails are square crops of resize x resize; full images are scaled to fit inside resizeX x
  * resizeY without cropping.
  */
-public class Glide4Engine implements a_2 {
+public class Glide4Engine implements ImageEngine {
 
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView,

@@ -2,7 +2,7 @@ package com.obvomex.hermes.utils.indictor;
 
 import com.obvomex.hermes.utils.indictor.adapter.HomeCategoryIndictorAdapter;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * The listener may be null; the adapter then falls back to switching the ViewPager.
@@ -19,7 +19,7 @@ public class HomeCategoryIndictorFactor implements IndictorAdapterFactory {
     }
 
     @Override
-    public a create(IndictorParams params) {
+    public CommonNavigatorAdapter create(IndictorParams params) {
         return new HomeCategoryIndictorAdapter(params, mOnTabClickListener);
     }
 }

@@ -1,10 +1,10 @@
 package com.obvomex.hermes.utils.indictor;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * Called once per IndictorHelper.executed; the result becomes the navigator's adapter.
  */
 public interface IndictorAdapterFactory {
-    a create(IndictorParams params);
+    CommonNavigatorAdapter create(IndictorParams params);
 }

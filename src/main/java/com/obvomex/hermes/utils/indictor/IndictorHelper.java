@@ -3,9 +3,9 @@ package com.obvomex.hermes.utils.indictor;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.LinearLayout;
 
-import net.lucode.hackware.magicindicator.buildins.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.e;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 public class IndictorHelper {
 
@@ -28,21 +28,21 @@ public class IndictorHelper {
         params.magicIndictor().setNavigator(mNavigator);
 
         LinearLayout titleContainer = mNavigator.getTitleContainer(); // must after setNavigator
-        // The divider has the same size for padding and width, both from b.a(context, 15).
+        // The divider has the same size for padding and width, both from UIUtil.dip2px(context, 15).
         if (params.needMiddleDivider()) {
             titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-            titleContainer.setDividerPadding(b.a(params.context(), 15));
+            titleContainer.setDividerPadding(UIUtil.dip2px(params.context(), 15));
             // A plain ColorDrawable reports no intrinsic width, so this override alone gives the
             // divider its width. With no color set it draws nothing and leaves only a gap.
             titleContainer.setDividerDrawable(new ColorDrawable() {
                 @Override
                 public int getIntrinsicWidth() {
-                    return b.a(params.context(), 15);
+                    return UIUtil.dip2px(params.context(), 15);
                 }
             });
         }
 
-        e.a(params.magicIndictor(), params.viewPager());
+        ViewPagerHelper.bind(params.magicIndictor(), params.viewPager());
         return helper;
     }
 

@@ -2,7 +2,7 @@ package com.obvomex.hermes.utils.indictor;
 
 import com.obvomex.hermes.utils.indictor.adapter.DefaultIndictorAdapter;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * Default factory, used by IndictorParams.adapterFactory when none is set.
@@ -10,7 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
 public class SimpleIndictorFactor implements IndictorAdapterFactory {
 
     @Override
-    public a create(final IndictorParams params) {
+    public CommonNavigatorAdapter create(final IndictorParams params) {
         return new DefaultIndictorAdapter(params);
     }
 

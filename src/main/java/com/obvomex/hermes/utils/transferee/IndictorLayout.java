@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.buding.common.util.Dog;
 
-import com.hitomi.tilibrary.b.a_2;
-import com.hitomi.tilibrary.c.m;
+import com.hitomi.tilibrary.style.IIndexIndicator;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.obvomex.hermes.R;
 
 import java.util.ArrayList;
@@ -17,10 +17,10 @@ import java.util.ArrayList;
 /**
  * 显示图片的顶部布局
  */
-public class IndictorLayout<T> implements View.OnClickListener, a_2 {
+public class IndictorLayout<T> implements View.OnClickListener, IIndexIndicator {
     private final static String TAG = "IndictorLayout";
 
-    private m mTransferee;
+    private Transferee mTransferee;
 
     private ArrayList<T> mSaleImages;
 
@@ -28,7 +28,7 @@ public class IndictorLayout<T> implements View.OnClickListener, a_2 {
      * Stores the image list and the transferee as given; either may be null, and only the
      * transferee is null-checked, in onClick.
      */
-    public IndictorLayout(ArrayList<T> saleImages, m transferee) {
+    public IndictorLayout(ArrayList<T> saleImages, Transferee transferee) {
         mSaleImages = saleImages;
         mTransferee = transferee;
     }
@@ -83,7 +83,7 @@ public class IndictorLayout<T> implements View.OnClickListener, a_2 {
         if (v.getId() == R.id.ib_titlebar_close) {
             // A null transferee makes the close click do nothing beyond the log line.
             if (mTransferee != null) {
-                mTransferee.d();
+                mTransferee.dismiss();
             }
         }
         Log.d(TAG, "onClick: ");

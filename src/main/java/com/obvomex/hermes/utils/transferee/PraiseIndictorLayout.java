@@ -15,14 +15,14 @@ import butterknife.ButterKnife;
 
 import cn.buding.common.util.DisplayUtils;
 
-import com.hitomi.tilibrary.b.a_2;
-import com.hitomi.tilibrary.c.m;
+import com.hitomi.tilibrary.style.IIndexIndicator;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.obvomex.hermes.R;
 
 /**
  * 圈子大图查看页面的 顶部布局
  */
-public class PraiseIndictorLayout implements a_2 {
+public class PraiseIndictorLayout implements IIndexIndicator {
     @BindView(R.id.ib_titlebar_close)
     ImageView mIvClose;
     @BindView(R.id.tv_titlebar_title)
@@ -31,10 +31,10 @@ public class PraiseIndictorLayout implements a_2 {
     TextView mTvPicTotal;
     @BindView(R.id.tv_picture_current)
     TextView mTvPicCurrent;
-    private m mTransferee;
+    private Transferee mTransferee;
     private View mViewHead;
 
-    public PraiseIndictorLayout(m transferee) {
+    public PraiseIndictorLayout(Transferee transferee) {
         mTransferee = transferee;
     }
 
@@ -113,7 +113,7 @@ public class PraiseIndictorLayout implements a_2 {
     public void onClick(View view) {
         if (view.getId() == R.id.ib_titlebar_close) {
             if (mTransferee != null) {
-                mTransferee.d();
+                mTransferee.dismiss();
             }
         }
     }

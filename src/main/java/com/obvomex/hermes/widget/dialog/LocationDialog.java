@@ -31,7 +31,7 @@ import com.obvomex.hermes.logic.mine.address.model.CityListRespBean;
 import com.obvomex.hermes.widget.WaveSideBar;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class LocationDialog extends DialogFragment {
                 tvLocationName.setText(cityDataList.get(position).getCity_name());
             }
         });
-        mHotRecyclerView.addItemDecoration(new c(getResources().getColor(R.color.white)
+        mHotRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.white)
                 , DisplayUtils.dp2px(15), DisplayUtils.dp2px(15)));
         mHotRecyclerView.setAdapter(mHotAdapter);
 

@@ -22,7 +22,7 @@ import com.obvomex.app.cameralib.stickercamera.DisplayHelper;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.order.adapter.DialogConfirmOrderAdapter;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.io.Serializable;
 
@@ -86,7 +86,7 @@ public class OrderCountDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         mRvOrderCount.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         DialogConfirmOrderAdapter mDialogOrderAdapter = new DialogConfirmOrderAdapter(mContext);
-        mRvOrderCount.addItemDecoration(new c(getResources().getColor(R.color.bwg_EBEBEB),
+        mRvOrderCount.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.bwg_EBEBEB),
                 2, 2));
         mRvOrderCount.setAdapter(mDialogOrderAdapter);
         // The payload stays Serializable here. The adapter interprets it using the type and the

@@ -17,9 +17,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.utils.PermissionUtils;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Setting;
 
 /**
  * Bottom sheet offering camera, gallery or cancel. Picking an option requests the matching
@@ -124,10 +124,10 @@ public class SelectImageDialog extends DialogFragment implements View.OnClickLis
                     Manifest.permission.READ_EXTERNAL_STORAGE
             };
         }
-        b_2.a(getContext())
-                .a()
-                .a(permissionGroup)
-                .a(permissions -> {
+        AndPermission.with(getContext())
+                .runtime()
+                .permission(permissionGroup)
+                .onGranted(permissions -> {
                     // mCallBack is read when the result arrives, so a callback set after the
                     // request started is the one used. With none set, a grant does nothing.
                     if (type == TYPE_CAMERA) {
@@ -140,22 +140,22 @@ public class SelectImageDialog extends DialogFragment implements View.OnClickLis
                         }
                     }
                 })
-                .b(permissions -> {
-                    if (b_2.a(mContext, permissions)) {
+                .onDenied(permissions -> {
+                    if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
                         //提示授权
                         PermissionUtils.jumpToSetting(
                                 mContext,
                                 permissions,
-                                new h.a() {
+                                new Setting.Action() {
                                     @Override
-                                    public void a() {
+                                    public void onAction() {
                                         // Both the type and a fresh check must hold, so a camera
                                         // request never ends in selectPhotos, and the reverse.
-                                        if (b_2.b(mContext, e_2.a.b) && type == TYPE_CAMERA) {
+                                        if (AndPermission.hasPermissions(mContext, Permission.Group.CAMERA) && type == TYPE_CAMERA) {
                                             if (mCallBack != null) {
                                                 mCallBack.selectCamera();
                                             }
-                                        } else if (b_2.b(mContext, e_2.a.i) && type == TYPE_PHOTOS
+                                        } else if (AndPermission.hasPermissions(mContext, Permission.Group.STORAGE) && type == TYPE_PHOTOS
                                                 && mCallBack != null) {
                                             mCallBack.selectPhotos();
                                         }
@@ -163,7 +163,7 @@ public class SelectImageDialog extends DialogFragment implements View.OnClickLis
                                 });
                     }
                 })
-                .d_();
+                .start();
     }
 
     /**

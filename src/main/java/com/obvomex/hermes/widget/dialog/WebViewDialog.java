@@ -99,7 +99,7 @@ public class WebViewDialog extends DialogFragment {
             // The fragment goes through the child fragment manager, so it lives and dies with this
             // dialog.
             mWebFragment = (WebFragment) Fragment.instantiate(getContext(), WebFragment.class.getName(), fragmentBundle);
-            getChildFragmentManager().a().a(R.id.fl_web_view, mWebFragment).b(mWebFragment).c(mWebFragment).g();
+            getChildFragmentManager().beginTransaction().add(R.id.fl_web_view, mWebFragment).hide(mWebFragment).show(mWebFragment).commit();
         } else {
             // Unlike WebConfirmDialog, the dialog stays open here with an empty body.
             MyToast.makeText(getContext(), "数据错误").show();

@@ -27,7 +27,7 @@ import com.obvomex.hermes.utils.CallUtils;
 import com.obvomex.hermes.utils.PopupwindowsBgUtils;
 import com.obvomex.hermes.utils.Selector;
 import com.obvomex.hermes.widget.dialog.CommonDialog;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
@@ -157,12 +157,12 @@ public class SelectShopPopupWindow extends PopupWindow implements ShopLocationAd
                                 dialog.dismiss();
                                 // The call goes through the CALL_PHONE chain below; callShopPhone
                                 // dials the shop captured from this click.
-                                b_2.a(mContext)
-                                        .a()
-                                        .a(Manifest.permission.CALL_PHONE)
-                                        .a(permissions -> callShopPhone(permissions))
-                                        .b(permissions -> onCallPermissionDenied(permissions))
-                                        .d_();
+                                AndPermission.with(mContext)
+                                        .runtime()
+                                        .permission(Manifest.permission.CALL_PHONE)
+                                        .onGranted(permissions -> callShopPhone(permissions))
+                                        .onDenied(permissions -> onCallPermissionDenied(permissions))
+                                        .start();
                             }
 
                             private void callShopPhone(List<String> permissions) {

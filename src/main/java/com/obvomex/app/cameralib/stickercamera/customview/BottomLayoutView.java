@@ -27,12 +27,12 @@ import com.obvomex.app.cameralib.stickercamera.app.camera.util.MediaStoreHelper;
 import com.obvomex.app.cameralib.stickercamera.app.camera.util.StringUtil;
 import com.obvomex.app.cameralib.stickercamera.app.model.Album;
 import com.obvomex.app.cameralib.stickercamera.app.model.PhotoItem;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Setting;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,24 +131,24 @@ public class BottomLayoutView extends FrameLayout {
         btn_local_picture_permission.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!b_2.b(context, e_2.a.i)) {
-                    if (b_2.a(context, e_2.a.i)) {
+                if (!AndPermission.hasPermissions(context, Permission.Group.STORAGE)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
                         // 权限已被永久拒绝，跳转到系统设置页面，返回后刷新
-                        b_2.a(context).a().a().a(new h.a() {
+                        AndPermission.with(context).runtime().setting().onComeback(new Setting.Action() {
 
                             @Override
-                            public void a() {
+                            public void onAction() {
                                 refreshPhotos();
                             }
 
-                        }).b();
+                        }).start();
                     } else {
-                        b_2.a(context).a().a(e_2.a.i).a(permissions -> {
+                        AndPermission.with(context).runtime().permission(Permission.Group.STORAGE).onGranted(permissions -> {
                             // 权限申请成功回调。
                             refreshPhotos();
-                        }).b(permissions -> {
+                        }).onDenied(permissions -> {
                             // 权限申请失败回调。
-                        }).d_();
+                        }).start();
                     }
                 }
             }
@@ -170,7 +170,7 @@ public class BottomLayoutView extends FrameLayout {
     public void refreshPhotos() {
         // When this check passes, albums are reloaded and the grid is reset to the first album.
         // Otherwise the permission panel is shown.
-        if (b_2.b(context, e_2.a.i)) {
+        if (AndPermission.hasPermissions(context, Permission.Group.STORAGE)) {
             if (permissionContainer != null) {
                 permissionContainer.setVisibility(View.GONE);
 
@@ -219,7 +219,7 @@ public class BottomLayoutView extends FrameLayout {
         photoRecyclerView.setVisibility(View.VISIBLE);
         typeNameView.setText(getResources().getString(R.string.local_photo_default_name));
         photoRecyclerView.setLayoutManager(new GridLayoutManager(this.context, 4, GridLayoutManager.VERTICAL, false));
-        photoRecyclerView.addItemDecoration(new c(getResources().getColor(R.color.white), 2, 2));
+        photoRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.white), 2, 2));
         // The adapter and click listener are created only once. Later calls only notify.
         if (photoRecyclerView.getAdapter() == null) {
             if (albumNames != null && albumNames.size() > 0 && albums != null && albums.get(albumNames.get(0)) != null) {
@@ -251,7 +251,7 @@ public class BottomLayoutView extends FrameLayout {
     public void setTypeAdapter(Context context) {
         typeRecyclerView.setVisibility(View.GONE);
         typeRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
-        typeRecyclerView.addItemDecoration(new c(getResources().getColor(R.color.white), 14, 14));
+        typeRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.white), 14, 14));
         // Rebuilt on every call so it reflects the albums and albumNames just loaded.
         typeAdapter = new AlbumAdapter(context, albums, albumNames);
         // The listener is attached once. It reads the albums and albumNames fields at click time,

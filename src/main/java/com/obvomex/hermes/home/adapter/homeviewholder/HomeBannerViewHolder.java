@@ -38,7 +38,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Desc 首页滚动广告区
@@ -226,7 +226,7 @@ public class HomeBannerViewHolder extends HomeBaseViewHolder {
                         // Posts the video event once a forward drag passes 20% or a backward drag
                         // is still under 80%.
                         if ((!isDirectRight && positionOffset > 0.2) || (isDirectRight && positionOffset < 0.8)) {
-                            c.a().d(new HomeBannerVideoEvent());
+                            EventBus.getDefault().post(new HomeBannerVideoEvent());
                         }
                     }
 
@@ -250,7 +250,7 @@ public class HomeBannerViewHolder extends HomeBaseViewHolder {
                         // reselecting the same page just refreshes the title.
                         if (mPosition != position) {
                             animation = true;
-                            c.a().d(new HomeBannerVideoEvent());
+                            EventBus.getDefault().post(new HomeBannerVideoEvent());
                             startAnimation();
                         }
                         mPosition = position;

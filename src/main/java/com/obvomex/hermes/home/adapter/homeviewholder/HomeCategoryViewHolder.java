@@ -18,7 +18,7 @@ import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +61,7 @@ public class HomeCategoryViewHolder extends HomeBaseViewHolder {
             // The adapter is cleared first and set again only after the item click listener, so
             // the listener is always registered while no adapter is attached.
             mCategoryRecyclerView.setAdapter(null);
-            mCategoryRecyclerView.setOnItemClickListener(new f() {
+            mCategoryRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     HashMap<String, String> parameters = new HashMap<>();

@@ -30,13 +30,13 @@ import com.obvomex.hermes.home.model.home.HotSecondHandConfBean;
 import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home feed row with bubbles in one or two rows. Picking a bubble fills the two-column grid below
@@ -89,12 +89,12 @@ public class HomeHotTwoLuxuryViewHolder extends HomeBaseViewHolder {
         super(context, itemView);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        c divider = new c(getContext().getResources().getColor(R.color.transparent), DisplayUtils.dp2px(10), 0);
+        DefaultItemDecoration divider = new DefaultItemDecoration(getContext().getResources().getColor(R.color.transparent), DisplayUtils.dp2px(10), 0);
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
         selectIndex = -1;
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class HomeHotTwoLuxuryViewHolder extends HomeBaseViewHolder {
                         map.put("ID", secondHandBubbleBeans.get(position).getBubble_id() + "");
                         StatisticsUtil.pushEvent(mContext, StatisticsEventID.BDS0503, map);
                         // Statistics and the event fire only on selection, never on deselection.
-                        org.greenrobot.eventbus.c.a().d(new HotTwoLuxuryEvent(mCurrentPosition));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new HotTwoLuxuryEvent(mCurrentPosition));
                     }
                     // Rebuilding moves the highlight. For a new selection, initViews also refills
                     // the goods a second time.
@@ -294,7 +294,7 @@ public class HomeHotTwoLuxuryViewHolder extends HomeBaseViewHolder {
 
     }
 
-    @l
+    @Subscribe
     public void refresh(HomeFragmentRefreshEvent event){
         // Clears the selection and hides the grid without animation. The bubble highlight stays
         // until the next bind or tap rebuilds the views. The null check covers fields already

@@ -38,8 +38,8 @@ import com.obvomex.hermes.widget.fliptimerview.CountdownCallBack;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 秒杀商品view
@@ -71,7 +71,7 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
 
     public HomeKillViewHolder(Context context, View itemView) {
         super(context, itemView);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -98,7 +98,7 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
 
     }
 
-    @l
+    @Subscribe
     public void refresh(HomeFragmentRefreshEvent event) {
         // Resetting to 0 makes the next bind pick a fresh middle start position.
         mCurrentPosition = 0;
@@ -153,7 +153,7 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
             // Keeps three pages on each side of the current one attached.
             mSecKillViewPager.setOffscreenPageLimit(3);
             mSecKillViewPager.setPageTransformer(true, new KillTransformer(3));
-            mSecKillViewPager.addOnPageChangeListener(new ViewPager.f() {
+            mSecKillViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -264,23 +264,23 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
                 mTextDownTimeHint.setVisibility(View.VISIBLE);
                 mCountDown.setVisibility(View.VISIBLE);
                 mCountDown.startCountDown(onlineTime - currentTimeMillis);
-                mTextDownTimeHint.setTextColor(androidx.core.content.c.c(mContext, R.color.color_1e1e1e));
-                mCountDown.setDigitDrawable(androidx.core.content.c.a(mContext, R.drawable.seckill_black_background_bottom_1e1e1e));
-                mCountDown.setDigitSplitterColor(androidx.core.content.c.c(mContext, R.color.color_1e1e1e));
+                mTextDownTimeHint.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_1e1e1e));
+                mCountDown.setDigitDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.seckill_black_background_bottom_1e1e1e));
+                mCountDown.setDigitSplitterColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_1e1e1e));
             } else if (offLineTime > currentTimeMillis) {
                 long timeCount = offLineTime - currentTimeMillis;
                 // 600000 ms is 10 minutes. At or below this the hint turns red and reads "仅剩".
                 // Example: 599000 ms left is red, 600001 ms is not.
                 if (timeCount <= 600000) {
                     mTextDownTimeHint.setText("距结束仅剩");
-                    mTextDownTimeHint.setTextColor(androidx.core.content.c.c(mContext, R.color.color_d12920));
-                    mCountDown.setDigitDrawable(androidx.core.content.c.a(mContext, R.drawable.seckill_black_background_bottom_e32100));
-                    mCountDown.setDigitSplitterColor(androidx.core.content.c.c(mContext, R.color.color_e32100));
+                    mTextDownTimeHint.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_d12920));
+                    mCountDown.setDigitDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.seckill_black_background_bottom_e32100));
+                    mCountDown.setDigitSplitterColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_e32100));
                 } else {
                     mTextDownTimeHint.setText("距结束");
-                    mTextDownTimeHint.setTextColor(androidx.core.content.c.c(mContext, R.color.color_1e1e1e));
-                    mCountDown.setDigitDrawable(androidx.core.content.c.a(mContext, R.drawable.seckill_black_background_bottom_1e1e1e));
-                    mCountDown.setDigitSplitterColor(androidx.core.content.c.c(mContext, R.color.color_1e1e1e));
+                    mTextDownTimeHint.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_1e1e1e));
+                    mCountDown.setDigitDrawable(androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.seckill_black_background_bottom_1e1e1e));
+                    mCountDown.setDigitSplitterColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_1e1e1e));
                 }
                 mTextDownTimeHint.setVisibility(View.VISIBLE);
                 mCountDown.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
                 mTextDownTimeHint.setVisibility(View.VISIBLE);
                 mTextDownTimeHint.setText("已结束");
                 mCountDown.setVisibility(View.GONE);
-                mTextDownTimeHint.setTextColor(androidx.core.content.c.c(mContext, R.color.color_1e1e1e));
+                mTextDownTimeHint.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_1e1e1e));
             }
         } else {
             // Without seckill info the display matches the ended state.
@@ -301,7 +301,7 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
             mTextDownTimeHint.setVisibility(View.VISIBLE);
             mTextDownTimeHint.setText("已结束");
             mCountDown.setVisibility(View.GONE);
-            mTextDownTimeHint.setTextColor(androidx.core.content.c.c(mContext, R.color.color_1e1e1e));
+            mTextDownTimeHint.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_1e1e1e));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,9 +47,9 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
     private boolean isStopScroll = false;//是否停止自动滚动，当手指触摸，或者下拉时
     private boolean showDialog = false;//是否显示dialog弹框;
 
-    private g mFragmentManager;
+    private FragmentManager mFragmentManager;
 
-    public HomePopularityPatyViewHolder(Context context, View itemView, g fragmentManager) {
+    public HomePopularityPatyViewHolder(Context context, View itemView, FragmentManager fragmentManager) {
         super(context, itemView);
         mFragmentManager = fragmentManager;
         handler.removeCallbacksAndMessages(null);
@@ -109,7 +109,7 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
         adapter.setImageViewListener(this);
         mRecycleView.setAdapter(adapter);
 
-        mRecycleView.addOnScrollListener(new RecyclerView.n() {
+        mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -23,11 +23,11 @@ import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.widget.smartrefreshhorizontal.SmartRefreshHorizontal;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -73,8 +73,8 @@ public class HomePopularityRankingViewHolder extends HomeBaseViewHolder {
 
         LinearLayoutManager managerHorizontal = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(managerHorizontal);
-        c dividerLine = new c(
-                androidx.core.content.c.c(getContext(), R.color.white),
+        DefaultItemDecoration dividerLine = new DefaultItemDecoration(
+                androidx.core.content.ContextCompat.getColor(getContext(), R.color.white),
                 DisplayUtils.dp2px(10), 0);
         mRecyclerView.addItemDecoration(dividerLine);
     }
@@ -123,7 +123,7 @@ public class HomePopularityRankingViewHolder extends HomeBaseViewHolder {
             // listener while an adapter is attached. Without this, binding a recycled holder again
             // would throw.
             mRecyclerView.setAdapter(null);
-            mRecyclerView.setOnItemClickListener(new f() {
+            mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View itemView, int position) {
                     HashMap<String ,String> listParams = new HashMap<>();
@@ -142,15 +142,15 @@ public class HomePopularityRankingViewHolder extends HomeBaseViewHolder {
             // Only pull-to-load at the right end is active. It finishes at once and opens the
             // section's jump URL instead of loading more.
             mSmartRefreshHorizontal.setEnableRefresh(false);
-            mSmartRefreshHorizontal.setOnLoadMoreListener(new b() {
+            mSmartRefreshHorizontal.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMore(j refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     mSmartRefreshHorizontal.finishLoadMore();
                     UrlJumpPageUtils.getInstance().jumpLogic(mContext, goodsConfBean.getJump_url());
                 }
             });
 
-            mRecyclerView.setOnScrollListener(new RecyclerView.n() {
+            mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.EmptyFragment;
 import com.obvomex.hermes.home.adapter.HomeItemTabAdapter;
@@ -22,27 +22,27 @@ import com.obvomex.hermes.home.model.MallTabInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Ties the SlidingTabLayout to the shared ViewPager and keeps the selected tab index across
  * rebinds.
  */
-public class HomeTabViewHolder extends HomeBaseViewHolder implements b {
-    private g mFragmentManager;
+public class HomeTabViewHolder extends HomeBaseViewHolder implements OnTabSelectListener {
+    private FragmentManager mFragmentManager;
     @BindView(R.id.sliding_tab_layout)
     SlidingTabLayout mSlidingTabView;
     private ViewPager mViewPager;
     private int mCurrentTabPosition = 0;
     public List<MallTabInfoBean> mallTabInfoBeans;
 
-    public HomeTabViewHolder(Context context, View view, g fragmentManager, ViewPager viewpager) {
+    public HomeTabViewHolder(Context context, View view, FragmentManager fragmentManager, ViewPager viewpager) {
         super(context, view);
         this.mFragmentManager = fragmentManager;
         mCurrentTabPosition = 0;
         mViewPager = viewpager;
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public SlidingTabLayout getSlidingTabLayout() {
@@ -65,7 +65,7 @@ public class HomeTabViewHolder extends HomeBaseViewHolder implements b {
         mTitleList.toArray(mTitles);
         HomeItemTabAdapter fragmentAdapter = new HomeItemTabAdapter(getContext(), mFragmentList);
         mViewPager.setAdapter(fragmentAdapter);
-        mSlidingTabView.a(mViewPager, mTitles);
+        mSlidingTabView.setViewPager(mViewPager, mTitles);
         mSlidingTabView.setOnTabSelectListener(this);
         if (mViewPager != null) {
             // After a rebind this restores the previously selected tab rather than the first one.
@@ -92,7 +92,7 @@ public class HomeTabViewHolder extends HomeBaseViewHolder implements b {
         mSlidingTabView.onPageScrolled(position, 0, 0);
         if (mallTabInfoBeans != null) {
             // The position must be within mallTabInfoBeans.
-            c.a().d(new HomeTabSelectEvent(position, mallTabInfoBeans.get(position)));
+            EventBus.getDefault().post(new HomeTabSelectEvent(position, mallTabInfoBeans.get(position)));
         }
 
     }
@@ -103,7 +103,7 @@ public class HomeTabViewHolder extends HomeBaseViewHolder implements b {
     }
 
 
-    @l
+    @Subscribe
     public void switchTab(HomeTabCategoryEvent event) {
         if (event != null) {
             // The index is updated first, so a following onTabSelect for this tab returns early

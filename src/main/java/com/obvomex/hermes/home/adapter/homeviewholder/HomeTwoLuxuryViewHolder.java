@@ -25,10 +25,10 @@ import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.widget.smartrefreshhorizontal.SmartRefreshHorizontal;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -112,7 +112,7 @@ public class HomeTwoLuxuryViewHolder extends HomeBaseViewHolder {
                 // The adapter is cleared first because SwipeRecyclerView rejects an item click
                 // listener while an adapter is attached. Without this, a rebind would throw.
                 mRecyclerView.setAdapter(null);
-                mRecyclerView.setOnItemClickListener(new f() {
+                mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, int position) {
                         HashMap<String ,String> listParams = new HashMap<>();
@@ -128,15 +128,15 @@ public class HomeTwoLuxuryViewHolder extends HomeBaseViewHolder {
                 // Refresh is off. Pulling past the end finishes the footer at once and opens the
                 // section's jump URL.
                 mSmartRefreshHorizontal.setEnableRefresh(false);
-                mSmartRefreshHorizontal.setOnLoadMoreListener(new b() {
+                mSmartRefreshHorizontal.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void onLoadMore(j refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         mSmartRefreshHorizontal.finishLoadMore();
                         UrlJumpPageUtils.getInstance().jumpLogic(mContext, operationGoodsConfBean.getJump_url());
                     }
                 });
 
-                mRecyclerView.setOnScrollListener(new RecyclerView.n() {
+                mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);

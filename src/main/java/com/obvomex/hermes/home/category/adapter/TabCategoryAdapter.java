@@ -18,7 +18,7 @@ import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class TabCategoryAdapter extends BaseQuickAdapter<HomeTabCategoryGroupBea
 
         // 复用的 item 已带有分隔装饰，避免重复叠加
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new c(getContext().getResources().getColor(R.color.white),
+            recyclerView.addItemDecoration(new DefaultItemDecoration(getContext().getResources().getColor(R.color.white),
                     DisplayUtils.dp2px(5), DisplayUtils.dp2px(7)));
         }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,11 +35,11 @@ public class CategoriesAdapter extends BaseQuickAdapter<CategoriesInfoBean,BaseV
         // only after one of the notify methods is called.
         if(categories_ids.contains(item.getId()))
         {
-            textView.setTextColor(c.c(getContext(),R.color.color_e32100));
-            textView.setBackground(c.a(getContext(),R.drawable.shape_radius_6_ffe5e0));
+            textView.setTextColor(ContextCompat.getColor(getContext(),R.color.color_e32100));
+            textView.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.shape_radius_6_ffe5e0));
         }else{
-            textView.setTextColor(c.c(getContext(),R.color.color_797979));
-            textView.setBackground(c.a(getContext(),R.drawable.shape_radius_6_solid_ebebeb));
+            textView.setTextColor(ContextCompat.getColor(getContext(),R.color.color_797979));
+            textView.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.shape_radius_6_solid_ebebeb));
         }
         // An id of -1 marks the "all categories" entry
         if (item.getId() == -1) {

@@ -19,7 +19,7 @@ import com.obvomex.hermes.home.filter.FilterUtils;
 import com.obvomex.hermes.home.model.CategoriesBean;
 import com.obvomex.hermes.home.model.CategoriesInfoBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class HomeFilterAllCategoryAdapter extends BaseQuickAdapter<CategoriesBea
         // Later binds of that view reuse them.
         if (recyclerCached.getAdapter() == null) {
             HomeFilterAllCategoryItemAdapter adapter = new HomeFilterAllCategoryItemAdapter(R.layout.item_tag_flow_filter_option, categoriesBean.getCategories(),category_ids);
-            recyclerCached.setOnItemClickListener(new f() {
+            recyclerCached.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     List<CategoriesInfoBean> categoriesList = categoriesBean.getCategories();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 
 import cn.buding.common.util.Dog;
 
@@ -45,7 +45,7 @@ public class HomeFilterBrandAdapter extends BaseQuickAdapter<OpecBrandBean, Base
         int showIndex = findShowIndex(item.getName());
 
         TextView mIndexTextView = helper.getView(R.id.tv_index);
-        mIndexTextView.setTextColor(c.c(getContext(), R.color.color_868686));
+        mIndexTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_868686));
 
         // viewIndex 0 always shows a heading. Otherwise this brand's group is compared with that
         // of the brand at data index viewIndex - 1.
@@ -73,9 +73,9 @@ public class HomeFilterBrandAdapter extends BaseQuickAdapter<OpecBrandBean, Base
         String currentItem = TextUtils.isEmpty(item.getName()) ? "" : item.getName();
         mBrandTextView.setText(currentItem);
         if (mCurrentSelectBrand == item.getId()) {
-            mBrandTextView.setTextColor(c.c(getContext(), R.color.color_22242a));
+            mBrandTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_22242a));
         } else {
-            mBrandTextView.setTextColor(c.c(getContext(), R.color.color_868686));
+            mBrandTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_868686));
         }
     }
 

@@ -3,7 +3,7 @@ package com.obvomex.hermes.home.filter.adapter;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -31,11 +31,11 @@ public class HomeFilterCategoryItemAdapter extends BaseQuickAdapter<CategoriesIn
         view.setText(item.getName());
         if(mCategories_ids.contains(item.getId()))
         {
-            view.setTextColor(c.c(getContext(),R.color.color_22242a));
-            view.setBackground(c.a(getContext(),R.drawable.shape_radius_6_ebebeb));
+            view.setTextColor(ContextCompat.getColor(getContext(),R.color.color_22242a));
+            view.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.shape_radius_6_ebebeb));
         }else{
-            view.setTextColor(c.c(getContext(),R.color.color_797979));
-            view.setBackground(c.a(getContext(),R.drawable.shape_radius_6_solid_ebebeb));
+            view.setTextColor(ContextCompat.getColor(getContext(),R.color.color_797979));
+            view.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.shape_radius_6_solid_ebebeb));
         }
     }
 

@@ -3,7 +3,7 @@ package com.obvomex.hermes.home.filter.adapter;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,9 +29,9 @@ public class HomeFilterSortAdapter extends BaseQuickAdapter<SortBean, BaseViewHo
         TextView mSortTextView = helper.getView(R.id.tv_sort_name);
         mSortTextView.setText(item.getSort_name());
         if (item.getId() == mCurrentSortID) {
-            mSortTextView.setTextColor(c.c(getContext(), R.color.color_22242a));
+            mSortTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_22242a));
         } else {
-            mSortTextView.setTextColor(c.c(getContext(), R.color.color_868686));
+            mSortTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_868686));
         }
     }
 

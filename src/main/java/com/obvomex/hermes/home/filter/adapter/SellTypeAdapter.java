@@ -3,7 +3,7 @@ package com.obvomex.hermes.home.filter.adapter;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,11 +30,11 @@ public class SellTypeAdapter extends BaseQuickAdapter<SellTypesBean,BaseViewHold
         textView.setText(item.getSell_name());
         if(sell_ids.contains(item.getSell_id()))
         {
-            textView.setTextColor(c.c(getContext(),R.color.color_e32100));
-            textView.setBackground(c.a(getContext(),R.drawable.shape_radius_6_ffe5e0));
+            textView.setTextColor(ContextCompat.getColor(getContext(),R.color.color_e32100));
+            textView.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.shape_radius_6_ffe5e0));
         }else{
-            textView.setTextColor(c.c(getContext(),R.color.color_797979));
-            textView.setBackground(c.a(getContext(),R.drawable.shape_radius_6_solid_ebebeb));
+            textView.setTextColor(ContextCompat.getColor(getContext(),R.color.color_797979));
+            textView.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.shape_radius_6_solid_ebebeb));
         }
     }
 

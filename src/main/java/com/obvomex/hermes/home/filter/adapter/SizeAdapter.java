@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,11 +36,11 @@ public class SizeAdapter extends BaseQuickAdapter<SizeBean,BaseViewHolder> {
         // equals sizeTypeName. So no chip lights up when sizeIDS is null or empty, and every chip
         // sharing that name lights up together.
         if(sizeIDS!=null && sizeIDS.size()>0 && !TextUtils.isEmpty(sizeTypeName) && sizeTypeName.equals(item.getSize_type_name())){
-            textView.setTextColor(c.c(getContext(),R.color.color_e32100));
-            textView.setBackground(c.a(getContext(),R.drawable.shape_radius_6_ffe5e0));
+            textView.setTextColor(ContextCompat.getColor(getContext(),R.color.color_e32100));
+            textView.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.shape_radius_6_ffe5e0));
         }else{
-            textView.setTextColor(c.c(getContext(),R.color.color_797979));
-            textView.setBackground(c.a(getContext(),R.drawable.shape_radius_6_solid_ebebeb));
+            textView.setTextColor(ContextCompat.getColor(getContext(),R.color.color_797979));
+            textView.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.shape_radius_6_solid_ebebeb));
         }
         textView.setText(item.getSize_type_name());
     }

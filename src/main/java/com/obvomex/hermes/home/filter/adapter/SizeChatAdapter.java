@@ -2,7 +2,7 @@ package com.obvomex.hermes.home.filter.adapter;
 
 import android.widget.TextView;
 
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,11 +30,11 @@ public class SizeChatAdapter extends BaseQuickAdapter<SizeInfoBean, BaseViewHold
         // A null size_ids throws here. Both branches set color and background because a recycled
         // row keeps the previous item's style unless it is reset.
         if (size_ids.contains(item.getId())) {
-            tv_name.setTextColor(c.c(getContext(), R.color.color_e32100));
-            tv_name.setBackground(c.a(getContext(), R.drawable.shape_radius_6_ffe5e0));
+            tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.color_e32100));
+            tv_name.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_radius_6_ffe5e0));
         } else {
-            tv_name.setTextColor(c.c(getContext(), R.color.color_797979));
-            tv_name.setBackground(c.a(getContext(), R.drawable.shape_radius_6_solid_ebebeb));
+            tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.color_797979));
+            tv_name.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_radius_6_solid_ebebeb));
         }
         tv_name.setText(item.getName());
     }

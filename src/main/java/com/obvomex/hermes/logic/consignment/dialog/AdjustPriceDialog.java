@@ -35,7 +35,7 @@ import cn.buding.common.util.DisplayUtils;
 import cn.buding.common.util.NTPTime;
 import cn.buding.common.util.TimeUtils;
 import cn.buding.common.widget.MyToast;
-import cn.iwgang.countdownview.d;
+import cn.iwgang.countdownview.CustomCountDownTimer;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.consignment.model.SaleBargainResult;
@@ -90,7 +90,7 @@ public class AdjustPriceDialog extends DialogFragment {
 
     private OnConfirmCallBack mCallBack;
     private View mView;
-    private d mTipCountDownTimer;
+    private CustomCountDownTimer mTipCountDownTimer;
 
     private String mImageUrl;
     private String mBrandText;
@@ -182,9 +182,9 @@ public class AdjustPriceDialog extends DialogFragment {
                 // anything.
                 String text = "剩余<font color='#f19722'>" + TimeUtils.formatDateTime(remainingMillis) + "</font>，请尽快确认";
                 mTextTimeCountDown.setText(Html.fromHtml(text));
-                mTipCountDownTimer = new d(remainingMillis, 1000) {
+                mTipCountDownTimer = new CustomCountDownTimer(remainingMillis, 1000) {
                     @Override
-                    public void a(long millisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         // mTextTimeCountDown is null after the bindings are cleared, so the update
                         // is skipped then.
                         if (mTextTimeCountDown != null) {
@@ -194,7 +194,7 @@ public class AdjustPriceDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         // Without a callback the dialog is not dismissed here and stays open past
                         // expiry.
                         if (mCallBack != null) {
@@ -203,7 +203,7 @@ public class AdjustPriceDialog extends DialogFragment {
                         }
                     }
                 };
-                mTipCountDownTimer.b();
+                mTipCountDownTimer.start();
             }
             mTextHintText.setText(mSaleBargain.getSummary());
         }
@@ -295,7 +295,7 @@ public class AdjustPriceDialog extends DialogFragment {
         super.onDestroyView();
         // mTipCountDownTimer exists only when time remained at creation.
         if (mTipCountDownTimer != null) {
-            mTipCountDownTimer.c();
+            mTipCountDownTimer.stop();
         }
         // bind is null if onCreateView never ran.
         if (bind != null) {

@@ -26,7 +26,7 @@ import cn.buding.common.widget.MyToast;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.consignment.adapter.ApplyRefundDialogAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 申请退款弹窗
  **/
-public class ApplyRefundDialog extends androidx.fragment.app.b {
+public class ApplyRefundDialog extends androidx.fragment.app.DialogFragment {
 
     public static String REFUND_REASON = "refund_reason";
     public static String REFUND_AMOUNT = "refund_amount";
@@ -107,7 +107,7 @@ public class ApplyRefundDialog extends androidx.fragment.app.b {
         mRecyclerView.setLayoutManager(recyclerLayoutManager);
 
         // This listener is set before initData creates the adapter, hence the null check below.
-        mRecyclerView.setOnItemClickListener(new f() {
+        mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int adapterPosition) {
                 // This is the only place the selection changes. It stays -1 until the user taps a

@@ -26,7 +26,7 @@ import cn.buding.common.widget.MyToast;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.consignment.adapter.ApplyRefundDialogAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 取消寄卖弹窗
  **/
-public class CancelSaleDialog extends androidx.fragment.app.b {
+public class CancelSaleDialog extends androidx.fragment.app.DialogFragment {
 
     public static String REFUND_REASON = "refund_reason";
     public static String REFUND_AMOUNT = "refund_amount";
@@ -124,7 +124,7 @@ public class CancelSaleDialog extends androidx.fragment.app.b {
         mRecyclerView.setLayoutManager(recyclerLayoutManager);
 
         // This listener is set before intiData creates the adapter, hence the null check below.
-        mRecyclerView.setOnItemClickListener(new f() {
+        mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int adapterPosition) {
                 mCurrentSelectPosition = adapterPosition;

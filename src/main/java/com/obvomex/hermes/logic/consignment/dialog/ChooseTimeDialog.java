@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * 选择时间弹窗
  **/
-public class ChooseTimeDialog extends androidx.fragment.app.b implements View.OnClickListener {
+public class ChooseTimeDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     @SuppressWarnings("unused")
     private static final String TAG = "ChooseTimeDialog";

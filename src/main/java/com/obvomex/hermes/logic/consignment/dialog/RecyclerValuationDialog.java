@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.buding.common.AppContext;
 import cn.buding.common.util.DisplayUtils;
-import cn.iwgang.countdownview.d;
+import cn.iwgang.countdownview.CustomCountDownTimer;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.widget.dialog.BaseDialog;
@@ -68,22 +68,22 @@ public class RecyclerValuationDialog extends BaseDialog {
             mTextDesc.setText(dialogDesc);
         }
         mTextConfirm.setText("知道啦(4s)");
-        d mCountDownTimer = new d(4000, 1000) {
+        CustomCountDownTimer mCountDownTimer = new CustomCountDownTimer(4000, 1000) {
             /*每隔countDownInterval毫秒回调一次*/
             @Override
-            public void a(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division rounds down, so 3,999 ms left shows 3.
                 mTextConfirm.setText("知道啦(" + millisUntilFinished / 1000 + ")");
             }
 
             /*倒计时完成后，会回调此方法*/
             @Override
-            public void a() {
+            public void onFinish() {
                 mTextConfirm.setText("知道啦");
                 mTextConfirm.setEnabled(true);
             }
         };
-        mCountDownTimer.b();
+        mCountDownTimer.start();
     }
 
 

@@ -35,11 +35,11 @@ import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
-import com.yanzhenjie.recyclerview.f;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 变卖
  */
-public class SaleHomeNewView implements d {
+public class SaleHomeNewView implements OnRefreshListener {
     /**
      * The view is inflated into the container given in the constructor. Pull to refresh ends only
      * when setData runs again, so every refresh must lead to a setData call.
@@ -126,7 +126,7 @@ public class SaleHomeNewView implements d {
         mSmartRefreshLayout.setOnRefreshListener(this);
         // Only pull-down refresh is used; load more is turned off.
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mSaleRecyclerView.setOnItemClickListener(new f() {
+        mSaleRecyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
                 List<ValuationPrimaryCategory> categoryList = mSaleInfo.getPrimary_categories();
@@ -140,12 +140,12 @@ public class SaleHomeNewView implements d {
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mSaleRecyclerView.addItemDecoration(new c(androidx.core.content.c.c(mContext, R.color.white), 0, DisplayUtils.getPixel(mContext, 1)));
+        mSaleRecyclerView.addItemDecoration(new DefaultItemDecoration(androidx.core.content.ContextCompat.getColor(mContext, R.color.white), 0, DisplayUtils.getPixel(mContext, 1)));
         mSaleRecyclerView.setLayoutManager(layoutManager);
         mSaleHomeCategoryAdapter = new SaleHomeCategoryAdapter(mContext);
         mSaleRecyclerView.setAdapter(mSaleHomeCategoryAdapter);
 
-        mQuestionRecyclerView.setOnItemClickListener(new f() {
+        mQuestionRecyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (mSaleInfo == null || mSaleInfo.getQuestions() == null) {
@@ -166,7 +166,7 @@ public class SaleHomeNewView implements d {
         });
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        mQuestionRecyclerView.addItemDecoration(new c(androidx.core.content.c.c(mContext, R.color.white), 0, DisplayUtils.getPixel(mContext, 14)));
+        mQuestionRecyclerView.addItemDecoration(new DefaultItemDecoration(androidx.core.content.ContextCompat.getColor(mContext, R.color.white), 0, DisplayUtils.getPixel(mContext, 14)));
         mQuestionRecyclerView.setLayoutManager(layoutManager1);
         mQuestionAdapter = new ConsignmentQuestionAdapter(mContext);
         mQuestionRecyclerView.setAdapter(mQuestionAdapter);
@@ -263,9 +263,9 @@ public class SaleHomeNewView implements d {
     }
 
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The view loads nothing itself. It only hands on a new RefreshSaleHomeEvent, and the
         // refresh indicator stops when setData next runs.
-        org.greenrobot.eventbus.c.a().d(new RefreshSaleHomeEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSaleHomeEvent());
     }
 }

@@ -12,7 +12,7 @@ import cn.buding.common.widget.BaseScrollView;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * ButterKnife.bind in SaleHomeNewView.init creates this class. It fills the target's fields from

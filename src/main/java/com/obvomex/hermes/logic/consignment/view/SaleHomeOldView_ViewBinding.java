@@ -15,7 +15,7 @@ import cn.buding.common.widget.BaseScrollView;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
 import com.obvomex.hermes.widget.autopoll.AutoPollRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

@@ -21,7 +21,7 @@ import cn.buding.common.glide.ImageLoaderUtil;
 import cn.buding.common.util.DisplayUtils;
 import cn.buding.common.util.TimeUtils;
 
-import com.hitomi.tilibrary.c.m;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.base.bean.ServiceComment;
 import com.obvomex.hermes.logic.order.adapter.TagsAdapter;
@@ -39,14 +39,14 @@ public class ServicePraiseAdapter extends RecyclerView.Adapter<ServicePraiseAdap
 
     private Context mContext;
     private List<ServiceComment> mData = new ArrayList<>();
-    private m mTransferee;
+    private Transferee mTransferee;
     private DefaultItemDecoration defaultItemDecoration;
 
     /**
      * One decoration is built here and shared by every row's image grid: white spacing of 8dp each
      * way, converted to pixels.
      */
-    public ServicePraiseAdapter(Context mContext, m transferee) {
+    public ServicePraiseAdapter(Context mContext, Transferee transferee) {
         this.mContext = mContext;
         this.mTransferee = transferee;
         defaultItemDecoration = new DefaultItemDecoration(

@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import cn.buding.common.glide.ImageLoaderUtil;
 
-import com.hitomi.tilibrary.b.b.a;
-import com.hitomi.tilibrary.c.j;
-import com.hitomi.tilibrary.c.m;
-import com.hitomi.tilibrary.support.e;
+import com.hitomi.tilibrary.style.progress.ProgressPieIndicator;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
+import com.hitomi.tilibrary.support.GlideImageLoader2;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.utils.transferee.PraiseIndictorLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -35,10 +35,10 @@ public class ServicePraiseImageAdapter extends RecyclerView.Adapter<ServicePrais
      */
     private ArrayList<String> mImageList;
     private int size = 0;
-    private m mTransferee;
+    private Transferee mTransferee;
     private SwipeRecyclerView mSwipeRecyclerView;
 
-    public ServicePraiseImageAdapter(Context mContext, ArrayList<String> mImageList, int size, m transferee, SwipeRecyclerView recyclerView) {
+    public ServicePraiseImageAdapter(Context mContext, ArrayList<String> mImageList, int size, Transferee transferee, SwipeRecyclerView recyclerView) {
         this.mContext = mContext;
         this.mImageList = mImageList;
         this.size = size;
@@ -64,16 +64,16 @@ public class ServicePraiseImageAdapter extends RecyclerView.Adapter<ServicePrais
         holder.mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                j config = j.a().a(mImageList)
-                        .a(true)
-                        .a(new a())
-                        .a(new PraiseIndictorLayout(mTransferee)) // 自定义指示器
-                        .a(new e(mContext))
-                        .e(false)
-                        .a(mSwipeRecyclerView, R.id.iv_image);
+                TransferConfig config = TransferConfig.build().setSourceImageList(mImageList)
+                        .enableJustLoadHitPage(true)
+                        .setProgressIndicator(new ProgressPieIndicator())
+                        .setIndexIndicator(new PraiseIndictorLayout(mTransferee)) // 自定义指示器
+                        .setImageLoader(new GlideImageLoader2(mContext))
+                        .enableHideThumb(false)
+                        .bindRecyclerView(mSwipeRecyclerView, R.id.iv_image);
                 // The start index is the position captured when this row was bound.
-                config.a(position);
-                mTransferee.a(config).c();
+                config.setNowThumbnailIndex(position);
+                mTransferee.apply(config).show();
             }
         });
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import cn.buding.common.net.api.APIJob;
 import cn.buding.common.util.DisplayUtils;
 
-import com.hitomi.tilibrary.c.m;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseFragment;
 import com.obvomex.hermes.http.APIHelper;
@@ -22,10 +22,10 @@ import com.obvomex.hermes.logic.fix.dialog.BottomSheetServiceDetailDialog;
 import com.obvomex.hermes.logic.fix.model.ServicePraiseBean;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * 服务口碑
  */
 
-public class ServicePraiseFragment extends BaseFragment implements e {
+public class ServicePraiseFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     /**
      * These three views are filled by ServicePraiseFragment_ViewBinding, and the fields are nulled
@@ -53,7 +53,7 @@ public class ServicePraiseFragment extends BaseFragment implements e {
     private int mServiceID;
     private OnTabCallBack mOnTabCallBack;
 
-    private m mTransferee;
+    private Transferee mTransferee;
 
     public interface OnTabCallBack {
         void setOnTitle(String title);
@@ -66,7 +66,7 @@ public class ServicePraiseFragment extends BaseFragment implements e {
         linearLayoutManager.setOrientation(LinearLayout.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
-        c divider = new c(
+        DefaultItemDecoration divider = new DefaultItemDecoration(
                 ContextCompat.getColor(getContext(), R.color.color_f5f5f5),
                 DisplayUtils.getScreenWidth(getContext()),
                 DisplayUtils.getPixel(getContext(), 9));
@@ -75,9 +75,9 @@ public class ServicePraiseFragment extends BaseFragment implements e {
         initLoadView(mFrameLayoutContainer);
         mRecyclerView.setAutoLoadMore(true);
         mRecyclerView.useDefaultLoadMore();
-        mRecyclerView.setLoadMoreListener(new SwipeRecyclerView.e() {
+        mRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Paging uses the last loaded comment's id and time as the cursor. With no
                 // comments loaded there is no cursor, so no request is made.
                 if (mServiceComment.size() > 0) {
@@ -90,9 +90,9 @@ public class ServicePraiseFragment extends BaseFragment implements e {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // mTransferee must be set before initData passes it to the adapter. onDestroy calls h on
-        // it.
-        mTransferee = m.a(getContext());
+        // mTransferee must be set before initData passes it to the adapter. onDestroy calls destroy
+        // on it.
+        mTransferee = Transferee.getDefault(getContext());
         super.onCreate(savedInstanceState);
     }
 
@@ -118,7 +118,7 @@ public class ServicePraiseFragment extends BaseFragment implements e {
             mServiceID = bundle.getInt(BottomSheetServiceDetailDialog.SERVICE_ID);
         }
         new APIJob<>(APIHelper.getServiceComment(mServiceID, commentId, 20, commentTime))
-                .whenCompleted(new rx.b.c() {
+                .whenCompleted(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handlePraiseBean((ServicePraiseBean) o);
@@ -135,7 +135,7 @@ public class ServicePraiseFragment extends BaseFragment implements e {
                             mBasePageManager.showError();
                         }
                     }
-                }).whenError(new rx.b.c() {
+                }).whenError(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 handlePraiseError((Throwable) o);
@@ -193,7 +193,7 @@ public class ServicePraiseFragment extends BaseFragment implements e {
     }
 
     @Override
-    public void onLoadMore(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // This does the same as the list's own load-more listener in initView.
         if (mServiceComment.size() > 0) {
             getPraiseData(mServiceComment.get(mServiceComment.size() - 1).getComment_id(),
@@ -202,7 +202,7 @@ public class ServicePraiseFragment extends BaseFragment implements e {
     }
 
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh restarts from the first page, so the existing comments are replaced.
         getPraiseData(0, 0);
     }
@@ -211,7 +211,7 @@ public class ServicePraiseFragment extends BaseFragment implements e {
     public void onDestroy() {
         super.onDestroy();
         if (mTransferee != null) {
-            mTransferee.h();
+            mTransferee.destroy();
         }
     }
 }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * 类描述： 编辑我的地址
@@ -120,7 +120,7 @@ public class EditAddressActivity extends BaseActivity implements AddressSelector
 
         // 获取所有省市信息
         new APIJob<CityListRespBean>(APIHelper.getCitieListParams())
-                .whenCompleted(new c() {
+                .whenCompleted(new Action1() {
                     @Override
                     public void call(Object o) {
                         saveCityList((CityListRespBean) o);
@@ -130,7 +130,7 @@ public class EditAddressActivity extends BaseActivity implements AddressSelector
                         mCurrentCityListBean = cityListRespBean;
                     }
                 })
-                .whenError(new c() {
+                .whenError(new Action1() {
                     @Override
                     public void call(Object o) {
                         onCityListError((Throwable) o);
@@ -240,7 +240,7 @@ public class EditAddressActivity extends BaseActivity implements AddressSelector
                 expressJob = new APIJob<>(APIHelper.getAddNewAddressParams(currentAddressBean));
             }
 
-            expressJob.whenCompleted(new c() {
+            expressJob.whenCompleted(new Action1() {
                 @Override
                 public void call(Object o) {
                     onAddressSaved((ExpressAddressesBean) o);
@@ -259,7 +259,7 @@ public class EditAddressActivity extends BaseActivity implements AddressSelector
                     // set only when opened with the edit flag.
                     finish();
                 }
-            }).whenError(new c() {
+            }).whenError(new Action1() {
                 @Override
                 public void call(Object o) {
                     onSaveError((Throwable) o);
@@ -496,7 +496,7 @@ public class EditAddressActivity extends BaseActivity implements AddressSelector
                         // 请求接口，进行删除操作
                         int addressId = mHasSaveAddressBean.getAddress_id();
                         new APIJob<>(APIHelper.getDeleteAddressParams(addressId))
-                                .whenCompleted(new c() {
+                                .whenCompleted(new Action1() {
                                     @Override
                                     public void call(Object o) {
                                         // RESULT_OK carries no data. The caller learns only that a
@@ -505,7 +505,7 @@ public class EditAddressActivity extends BaseActivity implements AddressSelector
                                         finish();
                                     }
                                 })
-                                .whenError(new c() {
+                                .whenError(new Action1() {
                                     @Override
                                     public void call(Object o) {
                                         onDeleteError((Throwable) o);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.l.af;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,14 +26,14 @@ import com.obvomex.hermes.logic.mine.address.model.ExpressAddressesBean;
 import com.obvomex.hermes.widget.CommonWindow;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.yanzhenjie.recyclerview.a.c;
-import com.yanzhenjie.recyclerview.a.e;
-import com.yanzhenjie.recyclerview.f;
-import com.yanzhenjie.recyclerview.h;
-import com.yanzhenjie.recyclerview.j;
-import com.yanzhenjie.recyclerview.k;
-import com.yanzhenjie.recyclerview.l;
-import com.yanzhenjie.recyclerview.m;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists the user's saved addresses with swipe-to-delete and long-press drag reordering. When
  * COME_FROM_CONFIRMORDER_FLAG is true, tapping a row hands that address back to the caller.
  */
-public class MyAddressActivity extends BaseActivity implements c, f {
+public class MyAddressActivity extends BaseActivity implements OnItemMoveListener, OnItemClickListener {
 
     /**
      * Extra key under which onItemClick returns the tapped address in the result intent.
@@ -91,7 +91,7 @@ public class MyAddressActivity extends BaseActivity implements c, f {
      */
     private void getDataFromNet() {
         new APIJob<>(APIHelper.getMyAddressListParams())
-                .whenCompleted(new rx.b.c() {
+                .whenCompleted(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         bindAddressList((MyAddressListBean) o);
@@ -103,7 +103,7 @@ public class MyAddressActivity extends BaseActivity implements c, f {
                         mConstraintLayout.setVisibility(View.VISIBLE);
                     }
                 })
-                .whenError(new rx.b.c() {
+                .whenError(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         showLoadError((Throwable) o);
@@ -125,7 +125,7 @@ public class MyAddressActivity extends BaseActivity implements c, f {
         // Stays hidden until a successful load makes it visible.
         mConstraintLayout.setVisibility(View.GONE);
         mRvMyAddress.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRvMyAddress.addItemDecoration(new com.yanzhenjie.recyclerview.widget.c(getResources().getColor(R.color.bwg_EBEBEB), 2, 2));
+        mRvMyAddress.addItemDecoration(new com.yanzhenjie.recyclerview.widget.DefaultItemDecoration(getResources().getColor(R.color.bwg_EBEBEB), 2, 2));
         mAddressAdapter = new AddNewAddressAdapter(this);
         mRvMyAddress.setOnItemMenuClickListener(mItemMenuClickListener);
         mRvMyAddress.setSwipeMenuCreator(mSwipeMenuCreator);
@@ -153,21 +153,21 @@ public class MyAddressActivity extends BaseActivity implements c, f {
     }
 
 
-    private l mSwipeMenuCreator = new l() {
+    private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
 
         @Override
-        public void a(j leftMenu, j rightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             int width = getResources().getDimensionPixelSize(R.dimen.length_70);
 
             // 添加右侧的删除菜单。
             {
-                m deleteItem = new m(MyAddressActivity.this)
-                        .a(R.color.color_d12920) // 背景色
-                        .e(R.string.my_address_delete) // 文字
-                        .g(getResources().getColor(R.color.white)) // 文字颜色。
-                        .j(width)
-                        .k(ViewGroup.LayoutParams.MATCH_PARENT); // 菜单的高度
-                rightMenu.a(deleteItem); // 添加一个按钮到右侧。
+                SwipeMenuItem deleteItem = new SwipeMenuItem(MyAddressActivity.this)
+                        .setBackground(R.color.color_d12920) // 背景色
+                        .setText(R.string.my_address_delete) // 文字
+                        .setTextColor(getResources().getColor(R.color.white)) // 文字颜色。
+                        .setWidth(width)
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 菜单的高度
+                rightMenu.addMenuItem(deleteItem); // 添加一个按钮到右侧。
 
             }
 
@@ -178,14 +178,14 @@ public class MyAddressActivity extends BaseActivity implements c, f {
     /**
      * RecyclerView的Item的Menu点击监听。
      */
-    private h mItemMenuClickListener = new h() {
+    private OnItemMenuClickListener mItemMenuClickListener = new OnItemMenuClickListener() {
         @Override
-        public void a(k menuBridge, final int adapterPosition) {
-            menuBridge.c();
+        public void onItemClick(SwipeMenuBridge menuBridge, final int adapterPosition) {
+            menuBridge.closeMenu();
 
-            int direction = menuBridge.a(); // 左侧还是右侧菜单
+            int direction = menuBridge.getDirection(); // 左侧还是右侧菜单
 
-            menuBridge.b();
+            menuBridge.getPosition();
             // -1 表示右侧菜单
             if (direction == -1) {
                 showDeleteAddRessPopupWindow(mRvMyAddress, adapterPosition);
@@ -193,16 +193,16 @@ public class MyAddressActivity extends BaseActivity implements c, f {
         }
     };
 
-    private e mOnItemStateChangedListener = new e() {
+    private OnItemStateChangedListener mOnItemStateChangedListener = new OnItemStateChangedListener() {
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             // The background turns grey in state 2 and back to white in state 0. State 1 leaves it
             // unchanged.
             if (actionState == 2) {
-                viewHolder.itemView.setBackgroundColor(androidx.core.content.c.c(MyAddressActivity.this, R.color.white_pressed_CFCFCF));
+                viewHolder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(MyAddressActivity.this, R.color.white_pressed_CFCFCF));
             } else if (actionState == 1) {
             } else if (actionState == 0) {
-                af.a(viewHolder.itemView, androidx.core.content.c.a(MyAddressActivity.this, R.color.white));
+                ViewCompat.setBackground(viewHolder.itemView, androidx.core.content.ContextCompat.getDrawable(MyAddressActivity.this, R.color.white));
             }
         }
     };
@@ -265,7 +265,7 @@ public class MyAddressActivity extends BaseActivity implements c, f {
                         int addressId = mAddressAdapter.getExpressAddressesBeans().get(position).getAddress_id();
                         APIJob job = new APIJob<>(APIHelper.getDeleteAddressParams(addressId));
                         new IndepentUI(MyAddressActivity.this).registerJob(job);
-                        job.whenCompleted(new rx.b.c() {
+                        job.whenCompleted(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // The row is removed only after the server reports success. On
@@ -273,7 +273,7 @@ public class MyAddressActivity extends BaseActivity implements c, f {
                                 mAddressAdapter.getExpressAddressesBeans().remove(position);
                                 mAddressAdapter.notifyItemRemoved(position);
                             }
-                        }).whenError(new rx.b.c() {
+                        }).whenError(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 showLoadError((Throwable) o);

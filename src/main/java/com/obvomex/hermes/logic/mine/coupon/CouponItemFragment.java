@@ -50,10 +50,10 @@ import com.obvomex.hermes.widget.EmptyRecyclerView;
 import com.obvomex.hermes.widget.dialog.CommonDialog;
 import com.obvomex.hermes.widget.dialog.CouponDisableDialog;
 import com.obvomex.sharelib.ShareEntity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 

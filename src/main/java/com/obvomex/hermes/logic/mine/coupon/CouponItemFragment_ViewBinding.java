@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the fragment's views and the click handler of the invalid-coupon entry. unbind() reverses

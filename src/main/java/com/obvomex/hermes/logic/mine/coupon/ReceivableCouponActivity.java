@@ -25,16 +25,16 @@ import com.obvomex.hermes.logic.mine.coupon.model.Coupon;
 import com.obvomex.hermes.logic.mine.coupon.model.CouponReceiveEvent;
 import com.obvomex.hermes.logic.mine.coupon.model.ReceivableCouponEvent;
 import com.obvomex.hermes.widget.EmptyBgView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
+import cn.buding.common.net.api.APIRequest;
 import rx.functions.Action1;
 
 /**
@@ -97,7 +97,7 @@ public class ReceivableCouponActivity extends BaseActivity implements Receivable
 
     private void requestReceivableCoupon() {
 
-        Observable<AllCouponsRespBean> rotationObservable = APIHelper.getReceivableCoupon(0);
+        APIRequest rotationObservable = APIHelper.getReceivableCoupon(0);
         APIJob<AllCouponsRespBean> job = new APIJob<>(rotationObservable);
         job.whenCompleted(new Action1() {
             @Override
@@ -163,7 +163,7 @@ public class ReceivableCouponActivity extends BaseActivity implements Receivable
      * only that coupon's id is sent.
      */
     private void receiveCoupon(Coupon coupon) {
-        Observable<?> obj;
+        APIRequest obj;
         List<Integer> couponIds = new ArrayList<>();
         if (coupon != null) {
             couponIds.add(coupon.getCoupon_id());

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity_ViewBinding;
 import com.obvomex.hermes.widget.EmptyBgView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's view fields and routes tv_receive clicks to onViewClick. unbind undoes

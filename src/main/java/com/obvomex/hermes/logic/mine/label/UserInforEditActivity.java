@@ -30,8 +30,8 @@ import cn.buding.common.util.Dog;
 import cn.buding.common.util.JsonUtils;
 import cn.buding.common.util.TimeUtils;
 
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.obvomex.app.cameralib.stickercamera.app.camera.CameraManager;
 import com.obvomex.app.cameralib.stickercamera.app.camera.PhotoPathListener;
@@ -60,7 +60,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Profile edit screen for nickname, avatar, gender, birthday, city and labels. Edits go into
@@ -123,15 +123,15 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
         APIJob<UserResponBean> userIfno = new APIJob<>(APIHelper.getUserInfoParams());
         // The cast gives the method reference its target type, which picks the onResult overload
         // matching this job's result.
-        userIfno.whenCompleted((c<UserResponBean>) this::onResult)
-                .whenError((c<Throwable>) this::onError);
+        userIfno.whenCompleted((Action1<UserResponBean>) this::onResult)
+                .whenError((Action1<Throwable>) this::onError);
         return userIfno;
     }
 
     private APIJob getCitieList() {
         APIJob<CityListRespBean> cities = new APIJob<>(APIHelper.getCitieListParams());
-        cities.whenCompleted((c<CityListRespBean>) this::onResult)
-                .whenError((c<Throwable>) t -> {
+        cities.whenCompleted((Action1<CityListRespBean>) this::onResult)
+                .whenError((Action1<Throwable>) t -> {
                 });
         return cities;
     }
@@ -272,12 +272,12 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
             // On success the returned user becomes the current bean and is stored as JSON under
             // "user_login_info". A refresh event is posted and the screen closes. On error nothing
             // happens and the screen stays open.
-            saveUserInfo.whenCompleted((c<UserResponBean>) user -> {
+            saveUserInfo.whenCompleted((Action1<UserResponBean>) user -> {
                 setDataToView(user);
                 mCurrentUserBean = user;
                 String userJson = JsonUtils.toJsonString(user);
                 SpUtils.getInstance(this).saveData("user_login_info", userJson);
-                org.greenrobot.eventbus.c.a().d(new RefreshMyTabEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshMyTabEvent());
 
                 finish();
                 UnicornUtils.getInstance().setUserInfo();
@@ -399,10 +399,10 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
         }
 
 
-        com.bigkoo.pickerview.f.c pickerView = new b(UserInforEditActivity.this, new g() {
+        com.bigkoo.pickerview.view.TimePickerView pickerView = new TimePickerBuilder(UserInforEditActivity.this, new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 String formDateTimeByDate = "yyyy-MM-dd";
@@ -416,21 +416,21 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
                     setDataToView(mCurrentUserBean);
                 }
             }
-        }).a(new boolean[]{true, true, true, false, false, false})//分别对应年月日时分秒 是否可显示
-                .a(true)
-                .a(selectedDate)
-                .c(getResources().getColor(R.color.bwg_ff333333))
-                .b(getResources().getColor(R.color.color_f19722))
-                .n(getResources().getColor(R.color.bwg_ff333333))
-                .a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, true, true, false, false, false})//分别对应年月日时分秒 是否可显示
+                .isDialog(true)
+                .setDate(selectedDate)
+                .setCancelColor(getResources().getColor(R.color.bwg_ff333333))
+                .setSubmitColor(getResources().getColor(R.color.color_f19722))
+                .setTitleColor(getResources().getColor(R.color.bwg_ff333333))
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Restores the page alpha when the cancel path runs, matching the dim
                         // applied when the picker opened.
                         PopupwindowsBgUtils.setBackGroundAlpha(UserInforEditActivity.this, 1.0f);
                     }
-                }).a();
-        Dialog dialog = pickerView.k();
+                }).build();
+        Dialog dialog = pickerView.getDialog();
         if (dialog != null) {
             // Full width, bottom gravity and zero side margins keep the picker flush along the
             // bottom edge.
@@ -439,7 +439,7 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
                     android.view.ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.j().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -454,7 +454,7 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
                 }
             });
         }
-        pickerView.d();
+        pickerView.show();
     }
 
     public void showSaveHintPopupWindow(View parent) {

@@ -27,7 +27,7 @@ import com.obvomex.hermes.utils.NumberFormatUtils;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Recharge page. It loads the balance and the amount options, remembers the option the user
@@ -59,7 +59,7 @@ public class RechargeActivity extends BaseActivity implements RechargeNumberAdap
         // failed balance request leaves the balance text unchanged.
         APIJob rechargeInfoJob = new APIJob<>(APIHelper.getTotalBalanceParams());
         new IndepentUI(this).registerJob(rechargeInfoJob);
-        rechargeInfoJob.whenCompleted(new c() {
+        rechargeInfoJob.whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
                 applyBalance((PaymentAccount) o);
@@ -71,7 +71,7 @@ public class RechargeActivity extends BaseActivity implements RechargeNumberAdap
         }).execute();
 
         APIJob rechargeListJob = new APIJob<>(APIHelper.getRechargeMoneyParams());
-        rechargeListJob.whenCompleted(new c() {
+        rechargeListJob.whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
                 applyRechargeFees((PrepayFee) o);
@@ -86,7 +86,7 @@ public class RechargeActivity extends BaseActivity implements RechargeNumberAdap
                 // Only the fee list decides whether the page shows content or the error view.
                 mBasePageManager.showContent();
             }
-        }).whenError(new c() {
+        }).whenError(new Action1() {
             @Override
             public void call(Object o) {
                 onFeesLoadError((Throwable) o);
@@ -106,7 +106,7 @@ public class RechargeActivity extends BaseActivity implements RechargeNumberAdap
         // Two amount options per row.
         GridLayoutManager manager = new GridLayoutManager(this,2,GridLayoutManager.VERTICAL,false);
         mRvRechargeNumberList.setLayoutManager(manager);
-        mRvRechargeNumberList.addItemDecoration(new com.yanzhenjie.recyclerview.widget.c(getResources().getColor(R.color.white), 24, 24));
+        mRvRechargeNumberList.addItemDecoration(new com.yanzhenjie.recyclerview.widget.DefaultItemDecoration(getResources().getColor(R.color.white), 24, 24));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class RechargeActivity extends BaseActivity implements RechargeNumberAdap
     public void rechargeImmdiate() {
         // mCurrentClickFeesBean is assigned only in onItemClick.
         APIJob prepayOrderJob = new APIJob<>(APIHelper.getImmediateRechargeParams(mCurrentClickFeesBean.getPrepay_fee_id()));
-        prepayOrderJob.whenCompleted(new c() {
+        prepayOrderJob.whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
                 onOrderCreated((PrepayOrder) o);
@@ -157,7 +157,7 @@ public class RechargeActivity extends BaseActivity implements RechargeNumberAdap
                 rechargeIntent.putExtra("prepayOrder",prepayOrder);
                 startActivity(rechargeIntent);
             }
-        }).whenError(new c() {
+        }).whenError(new Action1() {
             @Override
             public void call(Object o) {
                 onOrderError((Throwable) o);

@@ -31,7 +31,7 @@ import com.obvomex.hermes.pay.WeixinPayManager;
 import com.obvomex.hermes.utils.NumberFormatUtils;
 import com.obvomex.hermes.widget.dialog.DialogUtils;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Pays for the prepay order passed in the intent through WeChat or Alipay. Once the bill's payment
@@ -147,7 +147,7 @@ public class RechargeDiscountActivity extends BaseActivity {
                     paymentNum = ThirdPayChannel.ALIPAY.value();
                 }
                 new APIJob<>(APIHelper.getConfirmPayParams(mPrepayOrder.getOrder_id(), paymentNum))
-                        .whenCompleted(new c() {
+                        .whenCompleted(new Action1() {
                             public void startPaymentByInfo(RechargeOrderInfo payment) {
 
                                 // Stored so the payment callbacks can read the bill id afterwards.
@@ -169,7 +169,7 @@ public class RechargeDiscountActivity extends BaseActivity {
                                 startPaymentByInfo((RechargeOrderInfo) response);
                             }
                         })
-                        .whenError(new c() {
+                        .whenError(new Action1() {
                             @Override
                             public void call(Object response) {
                                 onConfirmPayError((Throwable) response);
@@ -221,7 +221,7 @@ public class RechargeDiscountActivity extends BaseActivity {
             @Override
             public void onPaySuccess() {
 
-                org.greenrobot.eventbus.c.a().d(new UpdateBalance());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateBalance());
                 Intent intent = new Intent(RechargeDiscountActivity.this, RechargeSuccessActivity.class);
                 // Forwards the caller's "come_from_page_flag" class unchanged. It is null when the
                 // caller did not set it.

@@ -19,20 +19,20 @@ import com.obvomex.hermes.http.APIHelper;
 import com.obvomex.hermes.logic.mine.recharge.model.RechargeHistory;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Paged list of recharge or cashback records. Pull-to-refresh reloads from the start. Load-more
  * continues after the last loaded item.
  */
-public class RechargeHistoryActivity extends BaseActivity implements b,d {
+public class RechargeHistoryActivity extends BaseActivity implements OnLoadMoreListener,OnRefreshListener {
     @BindView(R.id.rv_recharge_history)
     EmptyRecyclerView mRvRechargeHistory;
 
@@ -94,12 +94,12 @@ public class RechargeHistoryActivity extends BaseActivity implements b,d {
 
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         getRechargeHistoryData(0, COUNT, false, refreshLayout);
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         List<RechargeHistory.PrepayItem> prepayItems = mRechargeHistoryAdapter.getPrepayItems();
         // With nothing loaded there is no cursor, so load-more just stops its spinner.
         if (prepayItems != null && prepayItems.size() > 0) {
@@ -115,9 +115,9 @@ public class RechargeHistoryActivity extends BaseActivity implements b,d {
      * lastItemId is the paging cursor. isAppendList chooses append versus replace and which finish
      * call stops the spinner.
      */
-    public void getRechargeHistoryData(int lastItemId, int count, final boolean isAppendList, final j refreshLayout) {
+    public void getRechargeHistoryData(int lastItemId, int count, final boolean isAppendList, final RefreshLayout refreshLayout) {
         new APIJob<>(APIHelper.getRechargeHistoryParams(lastItemId, count, mAccountType))
-                .whenCompleted(new c() {
+                .whenCompleted(new Action1() {
                     public void applyHistoryResult(RechargeHistory rechargeHistory) {
 
                         mRechargeHistoryAdapter.updateHistoryData(rechargeHistory.getPrepay_items(), isAppendList);
@@ -129,7 +129,7 @@ public class RechargeHistoryActivity extends BaseActivity implements b,d {
                         applyHistoryResult((RechargeHistory) response);
                     }
                 })
-                .whenError(new c() {
+                .whenError(new Action1() {
                     // On error the list is kept as is, but the spinner is still stopped so the
                     // layout does not stay loading.
                     public void onHistoryLoadError(Throwable error) {
@@ -149,7 +149,7 @@ public class RechargeHistoryActivity extends BaseActivity implements b,d {
      * Must match the gesture that started the request: load-more ends with finishLoadMore, and
      * everything else with finishRefresh.
      */
-    private void updateFinishRefreshState(boolean isAppendList, j refreshLayout) {
+    private void updateFinishRefreshState(boolean isAppendList, RefreshLayout refreshLayout) {
         if (isAppendList) {
             refreshLayout.finishLoadMore();
         } else {

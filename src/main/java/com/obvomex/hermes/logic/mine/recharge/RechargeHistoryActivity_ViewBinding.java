@@ -10,7 +10,7 @@ import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity_ViewBinding;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the three required views. A missing id fails at construction.

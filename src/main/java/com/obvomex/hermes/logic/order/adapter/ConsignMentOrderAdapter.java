@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import cn.buding.common.glide.ImageLoaderUtil;
 import cn.buding.common.util.NTPTime;
 import cn.buding.common.util.TimeUtils;
-import cn.iwgang.countdownview.d;
+import cn.iwgang.countdownview.CustomCountDownTimer;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.model.OrderStateListBean;
@@ -51,7 +51,7 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
      * instance before a new one replaces it under the same key. Nothing in this class removes
      * entries.
      */
-    private Map<String, d> customCountDownTimerMap = new HashMap<>();
+    private Map<String, CustomCountDownTimer> customCountDownTimerMap = new HashMap<>();
 
     public ConsignMentOrderAdapter(Context context) {
         this.mContext = context;
@@ -168,27 +168,27 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
 
             //取消上一次的
             if (customCountDownTimerMap.containsKey(orderData.getOrder_id())) {
-                d lastCountDownTimer = customCountDownTimerMap.get(orderData.getOrder_id());
-                lastCountDownTimer.c();
+                CustomCountDownTimer lastCountDownTimer = customCountDownTimerMap.get(orderData.getOrder_id());
+                lastCountDownTimer.stop();
             }
 
             // The one-argument override rewrites the text through the same formatter as the
             // initial text above. The no-argument override hides the view. Both write to the
             // holder captured here.
-            d countDownTimer = new d(leftTime, 1000L) {
+            CustomCountDownTimer countDownTimer = new CustomCountDownTimer(leftTime, 1000L) {
                 @Override
-                public void a(long l) {
+                public void onTick(long l) {
                     String displayString = "将于" + TimeUtils.formatDateTime(l) + "内为您打款";
                     holder.mTextSaleOrderCountDown.setText(displayString);
                 }
 
                 @Override
-                public void a() {
+                public void onFinish() {
                     holder.mTextSaleOrderCountDown.setVisibility(View.GONE);
                 }
             };
             customCountDownTimerMap.put(orderData.getOrder_id(), countDownTimer);
-            countDownTimer.b();
+            countDownTimer.start();
         }
 
         // The price blocks are filled only when the item is not being authenticated and has a
@@ -466,25 +466,25 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
                 // from the "1" bargain key.
                 String keyIndex = orderData.getOrder_id() + "2";
                 if (customCountDownTimerMap.containsKey(keyIndex)) {
-                    d lastCountDownTimer = customCountDownTimerMap.get(keyIndex);
-                lastCountDownTimer.c();
+                    CustomCountDownTimer lastCountDownTimer = customCountDownTimerMap.get(keyIndex);
+                lastCountDownTimer.stop();
             }
 
                 holder.mCountdownViewBottomTime.setText("剩余" + TimeUtils.formatDateTime(expireTime));
 
-            d countDownTimer = new d(expireTime, 1000L) {
+            CustomCountDownTimer countDownTimer = new CustomCountDownTimer(expireTime, 1000L) {
                 @Override
-                public void a(long l) {
+                public void onTick(long l) {
                     holder.mCountdownViewBottomTime.setText("剩余" + TimeUtils.formatDateTime(l));
                 }
 
                 @Override
-                public void a() {
+                public void onFinish() {
                     holder.mLlRemainTimeConTainer.setVisibility(View.GONE);
                 }
             };
             customCountDownTimerMap.put(keyIndex, countDownTimer);
-            countDownTimer.b();
+            countDownTimer.start();
         } else {
             holder.mLlRemainTimeConTainer.setVisibility(View.GONE);
         }
@@ -504,25 +504,25 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
                 // requote one.
                 String keyIndex = orderData.getOrder_id() + "1";
                 if (customCountDownTimerMap.containsKey(keyIndex)) {
-                    d lastCountDownTimer = customCountDownTimerMap.get(keyIndex);
-                    lastCountDownTimer.c();
+                    CustomCountDownTimer lastCountDownTimer = customCountDownTimerMap.get(keyIndex);
+                    lastCountDownTimer.stop();
                 }
 
                 holder.mTextAdjustPriceDownTime.setText("剩余" + TimeUtils.formatDateTime(expireTime));
 
-                d countDownTimer = new d(expireTime, 1000L) {
+                CustomCountDownTimer countDownTimer = new CustomCountDownTimer(expireTime, 1000L) {
                     @Override
-                    public void a(long l) {
+                    public void onTick(long l) {
                         holder.mTextAdjustPriceDownTime.setText("剩余" + TimeUtils.formatDateTime(l));
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         holder.mLayoutSaleOrderAdujstPrice.setVisibility(View.GONE);
                     }
                 };
                 customCountDownTimerMap.put(keyIndex, countDownTimer);
-                countDownTimer.b();
+                countDownTimer.start();
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.buding.common.util.DisplayUtils;
 import cn.buding.common.util.NTPTime;
 import cn.buding.common.util.TimeUtils;
-import cn.iwgang.countdownview.d;
+import cn.iwgang.countdownview.CustomCountDownTimer;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.order.ExpressInfoActivity;
@@ -24,7 +24,7 @@ import com.obvomex.hermes.logic.order.model.OrderInfoBean;
 import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class GoodsOrderListAdapter extends RecyclerView.Adapter<GoodsOrderListAd
      * Countdown instances keyed by order id, so cancelAllTimers can reach them. A second bind of
      * the same order replaces its entry.
      */
-    private Map<String, d> countDownTimers = new HashMap<>();
+    private Map<String, CustomCountDownTimer> countDownTimers = new HashMap<>();
 
     public GoodsOrderListAdapter(Context context, List<OrderInfoBean> data) {
         this.mContext = context;
@@ -76,7 +76,7 @@ public class GoodsOrderListAdapter extends RecyclerView.Adapter<GoodsOrderListAd
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                 holder.mRecyclerView.setLayoutManager(linearLayoutManager);
-                holder.mRecyclerView.addItemDecoration(new c(ContextCompat.getColor(mContext, R.color.color_e2e2e2), DisplayUtils.getPixel(mContext, 0), DisplayUtils.getPixel(mContext, 0.5f)));
+                holder.mRecyclerView.addItemDecoration(new DefaultItemDecoration(ContextCompat.getColor(mContext, R.color.color_e2e2e2), DisplayUtils.getPixel(mContext, 0), DisplayUtils.getPixel(mContext, 0.5f)));
             }
             // Replaced on every bind so the click uses this row's orderInfo, not one from a
             // recycled row.
@@ -135,7 +135,7 @@ public class GoodsOrderListAdapter extends RecyclerView.Adapter<GoodsOrderListAd
             }
             // 取消定时器
             if (holder.customCountDownTimer != null) {
-                holder.customCountDownTimer.c();
+                holder.customCountDownTimer.stop();
             }
             // Status 44 (待支付尾款) shows the final payment countdown only when book_info asks for a
             // final payment and the deadline is still ahead.
@@ -150,22 +150,22 @@ public class GoodsOrderListAdapter extends RecyclerView.Adapter<GoodsOrderListAd
                         holder.tvPayBalance.setVisibility(View.VISIBLE);
                         String timeStr = TimeUtils.getStringTimeToSecond(object, true);
                         holder.tvPayEndTime.setText("支付剩余：" + timeStr);
-                        holder.customCountDownTimer = new d(object, 1000) {
+                        holder.customCountDownTimer = new CustomCountDownTimer(object, 1000) {
                             @Override
-                            public void a(long millisUntilFinished) {
+                            public void onTick(long millisUntilFinished) {
                                 String timeStr = TimeUtils.getStringTimeToSecond(millisUntilFinished, true);
                                 holder.tvPayEndTime.setText("支付剩余：" + timeStr);
                             }
 
                             @Override
-                            public void a() {
+                            public void onFinish() {
                                 //设置你定时结束后的动作
                                 holder.tvPayBalance.setVisibility(View.GONE);
                                 holder.tvPayEndTime.setVisibility(View.GONE);
                             }
                         };
                         countDownTimers.put(orderInfo.getOrder_id(), holder.customCountDownTimer);
-                        holder.customCountDownTimer.b();
+                        holder.customCountDownTimer.start();
                     }
                 }
             } else if (orderInfo.getOrder_status() == 1 && orderInfo.isIs_prepay_order() && orderInfo.getPrepay_end_time() > 0) {
@@ -175,24 +175,24 @@ public class GoodsOrderListAdapter extends RecyclerView.Adapter<GoodsOrderListAd
                 long object = orderInfo.getPrepay_end_time() * 1000L - NTPTime.currentTimeMillis();
                 String timeStr = TimeUtils.getStringTimeToSecond(object, true);
                 holder.tvUnPayEndTime.setText("支付剩余：" + timeStr);
-                holder.customCountDownTimer = new d(object, 1000) {
+                holder.customCountDownTimer = new CustomCountDownTimer(object, 1000) {
                     @Override
-                    public void a(long millisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         String timeStr = TimeUtils.getStringTimeToSecond(millisUntilFinished, true);
                         holder.tvUnPayEndTime.setText("支付剩余：" + timeStr);
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         //设置你定时结束后的动作
                         holder.tvPay.setVisibility(View.GONE);
                         holder.tvUnPayEndTime.setVisibility(View.GONE);
                         // 刷新列表
-                        org.greenrobot.eventbus.c.a().d(new GoodsOrderRefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new GoodsOrderRefreshEvent());
                     }
                 };
                 countDownTimers.put(orderInfo.getOrder_id(), holder.customCountDownTimer);
-                holder.customCountDownTimer.b();
+                holder.customCountDownTimer.start();
             }
 
             // The button bar and its divider line are hidden together when none of the four
@@ -229,8 +229,8 @@ public class GoodsOrderListAdapter extends RecyclerView.Adapter<GoodsOrderListAd
     public void cancelAllTimers() {
         // With no entries there is nothing to call c() on. clear() keeps the map for later binds.
         if (countDownTimers != null && countDownTimers.size() > 0) {
-            for (Map.Entry<String, d> entry : countDownTimers.entrySet()) {
-                entry.getValue().c();
+            for (Map.Entry<String, CustomCountDownTimer> entry : countDownTimers.entrySet()) {
+                entry.getValue().stop();
             }
             countDownTimers.clear();
         }
@@ -293,7 +293,7 @@ public class GoodsOrderListAdapter extends RecyclerView.Adapter<GoodsOrderListAd
          * Kept on the holder so the next bind of this view can reach the countdown started for the
          * previous order.
          */
-        private d customCountDownTimer;
+        private CustomCountDownTimer customCountDownTimer;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -307,9 +307,9 @@ public class OrderServiceItemAdapter extends RecyclerView.Adapter<OrderServiceIt
             // its cv argument.
             holder.mCountdownView.setTag(holder.mTvCountDownTime);
             // 设置监听
-            holder.mCountdownView.a(1000L, new CountdownView.b() {
+            holder.mCountdownView.setOnCountdownIntervalListener(1000L, new CountdownView.OnCountdownIntervalListener() {
                 @Override
-                public void a(CountdownView cv, long remainTime) {
+                public void onInterval(CountdownView cv, long remainTime) {
                     long remainTime1 = holder.mCountdownView.getRemainTime();
                     TextView textView = (TextView) cv.getTag();
                     textView.setText("剩余时间：" + TimeUtils.formatDateTime(remainTime1));
@@ -317,15 +317,15 @@ public class OrderServiceItemAdapter extends RecyclerView.Adapter<OrderServiceIt
                     // When the countdown reaches zero the host is asked to reload through
                     // refreshCountDownData, if one is set.
                     if (remainTime <= 0) {
-                        holder.mCountdownView.a();
-                        holder.mCountdownView.d();
+                        holder.mCountdownView.stop();
+                        holder.mCountdownView.allShowZero();
                         if (mItemViewClick != null) {
                             mItemViewClick.refreshCountDownData();
                         }
                     }
                 }
             });
-            holder.mCountdownView.a(expireTime - time);
+            holder.mCountdownView.start(expireTime - time);
         } else {
             holder.mTvCountDownTime.setVisibility(View.GONE);
         }
@@ -335,7 +335,7 @@ public class OrderServiceItemAdapter extends RecyclerView.Adapter<OrderServiceIt
     @Override
     public void onViewDetachedFromWindow(ItemTwoViewHolder holder) {
         // Paired with onViewAttachedToWindow, which re-runs downTimeLogic when the row comes back.
-        holder.mCountdownView.a();
+        holder.mCountdownView.stop();
     }
 
     /**

@@ -24,14 +24,14 @@ import butterknife.Unbinder;
 import cn.buding.common.AppContext;
 import cn.buding.common.util.DisplayUtils;
 
-import com.hitomi.tilibrary.c.m;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.base.bean.ServiceComment;
 import com.obvomex.hermes.logic.fix.adapter.ServicePraiseImageAdapter;
 import com.obvomex.hermes.logic.order.adapter.TagsAdapter;
 import com.obvomex.hermes.widget.StarView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -52,12 +52,12 @@ public class OrderCommentDialog extends DialogFragment {
 	SwipeRecyclerView mRecyclerViewImage;
 	private Unbinder mButterKnifeBind;
 	private View mView;
-	private m mTransferee;
+	private Transferee mTransferee;
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		// Built once per dialog instance; onDestroy calls h() on it.
-		mTransferee = m.a(getContext());
+		mTransferee = Transferee.getDefault(getContext());
 
 		super.onCreate(savedInstanceState);
 
@@ -114,7 +114,7 @@ public class OrderCommentDialog extends DialogFragment {
 				if (mRecyclerViewImage != null) {
 					GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
 					mRecyclerViewImage.setLayoutManager(gridLayoutManager);
-					mRecyclerViewImage.addItemDecoration(new c(ContextCompat.getColor(getContext(), R.color.white),
+					mRecyclerViewImage.addItemDecoration(new DefaultItemDecoration(ContextCompat.getColor(getContext(), R.color.white),
 							DisplayUtils.getPixel(getContext(), 8), DisplayUtils.getPixel(getContext(), 8)));
 					// Three equal cells per row: (1080 - 312) / 3 = 256 pixels when getPixel(104)
 					// returns 312.
@@ -149,7 +149,7 @@ public class OrderCommentDialog extends DialogFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		if (mTransferee != null)
-			mTransferee.h();
+			mTransferee.destroy();
 	}
 
 	/**

@@ -78,10 +78,10 @@ import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
 import com.obvomex.hermes.widget.dialog.CommonDialog;
 import com.obvomex.hermes.widget.dialog.DialogUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
@@ -183,7 +183,7 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
         mOrderStateRecyclerView.setOnItemClickListener(this);
         mOrderStateRecyclerView.setAdapter(mConsignMentOrderAdapter);
         ((SimpleItemAnimator) mOrderStateRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        mOrderStateRecyclerView.getItemAnimator().d(0);
+        mOrderStateRecyclerView.getItemAnimator().setChangeDuration(0);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         initManaState();
@@ -536,7 +536,7 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         mLocalBroadcastManager.unregisterReceiver(mLoginReceiver);
     }
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the consignment list, refresh layout, login and empty containers, and two click targets to

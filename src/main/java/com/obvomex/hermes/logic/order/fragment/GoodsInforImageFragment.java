@@ -10,17 +10,17 @@ import butterknife.BindView;
 
 import cn.buding.common.util.DisplayUtils;
 
-import com.hitomi.tilibrary.c.j;
-import com.hitomi.tilibrary.c.m;
-import com.hitomi.tilibrary.support.e;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
+import com.hitomi.tilibrary.support.GlideImageLoader2;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseFragment;
 import com.obvomex.hermes.logic.order.adapter.GoodsInforImageAdapter;
 import com.obvomex.hermes.logic.order.model.PhotoImageItem;
 import com.obvomex.hermes.utils.transferee.IndictorLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class GoodsInforImageFragment extends BaseFragment {
     @BindView(R.id.recycler_view)
     SwipeRecyclerView mRecyclerView;
     private ArrayList<PhotoImageItem> mPhotoImageItems;
-    private m mTransferee;
-    private j mConfig;
+    private Transferee mTransferee;
+    private TransferConfig mConfig;
 
     @Override
     protected int getLayoutId() {
@@ -46,10 +46,10 @@ public class GoodsInforImageFragment extends BaseFragment {
     protected void initView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         int pixel = DisplayUtils.getPixel(getContext(), 10);
-        mRecyclerView.addItemDecoration(new c(getResources().getColor(R.color.white), pixel, pixel));
+        mRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.white), pixel, pixel));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         // Reads mPhotoImageItems at click time, not when the listener is set.
-        mRecyclerView.setOnItemClickListener(new f() {
+        mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int adapterPosition) {
                 // URLs keep the list order, so adapterPosition points at the same image. A null
@@ -59,16 +59,16 @@ public class GoodsInforImageFragment extends BaseFragment {
                     list.add(mPhotoImageItems.get(i).getImage_url());
                 }
                 // Rebuilt on every tap, so it always reflects the current list.
-                mConfig = j.a().a(list)
-                        .a(new com.hitomi.tilibrary.b.b.a())
-                        .a(new IndictorLayout(mPhotoImageItems, mTransferee))
-                        .a(new e(getContext()))
-                        .e(false)
-                        .a(true)
-                        .a(mRecyclerView, R.id.iv_image_photo_view);
-                mConfig.a(adapterPosition);
-                mTransferee.a(mConfig)
-                        .c();
+                mConfig = TransferConfig.build().setSourceImageList(list)
+                        .setProgressIndicator(new com.hitomi.tilibrary.style.progress.ProgressPieIndicator())
+                        .setIndexIndicator(new IndictorLayout(mPhotoImageItems, mTransferee))
+                        .setImageLoader(new GlideImageLoader2(getContext()))
+                        .enableHideThumb(false)
+                        .enableJustLoadHitPage(true)
+                        .bindRecyclerView(mRecyclerView, R.id.iv_image_photo_view);
+                mConfig.setNowThumbnailIndex(adapterPosition);
+                mTransferee.apply(mConfig)
+                        .show();
             }
         });
         gridLayoutManager.setSmoothScrollbarEnabled(true);
@@ -98,7 +98,7 @@ public class GoodsInforImageFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Built once per fragment instance; onDestroy calls h() on it.
-        mTransferee = m.a(getContext());
+        mTransferee = Transferee.getDefault(getContext());
 
         super.onCreate(savedInstanceState);
 
@@ -108,6 +108,6 @@ public class GoodsInforImageFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mTransferee != null)
-            mTransferee.h();
+            mTransferee.destroy();
     }
 }

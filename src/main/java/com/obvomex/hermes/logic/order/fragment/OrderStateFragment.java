@@ -51,11 +51,11 @@ import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.widget.CommonWindow;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.yanzhenjie.recyclerview.widget.c;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,12 +147,12 @@ public class OrderStateFragment extends BaseLazyFragment implements OrderService
     protected void initView() {
         mOrderStateRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         mOrderServiceItemAdapter = new OrderServiceItemAdapter(mActivity);
-        mOrderStateRecyclerView.addItemDecoration(new c(getResources().getColor(R.color.color_f8f8f8), 0, DisplayUtils.dp2px(7.0F)));
+        mOrderStateRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.color_f8f8f8), 0, DisplayUtils.dp2px(7.0F)));
         mOrderStateRecyclerView.setAdapter(mOrderServiceItemAdapter);
         mOrderServiceItemAdapter.setItemViewClick(this);
 
         ((SimpleItemAnimator) mOrderStateRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        mOrderStateRecyclerView.getItemAnimator().d(0);
+        mOrderStateRecyclerView.getItemAnimator().setChangeDuration(0);
 
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
@@ -428,7 +428,7 @@ public class OrderStateFragment extends BaseLazyFragment implements OrderService
             @Override
             public void call(Object o) {
                 MyToast.makeText(mActivity, "确认收货成功").show();
-                EventBus.getDefault().d(new RefreshOrderState());
+                EventBus.getDefault().post(new RefreshOrderState());
             }
         }).execute();
     }
@@ -652,7 +652,7 @@ public class OrderStateFragment extends BaseLazyFragment implements OrderService
         // Selections belong to one view, so a recreated view starts with nothing to restore.
         mPaySelectBean.clear();
         mDeleteSelectBean.clear();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Clearing the callback stops adapter clicks from reaching a fragment whose views are
         // gone.
         if (mOrderServiceItemAdapter != null) {

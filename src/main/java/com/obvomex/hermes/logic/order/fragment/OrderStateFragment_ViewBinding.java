@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the order list, empty view, refresh layout, login and empty containers, and the login and

@@ -42,10 +42,10 @@ import com.obvomex.hermes.utils.Selector;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
 import com.obvomex.hermes.utils.statistics.StatisticsUtil;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
@@ -131,7 +131,7 @@ public class ValuationOrderFragment extends BaseLazyFragment implements
     mOrderStateRecyclerView.setAdapter(mEvaluateOrderAdapter);
     mEvaluateOrderAdapter.setChildClickListener(this);
     ((SimpleItemAnimator) mOrderStateRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-    mOrderStateRecyclerView.getItemAnimator().d(0);
+    mOrderStateRecyclerView.getItemAnimator().setChangeDuration(0);
 
     mRefreshLayout.setOnRefreshListener(this);
     mRefreshLayout.setOnLoadMoreListener(this);
@@ -397,7 +397,7 @@ public class ValuationOrderFragment extends BaseLazyFragment implements
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

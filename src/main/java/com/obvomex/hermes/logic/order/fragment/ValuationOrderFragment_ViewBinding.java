@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds this fragment's views and the evaluate button click to the inflated layout. unbind

@@ -8,7 +8,7 @@ import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseActivity_ViewBinding;
 import com.obvomex.hermes.widget.EmptyBgView;
 import com.obvomex.hermes.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MessageDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     private MessageDetailActivity target;

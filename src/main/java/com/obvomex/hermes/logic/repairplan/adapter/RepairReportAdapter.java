@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,15 +62,15 @@ public class RepairReportAdapter extends RecyclerView.Adapter<RepairReportAdapte
         return mSolutionPartItems;
     }
 
-    @ag
+    @NonNull
     @Override
-    public RepairReportViewHolder onCreateViewHolder(@ag ViewGroup parent, int viewType) {
+    public RepairReportViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_repair_report, parent, false);
         return new RepairReportViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@ag RepairReportViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RepairReportViewHolder holder, int position) {
         Dog.d(TAG, "onBindViewHolder: " + position);
         OrderSolutionResponseBean.SolutionBean.SolutionPartsBean.SolutionPartItemsBean solutionPartItemsBean = mSolutionPartItems.get(position);
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvomex.hermes.R;
@@ -43,15 +43,15 @@ public class ReportServiceDetailAdapter extends RecyclerView.Adapter<ReportServi
         }
     }
 
-    @ag
+    @NonNull
     @Override
-    public ServiceDetailViewHolder onCreateViewHolder(@ag ViewGroup parent, int viewType) {
+    public ServiceDetailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_report_service, parent, false);
         return new ServiceDetailViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@ag ServiceDetailViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ServiceDetailViewHolder holder, int position) {
         OrderSolutionResponseBean.SolutionBean.SolutionPartsBean.SolutionPartItemsBean.ServicesBean servicesBean = mItemServices.get(position);
         if (servicesBean.getService().isCountable()) {
             holder.detailPlanText.setText(servicesBean.getService().getTitle() + " ¥" + NumberFormatUtils.formatNumber(servicesBean.getFee()));

@@ -301,6 +301,7 @@ public class OrderSolutionResponseBean implements Serializable {
                      */
                     private boolean is_price_difference;
                     private boolean bought;
+                    private boolean showBoughtFlag;
                     /**
                      * Set independently of first_bought_service_id. That id reads 0 when never
                      * set.
@@ -342,6 +343,10 @@ public class OrderSolutionResponseBean implements Serializable {
 
                     public void setBought(boolean bought) {
                         this.bought = bought;
+                    }
+
+                    public boolean isShowBoughtFlag() {
+                        return showBoughtFlag;
                     }
 
                     public int getFee() {

@@ -10,15 +10,15 @@ import com.obvomex.hermes.utils.indictor.BoldSimplePagerTitleView;
 import com.obvomex.hermes.utils.indictor.IndictorParams;
 import com.obvomex.hermes.utils.indictor.OnTabClickListener;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Same as HomeCategoryIndictorAdapter except for the narrower 5 dp side padding on titles.
  */
-public class BadgeIndictorAdapter extends a {
+public class BadgeIndictorAdapter extends CommonNavigatorAdapter {
 
     private Context mContext;
     private String[] mStrings;
@@ -43,7 +43,7 @@ public class BadgeIndictorAdapter extends a {
     }
 
     @Override
-    public d getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         BoldSimplePagerTitleView simplePagerTitleView = new BoldSimplePagerTitleView(context);
         int padding = DisplayUtils.dp2px(5);
         simplePagerTitleView.setPadding(padding, 0, padding, 0);
@@ -70,7 +70,7 @@ public class BadgeIndictorAdapter extends a {
     }
 
     @Override
-    public c getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Fixed 12 x 4 dp line whatever the title width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);

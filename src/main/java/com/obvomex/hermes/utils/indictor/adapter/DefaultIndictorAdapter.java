@@ -8,9 +8,9 @@ import cn.buding.common.util.DisplayUtils;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.utils.indictor.IndictorParams;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Default style: color-transition titles with no padding or size set, a fixed 12 x 4 dp line, and
  * clicks that only switch the ViewPager.
  */
-public class DefaultIndictorAdapter extends a {
+public class DefaultIndictorAdapter extends CommonNavigatorAdapter {
 
     private Context mContext;
     private String[] mStrings;
@@ -39,7 +39,7 @@ public class DefaultIndictorAdapter extends a {
     }
 
     @Override
-    public d getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
         simplePagerTitleView.setText(mStrings[index]);
         simplePagerTitleView.setNormalColor(mContext.getResources().getColor(R.color.bwg_666666));
@@ -56,7 +56,7 @@ public class DefaultIndictorAdapter extends a {
     }
 
     @Override
-    public c getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // MODE_EXACTLY ignores title width, so the line is always 12 dp wide and 4 dp high.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);

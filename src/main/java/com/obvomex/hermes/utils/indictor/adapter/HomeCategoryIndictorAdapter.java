@@ -10,16 +10,16 @@ import com.obvomex.hermes.utils.indictor.BoldSimplePagerTitleView;
 import com.obvomex.hermes.utils.indictor.IndictorParams;
 import com.obvomex.hermes.utils.indictor.OnTabClickListener;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Bold 16 sp titles with 28 dp padding on each side, so a tab is at least 56 dp wider than its
  * text.
  */
-public class HomeCategoryIndictorAdapter extends a {
+public class HomeCategoryIndictorAdapter extends CommonNavigatorAdapter {
 
     private Context mContext;
     private String[] mStrings;
@@ -41,7 +41,7 @@ public class HomeCategoryIndictorAdapter extends a {
     }
 
     @Override
-    public d getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         BoldSimplePagerTitleView simplePagerTitleView = new BoldSimplePagerTitleView(context);
         int padding = DisplayUtils.dp2px(28);
         simplePagerTitleView.setPadding(padding, 0, padding, 0);
@@ -67,7 +67,7 @@ public class HomeCategoryIndictorAdapter extends a {
     }
 
     @Override
-    public c getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Fixed 12 x 4 dp line whatever the title width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -41,7 +41,7 @@ import java.util.Map;
  * as passed in. Rows read mSelectService, and the detail dialog writes into mServiceStoreID, so
  * the caller sees the store chosen here.
  */
-public class SymptomAnalysisServicesAdapter extends RecyclerView.a<SymptomAnalysisServicesAdapter.ViewHolder> {
+public class SymptomAnalysisServicesAdapter extends RecyclerView.Adapter<SymptomAnalysisServicesAdapter.ViewHolder> {
     private boolean isCanConfirmSolution;
     private boolean isMaster;
     private List<OrderSolutionResponseBean.SolutionBean.SolutionPartsBean.SolutionPartItemsBean.ServicesBean>
@@ -100,7 +100,7 @@ public class SymptomAnalysisServicesAdapter extends RecyclerView.a<SymptomAnalys
             if (bean.isBought()) {
                 temColor = R.color.color_333333;
             }
-            holder.mTextServicePrice.setTextColor(c.c(mContext, temColor));
+            holder.mTextServicePrice.setTextColor(ContextCompat.getColor(mContext, temColor));
             holder.mTextServicePrice.setVisibility(View.GONE);
 
             // Master mode shows the checkbox instead of the status text. Other modes hide the
@@ -112,7 +112,7 @@ public class SymptomAnalysisServicesAdapter extends RecyclerView.a<SymptomAnalys
                 // The unenable drawable is used only when the solution can no longer be confirmed
                 // and the service is already bought. The checkbox is enabled only while the
                 // solution can be confirmed.
-                Drawable checkDrawable = c.a(mContext, !isCanConfirmSolution && bean.isBought() ?
+                Drawable checkDrawable = ContextCompat.getDrawable(mContext, !isCanConfirmSolution && bean.isBought() ?
                         R.drawable.bg_wash_order_item_checkbox_unenable
                         : R.drawable.bg_wash_order_item_checkbox);
                 // setCompoundDrawables draws nothing without bounds, so the drawable's own minimum
@@ -153,7 +153,7 @@ public class SymptomAnalysisServicesAdapter extends RecyclerView.a<SymptomAnalys
                 }
                 holder.mTextServiceOriginPrice.setVisibility(View.GONE);
                 holder.mTextServiceName.setText(itemName);
-                holder.mTextServiceName.setTextColor(c.c(mContext, R.color.color_f19722));
+                holder.mTextServiceName.setTextColor(ContextCompat.getColor(mContext, R.color.color_f19722));
                 holder.mTextServiceStatus.setText("（已购）");
 
                 holder.mServiceLayout.setOnClickListener(new View.OnClickListener() {
@@ -179,14 +179,14 @@ public class SymptomAnalysisServicesAdapter extends RecyclerView.a<SymptomAnalys
                         // checked state and the bean is passed on instead.
                         if (null != mData && mData.size() > position) {
                             OrderSolutionResponseBean.SolutionBean.SolutionPartsBean.SolutionPartItemsBean.ServicesBean bean = mData.get(position);
-                            org.greenrobot.eventbus.c.a().d(new RepairPlanEvent(b, bean));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new RepairPlanEvent(b, bean));
                         }
                     }
                 });
             } else {
                 // No click or check listener is set for these rows in this branch.
                 holder.mTextServiceName.setText("补差价");
-                holder.mTextServiceName.setTextColor(c.c(mContext, R.color.bwg_333333));
+                holder.mTextServiceName.setTextColor(ContextCompat.getColor(mContext, R.color.bwg_333333));
                 holder.mTextServiceStatus.setText("（必选）");
             }
 
@@ -228,7 +228,7 @@ public class SymptomAnalysisServicesAdapter extends RecyclerView.a<SymptomAnalys
                                         // is passed on.
                                         bean.setFee(serviceWorkshop.getPrice() * bean.getCount());
                                         notifyDataSetChanged();
-                                        org.greenrobot.eventbus.c.a().d((new UpDataStorePrice()));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post((new UpDataStorePrice()));
                                     }
                                 }
                             }

@@ -36,12 +36,12 @@ public class CameraBaseActivity extends BaseActivity {
     protected void setTranslucentStatusBar() {
 
         ImmersionBar.with(this)
-                .i(false)
-                .m(false)
-                .g(true)
-                .c(R.color.color_fbfbfb)
-                .d(true,0.2f)
-                .a(R.color.white)
-                .a();
+                .fitsSystemWindows(false)
+                .keyboardEnable(false)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.color_fbfbfb)
+                .statusBarDarkFont(true,0.2f)
+                .statusBarColor(R.color.white)
+                .init();
     }
 }

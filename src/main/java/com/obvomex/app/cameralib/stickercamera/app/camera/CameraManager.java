@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.Stack;
 
 import rx.functions.Action1;
-import rx.k;
+import rx.Subscriber;
 
 /**
  * 相机插件管理，启动相机
@@ -237,13 +237,13 @@ public class CameraManager implements Serializable {
             SingleStepWorkJob<String> stringSingleStepWorkJob = new SingleStepWorkJob<String>() {
 
                 @Override
-                protected String doJob(k subscriber) throws Throwable {
+                protected String doJob(Subscriber subscriber) throws Throwable {
 
                     return processImage(subscriber);
                 }
 
 
-                protected String processImage(rx.k subscriber) throws Throwable {
+                protected String processImage(rx.Subscriber subscriber) throws Throwable {
                     // Uri.parse(...).toString() gives back the same string, so this decodes the
                     // plain path that was passed in.
                     Bitmap bitmap = BitmapFactory.decodeFile(Uri.parse(imagePath).toString());

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.c;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -38,7 +38,7 @@ import java.util.List;
  * Binds Coupon items to layout_coupon_item rows. Holders are recycled, so every style a branch
  * changes must be set again by the branches that don't want it.
  */
-public class AllCouponsAdapter extends RecyclerView.a<AllCouponsAdapter.MyCouponViewHolder> {
+public class AllCouponsAdapter extends RecyclerView.Adapter<AllCouponsAdapter.MyCouponViewHolder> {
     private Context mContext;
     private List<Coupon> mAllCoupons = new ArrayList<>();//我的优惠券列表
     private OnItemClickListener mOnItemClickListener;
@@ -103,8 +103,8 @@ public class AllCouponsAdapter extends RecyclerView.a<AllCouponsAdapter.MyCoupon
             // Resets the label to its default 补贴 style and text on every bind. The expired branch
             // recolours it and type 8 rewrites its text, so a recycled holder would otherwise keep
             // those changes.
-            holder.mTextCouponNumberlabel.setBackground(c.a(mContext, R.drawable.shape_radius_6_b5aeed));
-            holder.mTextCouponNumberlabel.setTextColor(c.c(mContext, R.color.color_7f79ca));
+            holder.mTextCouponNumberlabel.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_radius_6_b5aeed));
+            holder.mTextCouponNumberlabel.setTextColor(ContextCompat.getColor(mContext, R.color.color_7f79ca));
             holder.mTextCouponNumberlabel.setText("补贴");
 
             // The validity label is shown only for a NOT_USED coupon with a non-zero user tab id.
@@ -145,34 +145,34 @@ public class AllCouponsAdapter extends RecyclerView.a<AllCouponsAdapter.MyCoupon
                 if (coupon.getCoupon_scope() == CouponScope.OPEC_GOODS.value()) {// 美容券
                     holder.mLayoutCouponItemTop.setBackgroundResource(R.drawable.ic_shopping_coupon_bg);
                     holder.mTextCouponTypeName.setBackgroundResource(R.drawable.shape_radius_left_top_4_3cadc8);
-                    holder.mTextCouponItemNumber.setTextColor(c.c(mContext, R.color.color_51abc2));
-                    holder.mTextCouponItemNumberUnit.setTextColor(c.c(mContext, R.color.color_51abc2));
-                    holder.mTextCouponNumberDetail.setTextColor(c.c(mContext, R.color.color_51abc2));
-                    holder.mTextCouponUseCondition.setTextColor(c.c(mContext, R.color.color_51abc2));
-                    holder.mTextCouponUseType.setTextColor(c.c(mContext, R.color.color_51abc2));
-                    holder.mTextCouponConsume.setTextColor(c.c(mContext, R.color.color_4ea8c4));
+                    holder.mTextCouponItemNumber.setTextColor(ContextCompat.getColor(mContext, R.color.color_51abc2));
+                    holder.mTextCouponItemNumberUnit.setTextColor(ContextCompat.getColor(mContext, R.color.color_51abc2));
+                    holder.mTextCouponNumberDetail.setTextColor(ContextCompat.getColor(mContext, R.color.color_51abc2));
+                    holder.mTextCouponUseCondition.setTextColor(ContextCompat.getColor(mContext, R.color.color_51abc2));
+                    holder.mTextCouponUseType.setTextColor(ContextCompat.getColor(mContext, R.color.color_51abc2));
+                    holder.mTextCouponConsume.setTextColor(ContextCompat.getColor(mContext, R.color.color_4ea8c4));
                     holder.mTextCouponConsume.setBackgroundResource(R.drawable.shape_radius_6_4ea8c4);
                 } else if (coupon.getCoupon_scope() == CouponScope.SALE.value()) {// 预售券
                     // Only SALE scope shows the 补贴 label while the coupon is usable.
                     holder.mTextCouponNumberlabel.setVisibility(View.VISIBLE); //补贴
                     holder.mLayoutCouponItemTop.setBackgroundResource(R.drawable.ic_sale_coupon_bg);
                     holder.mTextCouponTypeName.setBackgroundResource(R.drawable.shape_radius_left_top_4_a399f0);
-                    holder.mTextCouponItemNumber.setTextColor(c.c(mContext, R.color.color_7f79ca));
-                    holder.mTextCouponItemNumberUnit.setTextColor(c.c(mContext, R.color.color_7f79ca));
-                    holder.mTextCouponNumberDetail.setTextColor(c.c(mContext, R.color.color_7f79ca));
-                    holder.mTextCouponUseCondition.setTextColor(c.c(mContext, R.color.color_7f79ca));
-                    holder.mTextCouponUseType.setTextColor(c.c(mContext, R.color.color_7f79ca));
-                    holder.mTextCouponConsume.setTextColor(c.c(mContext, R.color.color_7f79ca));
+                    holder.mTextCouponItemNumber.setTextColor(ContextCompat.getColor(mContext, R.color.color_7f79ca));
+                    holder.mTextCouponItemNumberUnit.setTextColor(ContextCompat.getColor(mContext, R.color.color_7f79ca));
+                    holder.mTextCouponNumberDetail.setTextColor(ContextCompat.getColor(mContext, R.color.color_7f79ca));
+                    holder.mTextCouponUseCondition.setTextColor(ContextCompat.getColor(mContext, R.color.color_7f79ca));
+                    holder.mTextCouponUseType.setTextColor(ContextCompat.getColor(mContext, R.color.color_7f79ca));
+                    holder.mTextCouponConsume.setTextColor(ContextCompat.getColor(mContext, R.color.color_7f79ca));
                     holder.mTextCouponConsume.setBackgroundResource(R.drawable.shape_radius_6_7f79ca);
                 } else {// 恢复券
                     holder.mLayoutCouponItemTop.setBackgroundResource(R.drawable.ic_restore_coupon_bg);
                     holder.mTextCouponTypeName.setBackgroundResource(R.drawable.shape_radius_left_top_4_ffb64c);
-                    holder.mTextCouponItemNumber.setTextColor(c.c(mContext, R.color.color_eb8416));
-                    holder.mTextCouponItemNumberUnit.setTextColor(c.c(mContext, R.color.color_eb8416));
-                    holder.mTextCouponNumberDetail.setTextColor(c.c(mContext, R.color.color_eb8416));
-                    holder.mTextCouponUseCondition.setTextColor(c.c(mContext, R.color.color_eb8416));
-                    holder.mTextCouponUseType.setTextColor(c.c(mContext, R.color.color_eb8416));
-                    holder.mTextCouponConsume.setTextColor(c.c(mContext, R.color.color_ffac04));
+                    holder.mTextCouponItemNumber.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb8416));
+                    holder.mTextCouponItemNumberUnit.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb8416));
+                    holder.mTextCouponNumberDetail.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb8416));
+                    holder.mTextCouponUseCondition.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb8416));
+                    holder.mTextCouponUseType.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb8416));
+                    holder.mTextCouponConsume.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffac04));
                     holder.mTextCouponConsume.setBackgroundResource(R.drawable.shape_radius_6_ffac04);
                 }
 
@@ -198,19 +198,19 @@ public class AllCouponsAdapter extends RecyclerView.a<AllCouponsAdapter.MyCoupon
                 // Expired coupons are greyed regardless of scope. Only SALE keeps the subsidy
                 // label, drawn in grey.
                 holder.mTextCouponTypeName.setBackgroundResource(R.drawable.shape_radius_left_top_4_b8b8b8);
-                holder.mTextCouponItemNumber.setTextColor(c.c(mContext, R.color.color_797979));
-                holder.mTextCouponItemNumberUnit.setTextColor(c.c(mContext, R.color.color_797979));
-                holder.mTextCouponNumberDetail.setTextColor(c.c(mContext, R.color.color_797979));
+                holder.mTextCouponItemNumber.setTextColor(ContextCompat.getColor(mContext, R.color.color_797979));
+                holder.mTextCouponItemNumberUnit.setTextColor(ContextCompat.getColor(mContext, R.color.color_797979));
+                holder.mTextCouponNumberDetail.setTextColor(ContextCompat.getColor(mContext, R.color.color_797979));
 
                 if (coupon.getCoupon_scope() == CouponScope.SALE.value()) {// 预售券
-                    holder.mTextCouponNumberlabel.setBackground(c.a(mContext, R.drawable.shape_radius_6_d3d3d3));
-                    holder.mTextCouponNumberlabel.setTextColor(c.c(mContext, R.color.color_b5b5b5));
+                    holder.mTextCouponNumberlabel.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_radius_6_d3d3d3));
+                    holder.mTextCouponNumberlabel.setTextColor(ContextCompat.getColor(mContext, R.color.color_b5b5b5));
                     holder.mTextCouponNumberlabel.setVisibility(View.VISIBLE); //补贴
                 }
-                holder.mTextCouponUseCondition.setTextColor(c.c(mContext, R.color.color_797979));
-                holder.mTextCouponUseType.setTextColor(c.c(mContext, R.color.color_797979));
+                holder.mTextCouponUseCondition.setTextColor(ContextCompat.getColor(mContext, R.color.color_797979));
+                holder.mTextCouponUseType.setTextColor(ContextCompat.getColor(mContext, R.color.color_797979));
                 holder.mTextCouponConsume.setText("已过期");
-                holder.mTextCouponConsume.setTextColor(c.c(mContext, R.color.color_b6b6b6));
+                holder.mTextCouponConsume.setTextColor(ContextCompat.getColor(mContext, R.color.color_b6b6b6));
                 holder.mTextCouponConsume.setBackground(null);
                 holder.mTextCouponConsume.setEnabled(false);
                 setViewAlpah(holder, 0.8f);

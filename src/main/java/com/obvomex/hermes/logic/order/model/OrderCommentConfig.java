@@ -1,0 +1,17 @@
+package com.obvomex.hermes.logic.order.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OrderCommentConfig implements Serializable {
+    private String comment_button_text;
+    private List<String> tags;
+
+    public String getComment_button_text() {
+        return comment_button_text;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+}

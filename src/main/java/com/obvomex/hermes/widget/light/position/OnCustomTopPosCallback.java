@@ -1,0 +1,21 @@
+package com.obvomex.hermes.widget.light.position;
+
+import android.graphics.RectF;
+
+import com.obvomex.hermes.widget.light.HighLight;
+
+/**
+ * Tip above the highlighted view, starting at its centre and running toward the wider side.
+ */
+public class OnCustomTopPosCallback extends OnBaseCallback {
+
+    @Override
+    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo marginInfo) {
+        marginInfo.bottomMargin = bottomMargin + rectF.height() + offset;
+        if (rightMargin > rectF.left) {
+            marginInfo.leftMargin = rectF.centerX();
+        } else {
+            marginInfo.rightMargin = rightMargin + rectF.width() / 2;
+        }
+    }
+}
