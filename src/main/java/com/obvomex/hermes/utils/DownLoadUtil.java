@@ -72,7 +72,7 @@ public class DownLoadUtil {
                 if (mDialog != null) {
                     mDialog.dismiss();
                 }
-                AndPermission.with(AppContext.getAppContext()).runtime().setting().onComeback(new Setting.Action() {
+                new Setting(AppContext.getAppContext()).onComeback(new Setting.Action() {
                     @Override
                     public void onAction() {
 

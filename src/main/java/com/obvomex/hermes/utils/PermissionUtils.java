@@ -75,7 +75,7 @@ public class PermissionUtils {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            AndPermission.with(context).runtime().setting().onComeback(new Setting.Action() {
+                            new Setting(context).onComeback(new Setting.Action() {
                                 @Override
                                 public void onAction() {
                                     // The caller's listener is optional. It is only invoked from

@@ -305,7 +305,7 @@ public class OrderCommentActivity extends BaseActivity implements SelectImageDia
                 // Selected indices are positions in the config's tag list. An index past its end,
                 // or any index before the config has loaded, is dropped.
                 if(mOrderCommentConfig != null && mOrderCommentConfig.getTags().size() > index){
-                   mTags.add(mOrderCommentConfig.getTags().get(index));
+                   mTags.add(mOrderCommentConfig.getTags().get(index).getName());
                 }
 
             }

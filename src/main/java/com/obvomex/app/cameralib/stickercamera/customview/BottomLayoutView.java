@@ -134,7 +134,7 @@ public class BottomLayoutView extends FrameLayout {
                 if (!AndPermission.hasPermissions(context, Permission.Group.STORAGE)) {
                     if (AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
                         // 权限已被永久拒绝，跳转到系统设置页面，返回后刷新
-                        AndPermission.with(context).runtime().setting().onComeback(new Setting.Action() {
+                        new Setting(context).onComeback(new Setting.Action() {
 
                             @Override
                             public void onAction() {
