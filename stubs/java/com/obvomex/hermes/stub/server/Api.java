@@ -95,7 +95,13 @@ final class Api {
 
         User u() {
             User u = userOf(sid);
-            if (u == null) throw new ApiError(1055, "登录已失效，请重新登录");
+            if (u == null) throw new ApiError(1055, "请先登录");
+            return u;
+        }
+
+        User listUser() {
+            User u = userOf(sid);
+            if (u == null) throw new ApiError(401, "not logged in");
             return u;
         }
     }
@@ -160,14 +166,12 @@ final class Api {
         throw new ApiError(404, "no such endpoint: " + route);
     }
 
-    /** Operator data: a top-level seed entry, or the fixed answer of a route such as "GET /v1/config". */
     static synchronized void setSeed(String key, String json) {
         JsonElement v = JsonParser.parseString(json);
         if (key.matches("(GET|POST|PUT|DELETE) /.*")) seed.getAsJsonObject("fixed").add(key, v);
         else seed.add(key, v);
     }
 
-    /** Goods named by id in operator modules ("goods_ids", "goods_ref") are filled in from the catalog. */
     private static JsonElement expand(JsonElement e, User u) {
         if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) expand(x, u);
         if (!e.isJsonObject()) return e;
@@ -187,7 +191,6 @@ final class Api {
         return phone == null || phone.isEmpty() ? null : USERS.get(phone);
     }
 
-    // ---- helpers ----
 
     static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -203,7 +206,7 @@ final class Api {
 
     static JsonObject o(Object... kv) {
         JsonObject r = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) r.add((String) kv[i], j(kv[i + 1]));
+        for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null && !(kv[i + 1] instanceof JsonNull)) r.add((String) kv[i], j(kv[i + 1]));
         return r;
     }
 
@@ -280,7 +283,6 @@ final class Api {
         return c == null ? "" : str(c.get("city_name"));
     }
 
-    // ---- account ----
 
     static synchronized String issueCaptcha(String r) {
         String code = String.format("%04d", ApiServer.RANDOM.nextInt(10000));
@@ -386,7 +388,6 @@ final class Api {
             }
             return r;
         });
-        // addresses
         on("GET /v1/express_addresses", c -> o("express_addresses", c.u().addresses.deepCopy()));
         on("POST /v1/express_addresses", c -> saveAddress(c.u(), c.p, true));
         on("PUT /v1/express_addresses", c -> saveAddress(c.u(), c.p, false));
@@ -398,7 +399,6 @@ final class Api {
                 u.addresses.get(0).getAsJsonObject().addProperty("is_default", true);
             return null;
         });
-        // messages
         on("GET /v1/message_count", c -> o("unread_message_counts", unread(c.u())));
         on("GET /v1/msg_indicator", c -> {
             User u = c.u();
@@ -440,7 +440,6 @@ final class Api {
                     "message", c.s("message"), "phone", c.s("phone"), "images", c.arr("images"), "create_time", now()));
             return null;
         });
-        // coupons
         on("GET /v1/coupons", c -> {
             User u = c.u();
             JsonArray cs = Orders.coupons(u, c.i("coupon_group"), c.s("coupon_scopes"), c.i("coupon_status"));
@@ -481,7 +480,6 @@ final class Api {
             if (find(u.coupons, "template_id", num(t.get("coupon_id"))) != null) throw new ApiError(1064, "兑换码已使用");
             return Orders.giveCoupon(u, t).deepCopy();
         });
-        // balance and top-up
         on("GET /v1/payment_account", c -> o("balance", c.u().balance()));
         on("GET /v1/balance_account", c -> o("recharge_amount", c.u().recharged, "activity_amount", c.u().activity));
         on("GET /v1/prepay_history", c -> {
@@ -543,7 +541,6 @@ final class Api {
         return a.deepCopy();
     }
 
-    // ---- mall goods ----
 
     private static JsonObject goods(User u, JsonObject g) {
         JsonObject r = g.deepCopy();
@@ -643,7 +640,7 @@ final class Api {
             return null;
         });
         on("GET /v1/opec/orders", c -> {
-            c.u();
+            c.listUser();
             return o("total_count", 0, "order_infos", new JsonArray());
         });
     }

@@ -47,7 +47,6 @@ public final class ApiServer {
     private ApiServer() {
     }
 
-    /** Starts on the loopback address at a free port; returns the base URL, e.g. "http://127.0.0.1:PORT". */
     public static synchronized String start() {
         if (server != null) return base;
         try {
@@ -62,7 +61,14 @@ public final class ApiServer {
         });
         server.setExecutor(executor);
         server.createContext("/", ApiServer::handle);
-        server.start();
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         base = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
         log("[server] listening on " + base);
         return base;
@@ -80,7 +86,6 @@ public final class ApiServer {
         return base;
     }
 
-    /** Billing answers unpaid unless a test sets paid. */
     public static void setPaid(boolean p) {
         paid = p;
     }
@@ -89,17 +94,16 @@ public final class ApiServer {
         return paid;
     }
 
-    /** Operator's step on an order (courier pickup, workshop plan and result, valuation, quote, buyer, payout); false when none is due. */
     public static boolean advance(String orderId) {
-        return Orders.advance(orderId);
+        synchronized (Api.class) {
+            return Orders.advance(orderId);
+        }
     }
 
-    /** Operator data: replaces a top-level seed entry, or the fixed answer of a route such as "GET /v1/config". */
     public static void setSeed(String key, String json) {
         Api.setSeed(key, json);
     }
 
-    /** Forgets every user, session, upload and log line; the seed is read again. */
     public static synchronized void reset() {
         Api.reset();
         FILES.clear();
@@ -107,12 +111,10 @@ public final class ApiServer {
         RECEIVED.clear();
     }
 
-    /** The server's own log: the SMS codes and captchas it "sends", errors. */
     public static List<String> log() {
         return new ArrayList<>(LOG);
     }
 
-    /** Every API call received: "METHOD /path {params}". */
     public static List<String> received() {
         return new ArrayList<>(RECEIVED);
     }
@@ -120,10 +122,6 @@ public final class ApiServer {
     static void log(String line) {
         LOG.add(line);
         System.out.println(line);
-    }
-
-    static String url(String path) {
-        return base + path;
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -182,15 +180,28 @@ public final class ApiServer {
             JsonElement data = Api.call(method, path, p, sid);
             env.addProperty("code", 0);
             env.addProperty("message", "");
-            env.add("data", data == null ? JsonNull.INSTANCE : data);
+            env.add("data", data == null ? JsonNull.INSTANCE : internal(data.deepCopy()));
         } catch (Api.ApiError e) {
+            log("[api] " + method + " " + path + " -> " + e.code + " " + e.getMessage());
+            if (e.code == 401) {
+                send(ex, 401, "text/plain", e.getMessage().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             status = e.code == 404 ? 404 : 200;
             env.addProperty("code", e.code);
             env.addProperty("message", e.getMessage());
             env.add("data", JsonNull.INSTANCE);
-            log("[api] " + method + " " + path + " -> " + e.code + " " + e.getMessage());
         }
         send(ex, status, "application/json; charset=utf-8", GSON.toJson(env).replace("{host}", base).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonElement internal(JsonElement e) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(ApiServer::internal);
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().keySet().removeIf(k -> k.startsWith("_"));
+            e.getAsJsonObject().entrySet().forEach(en -> internal(en.getValue()));
+        }
+        return e;
     }
 
     private static String cookie(String header) {
@@ -202,7 +213,6 @@ public final class ApiServer {
         return null;
     }
 
-    /** Form and query values; a value that reads as JSON (an object or a list) is kept as JSON. */
     static void parseForm(String s, JsonObject into) {
         if (s == null || s.isEmpty()) return;
         for (String pair : s.split("&")) {
@@ -221,7 +231,6 @@ public final class ApiServer {
         }
     }
 
-    /** UpYun REST upload (PUT /bucket/path with the bytes) or form upload (POST multipart with a "file" part). */
     private static void upload(HttpExchange ex, String path, byte[] body) throws IOException {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         byte[] data = body;
@@ -272,7 +281,6 @@ public final class ApiServer {
         return out.toByteArray();
     }
 
-    /** Operator images of the seed ("{host}/img/NAME.png"): a plain tile coloured after the name. */
     private static byte[] placeholderPng(String path) throws IOException {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int rgb = 0x808080 | (path.hashCode() & 0x7f7f7f);

@@ -14,8 +14,6 @@ import static com.obvomex.hermes.stub.server.Api.*;
 
 final class Orders {
     static final int CLEAN = 2, RESTORE = 3, VALUATION = 6, SALE = 7;
-    // service order steps: 0 unpaid, 1 awaiting pickup, 2 plan to confirm, 3 in the workshop, 4 result to confirm,
-    // 5 on the way back, 6 finished, 7 closed (cancelled, refunded or turned into a sale)
     private static final String[] TEXT = {"待支付", "待取件", "待确认方案", "护理中", "待确认效果", "待收货", "已完成", "已关闭"};
 
     private Orders() {
@@ -35,7 +33,6 @@ final class Orders {
         return w != null ? w : find(s.getAsJsonArray("service_workshops"), "workshop_id", num(s.get("default_service_workshop_id")));
     }
 
-    /** One chosen service line, priced from the seed: the workshop's price times the count. */
     static JsonObject line(JsonObject item) {
         JsonObject s = service(num(item.get("service_id")));
         JsonObject w = workshop(s, num(item.get("service_workshop_id")));
@@ -64,7 +61,6 @@ final class Orders {
         return find(seed.getAsJsonArray("brands"), "brand_id", id);
     }
 
-    // ---- coupons ----
 
     static JsonObject giveCoupon(User u, JsonObject template) {
         JsonObject c = template.deepCopy();
@@ -111,7 +107,6 @@ final class Orders {
         return orderType == CLEAN ? 2 : orderType == SALE ? 4 : 1;
     }
 
-    /** [available, unavailable] for a fee in a scope. */
     static JsonArray[] usable(User u, int scope, int fee) {
         JsonArray ok = new JsonArray(), bad = new JsonArray();
         for (JsonObject c : list(coupons(u, 1, String.valueOf(scope), 0))) (fee >= num(c.get("min_total_fee")) ? ok : bad).add(c);
@@ -129,7 +124,6 @@ final class Orders {
                 "available_coupons", cs[0], "unavailable_coupons", cs[1]);
     }
 
-    // ---- prebills and bills ----
 
     static JsonObject prebill(User u, String kind, int total) {
         JsonObject pb = o("prebill_id", newId("PB"), "owner", u.phone, "kind", kind, "total_fee", total, "order_ids", new JsonArray(), "paid", false);
@@ -171,7 +165,6 @@ final class Orders {
         return r;
     }
 
-    /** A paid bill takes the balance part, spends the coupon and does what its prebill was for. */
     static void settle(JsonObject b) {
         if (num(b.get("bill_status")) == 2) return;
         User u = USERS.get(str(b.get("owner")));
@@ -185,7 +178,8 @@ final class Orders {
         int fromActivity = Math.min(u.activity, balanceFee);
         u.activity -= fromActivity;
         u.recharged -= balanceFee - fromActivity;
-        if (balanceFee > 0) history(u, "订单支付", -balanceFee, 1);
+        if (fromActivity > 0) history(u, "订单支付", -fromActivity, 2);
+        if (balanceFee > fromActivity) history(u, "订单支付", fromActivity - balanceFee, 1);
         b.addProperty("bill_status", 2);
         b.addProperty("pay_time", now());
         JsonObject coupon = find(u.coupons, "coupon_id", num(b.get("coupon_id")));
@@ -196,7 +190,8 @@ final class Orders {
             JsonObject fee = pb.getAsJsonObject("prepay_fee");
             u.recharged += num(fee.get("pay_amount"));
             u.activity += num(fee.get("prepay_amount")) - num(fee.get("pay_amount"));
-            history(u, "充值", num(fee.get("prepay_amount")), 1);
+            history(u, "充值", num(fee.get("pay_amount")), 1);
+            if (num(fee.get("prepay_amount")) > num(fee.get("pay_amount"))) history(u, "充值赠送", num(fee.get("prepay_amount")) - num(fee.get("pay_amount")), 2);
             return;
         }
         for (JsonElement id : pb.getAsJsonArray("order_ids")) {
@@ -223,7 +218,6 @@ final class Orders {
         u.prepay.add(o("prepay_item_id", nextId(), "title", title, "balance_change", change, "create_time", now(), "account_type", type));
     }
 
-    // ---- order state ----
 
     static void event(JsonObject o, String text) {
         o.getAsJsonArray("_events").add(o("title", text, "create_time", now(), "done", true));
@@ -280,12 +274,13 @@ final class Orders {
         int type = c.i("order_type") == CLEAN ? CLEAN : RESTORE;
         JsonObject o = o("order_id", newId(type == CLEAN ? "C" : "R"), "order_type", type, "_st", 0, "create_time", now(), "remark", "",
                 "luxury_object", o("brand_id", brandId, "brand_name", brand.get("brand_name"), "category_id", catId, "category_name", cat.get("category_name"),
-                        "color", "", "texture", "", "image_url", urls.size() > 0 ? urls.get(0) : cat.get("image_url"), "image_urls", urls),
+                        "color", "", "texture", "", "image_url", urls.size() > 0 ? urls.get(0) : cat.get("image_url"), "image_urls", images),
                 "is_watch_category", cat.get("is_watch_category"), "services", lines, "solution_services", new JsonArray(),
                 "supplement_services", new JsonArray(), "_images", images, "_events", new JsonArray(), "is_comment", false, "coupon_fee", 0,
                 "cancel_info", o("canceled", false, "auto_cancel_time", now() + 86400, "cancel_time", 0), "expire_time", now() + 86400,
                 "refund_reason_list", seedArr("refund_reasons"), "payment_info", null,
                 "express_info", o("insure_price", 0, "insure_fee", 0, "send_address", null, "recv_address", null, "send_time", "", "send_time_interval", null));
+        for (String k : Sale.BOOLS) o.addProperty(k, false);
         event(o, "订单已提交，等待支付");
         refresh(o);
         u.orders.add(0, o);
@@ -298,8 +293,7 @@ final class Orders {
         return d;
     }
 
-    /** Operator step: the courier picks up, the workshop proposes its plan, finishes the work, a valuer quotes. */
-    static synchronized boolean advance(String orderId) {
+    static boolean advance(String orderId) {
         for (User u : USERS.values())
             for (JsonObject o : u.orders) {
                 if (!str(o.get("order_id")).equals(orderId)) continue;
@@ -459,7 +453,7 @@ final class Orders {
         on("GET /v1/prebill/coupon_fee", c -> {
             User u = c.u();
             JsonObject pb = prebillOf(u, c.s("prebill_id"));
-            return price(u, prebillScope(pb), num(pb.get("total_fee")), c.i("coupon_id"), false);
+            return price(u, prebillScope(pb), num(pb.get("total_fee")), c.i("coupon_id"), c.i("coupon_id") == 0);
         });
         on("POST /v1/prebill/payment", c -> {
             User u = c.u();
@@ -496,7 +490,7 @@ final class Orders {
             return o("pay_success_gift_coupon", gift == null ? null : o("coupon_value_summary", gift.get("title")));
         });
         on("GET /v1/orders", c -> {
-            User u = c.u();
+            User u = c.listUser();
             int stage = c.i("order_stage"), type = c.i("order_type"), count = c.i("count") > 0 ? c.i("count") : 20;
             JsonArray all = new JsonArray();
             for (JsonObject o : u.orders) {
@@ -607,7 +601,9 @@ final class Orders {
             if (!o.has("_result_time")) throw new ApiError(1079, "修复尚未完成");
             JsonArray versus = new JsonArray();
             JsonObject lux = luxury(o);
-            for (JsonElement url : lux.getAsJsonArray("image_urls")) versus.add(o("title", "修复前后对比", "image_a_url", url, "image_b_url", url));
+            for (JsonElement im : lux.getAsJsonArray("image_urls"))
+                for (JsonElement url : new Ctx("", "", im.getAsJsonObject(), "").arr("image_urls"))
+                    versus.add(o("title", str(im.getAsJsonObject().get("part_name")), "image_a_url", url, "image_b_url", url));
             if (versus.size() == 0) versus.add(o("title", "修复前后对比", "image_a_url", lux.get("image_url"), "image_b_url", lux.get("image_url")));
             return o("can_check_object_photos", true, "can_confirm_result", num(o.get("_st")) == 4, "result_update_time", o.get("_result_time"),
                     "luxury_object", lux, "can_sale", num(o.get("_st")) == 4, "versus_images", versus,

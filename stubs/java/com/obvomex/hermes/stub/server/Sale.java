@@ -12,9 +12,11 @@ import static com.obvomex.hermes.stub.server.Orders.SALE;
 import static com.obvomex.hermes.stub.server.Orders.VALUATION;
 
 final class Sale {
-    // sale steps: 0 insure fee unpaid, 1 awaiting courier or drop-off, 2 being checked, 3 quoted, 4 on sale,
-    // 5 sold or recycled, paying out, 6 paid out, 7 cancelled, 8 being sent back
     private static final String[] TEXT = {"待支付保价费", "待寄出", "鉴定中", "待确认价格", "寄卖中", "打款中", "已完成", "已取消", "送回中"};
+
+    static final String[] BOOLS = {"can_sell", "can_resubmit_valuation", "can_recycle", "can_recycle_immediately", "need_confirm_sale_price",
+            "can_decrease_price", "can_check_fund_process", "need_out", "outing", "can_cancel_sale", "can_check_sale_agreement",
+            "can_check_recycle_agreement", "is_auto_valuation", "selling"};
 
     private Sale() {
     }
@@ -48,10 +50,12 @@ final class Sale {
     private static JsonObject base(int type, String prefix, JsonObject lux) {
         JsonObject o = o("order_id", newId(prefix), "order_type", type, "_st", 0, "create_time", now(), "_events", new JsonArray(),
                 "valuation_order_luxury_object", lux, "luxury_object", o("brand_id", lux.get("brand_id"), "brand_name", lux.get("brand_name"),
-                        "category_id", lux.get("primary_category_id"), "category_name", lux.get("primary_category_name"), "image_url", firstImage(lux)),
+                        "category_id", lux.get("primary_category_id"), "category_name", lux.get("primary_category_name"), "image_url", firstImage(lux),
+                        "image_urls", lux.get("image_urls"), "color", "", "texture", ""),
                 "is_comment", false, "services", new JsonArray(), "solution_services", new JsonArray(), "supplement_services", new JsonArray(),
                 "cancel_info", o("canceled", false, "auto_cancel_time", 0, "cancel_time", 0),
                 "is_watch_category", primary(num(lux.get("primary_category_id"))).has("is_watch_category"));
+        for (String k : BOOLS) o.addProperty(k, false);
         return o;
     }
 
@@ -71,7 +75,6 @@ final class Sale {
         return price + 20000 * lux.getAsJsonArray("accessories").size();
     }
 
-    // ---- valuation ----
 
     static void valuated(User u, JsonObject o, boolean ok) {
         JsonObject lux = o.getAsJsonObject("valuation_order_luxury_object");
@@ -92,9 +95,6 @@ final class Sale {
         o.addProperty("can_sell", st == 1 && !o.has("_sale_id"));
         o.addProperty("can_resubmit_valuation", st == 2);
         o.addProperty("has_sale_coupon", hasCoupon(USERS.get(str(o.get("_owner")))));
-        for (String k : new String[]{"can_recycle", "can_recycle_immediately", "need_confirm_sale_price", "can_decrease_price", "can_check_fund_process",
-                "need_out", "outing", "can_cancel_sale", "can_check_sale_agreement", "can_check_recycle_agreement", "selling"})
-            o.addProperty(k, false);
     }
 
     static boolean hasCoupon(User u) {
@@ -115,7 +115,6 @@ final class Sale {
         }
     }
 
-    // ---- sale ----
 
     static void refresh(JsonObject o) {
         int st = num(o.get("_st"));
@@ -259,6 +258,16 @@ final class Sale {
         return o;
     }
 
+    static JsonObject withAddress(User u, JsonObject info) {
+        JsonElement a = info.get("address");
+        if (a != null && a.isJsonObject()) {
+            JsonObject full = find(u.addresses, "address_id", num(a.getAsJsonObject().get("address_id")));
+            if (full == null) throw new ApiError(1068, "请选择地址");
+            info.add("address", full.deepCopy());
+        }
+        return info;
+    }
+
     private static JsonObject account(Ctx c) {
         JsonObject a = c.obj("receipt_account_info");
         int type = num(a.get("account_type"));
@@ -344,7 +353,7 @@ final class Sale {
             return o("brands", all, "hot_brands", hot);
         });
         on("GET /v1/valuation_sale_styles", c -> o("valuation_sale_styles", filter(seedArr("styles"),
-                s -> num(s.get("primary_category_id")) == c.i("primary_category_id") && (c.i("brand_id") == 0 || num(s.get("brand_id")) == c.i("brand_id")))));
+                s -> num(s.get("primary_category_id")) == c.i("primary_category_id") && (num(s.get("brand_id")) == 0 || num(s.get("brand_id")) == c.i("brand_id")))));
         H home = c -> {
             JsonObject r = seedObj("valuation_home");
             r.add("primary_categories", seedArr("valuation_categories"));
@@ -467,13 +476,13 @@ final class Sale {
                 if (last != null && !last.get("paid").getAsBoolean())
                     for (JsonElement id : last.getAsJsonArray("order_ids")) u.orders.removeIf(x -> str(x.get("order_id")).equals(str(id)) && num(x.get("_st")) == 0);
             }
-            JsonObject send = c.obj("send_express_info");
+            JsonObject send = withAddress(u, c.obj("send_express_info"));
             Ctx s = new Ctx("", "", send, "");
             if (s.i("sale_express_type") == 2) send.add("sale_shop", need(find(seed.getAsJsonArray("shops"), "shop_id", s.s("sale_shop_id")), "门店"));
             else if (!send.has("address") || !send.get("address").isJsonObject() || num(send.getAsJsonObject("address").get("address_id")) == 0)
                 throw new ApiError(1068, "请选择取件地址");
             else if (str(s.obj("express_send_time").get("day")).isEmpty()) throw new ApiError(1084, "请选择上门时间");
-            int insure = s.i("insure_price") > 0 ? insureFee(s.i("insure_price")) : 0;
+            int insure = s.i("insure_price") > 0 ? insureFee(s.i("insure_price") / 100) * 100 : 0;
             send.addProperty("insure_fee", insure);
             JsonObject lux;
             JsonObject valuation = c.s("valuation_order_id").isEmpty() ? null : Orders.order(u, c.s("valuation_order_id"));
@@ -591,7 +600,7 @@ final class Sale {
                 JsonObject b = o.getAsJsonObject("sale_bargain");
                 if (b == null || num(b.get("bargain_id")) != c.i("sale_bargain_id")) continue;
                 if (c.i("result") == 1) sold(u, o, num(b.get("price")));
-                else {
+                else if (c.i("result") == 2) {
                     o.remove("sale_bargain");
                     step(u, o, 4, "已拒绝买家出价，继续寄卖");
                 }
@@ -623,7 +632,7 @@ final class Sale {
         on("PUT /v1/sale_orders/recv_info", c -> {
             User u = c.u();
             JsonObject o = sale(u, c.s("order_id"));
-            JsonObject recv = c.obj("recv_express_info");
+            JsonObject recv = withAddress(u, c.obj("recv_express_info"));
             if (!recv.has("address") || !recv.get("address").isJsonObject()) throw new ApiError(1068, "请选择送回地址");
             o.getAsJsonObject("sale_order_info").add("recv_express_info", recv);
             step(u, o, 8, "物品将寄回您的地址");
@@ -634,15 +643,15 @@ final class Sale {
             JsonObject o = sale(u, c.s("order_id"));
             int st = num(o.get("_st"));
             if (st > 4 && st != 0) throw new ApiError(1103, "订单状态已变化，请刷新");
-            JsonObject recv = c.obj("recv_express_info");
+            JsonObject recv = withAddress(u, c.obj("recv_express_info"));
             o.addProperty("cancel_reason", c.s("reason"));
             o.getAsJsonObject("cancel_info").addProperty("cancel_time", now());
             if (st >= 2 && recv.has("address") && recv.get("address").isJsonObject()) {
                 o.getAsJsonObject("sale_order_info").add("recv_express_info", recv);
                 step(u, o, 8, "寄卖已取消，物品将寄回");
             } else step(u, o, 7, "寄卖已取消");
-            int insure = st >= 1 ? num(o.getAsJsonObject("sale_order_info").getAsJsonObject("send_express_info").get("insure_fee")) : 0;
-            return o("message", insure > 0 && st == 1 ? "保价费将原路退回" : "寄卖已取消");
+            JsonObject send = o.getAsJsonObject("sale_order_info").getAsJsonObject("send_express_info");
+            return o("message", st == 1 && send != null && num(send.get("insure_fee")) > 0 ? "保价费将原路退回" : "寄卖已取消");
         });
         on("GET /v1/sale/express_info", c -> expressInfo(sale(c.u(), c.s("order_id"))));
         on("POST /v1/sale/express_reorder", c -> {
