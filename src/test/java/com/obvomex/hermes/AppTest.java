@@ -8,7 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.buding.common.widget.PhoneVerifyCodeView;
+
+import com.obvomex.hermes.logic.login.LoginActivity;
 
 import com.obvomex.hermes.stub.server.ApiServer;
 
@@ -22,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Shared base of the app's tests: the API stand-in started once per class, and what a user does on screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +151,29 @@ public abstract class AppTest {
         if (v == null) throw new AssertionError("no view shows \"" + text + "\" among " + texts());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last SMS code that the stand-in's gateway log shows for the phone, or null. */
+    protected static String smsCodeFor(String phone) {
+        String code = null;
+        for (String line : ApiServer.log()) {
+            Matcher m = Pattern.compile("\\[sms] to " + phone + ": code (\\d+)").matcher(line);
+            if (m.find()) code = m.group(1);
+        }
+        return code;
+    }
+
+    /** Logs in as a user would on the app's own login screen: phone, the SMS code sent, the agreement, sign in. */
+    protected static LoginActivity login(String phone) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_phone_number)).setText(phone);
+        PhoneVerifyCodeView code = login.findViewById(R.id.login_phone_verify_code);
+        code.getRegistCodeButton().performClick();
+        waitUntil(() -> smsCodeFor(phone) != null);
+        ((EditText) code.getChildAt(0)).setText(smsCodeFor(phone));
+        ((CheckBox) login.findViewById(R.id.checkbox_agreement)).setChecked(true);
+        login.findViewById(R.id.btn_sign_in).performClick();
+        waitUntil(() -> LoginActivity.getUserInfoBean(app()) != null);
+        return login;
     }
 }

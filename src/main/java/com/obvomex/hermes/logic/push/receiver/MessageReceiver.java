@@ -107,11 +107,12 @@ public class MessageReceiver extends XGPushBaseReceiver {
             return;
         }
 
-        // Clicks and dismissals are told apart by action type and only logged; other action types
-        // fall through untouched.
+        // A click opens landing_url; a dismissal is only logged; other action types fall through
+        // untouched.
         if (message.getActionType() == XGPushClickedResult.NOTIFACTION_CLICKED_TYPE) {
             // 通知在通知栏被点击
             Dog.d(TAG, "onNotifactionClickedResult:   click");
+            toDealWithClick(context, message);
         } else if (message.getActionType() == XGPushClickedResult.NOTIFACTION_DELETED_TYPE) {
             // 通知被清除
             Dog.d(TAG, "onNotifactionClickedResult:   cancel");
