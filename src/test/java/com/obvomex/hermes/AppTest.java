@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import cn.buding.common.widget.PhoneVerifyCodeView;
 
+import com.obvomex.hermes.logic.login.GuideBannerActivity;
 import com.obvomex.hermes.logic.login.LoginActivity;
+import com.obvomex.hermes.logic.login.SplashActivity;
 
 import com.obvomex.hermes.stub.server.ApiServer;
 
@@ -122,7 +124,7 @@ public abstract class AppTest {
         }
     }
 
-    /** The shown view whose text is the given one, in the topmost window that has it. */
+    /** The view on screen whose text is the given one, in the topmost window that has it. */
     protected static TextView viewWithText(String text) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -134,7 +136,8 @@ public abstract class AppTest {
 
     private static TextView find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                && v.getGlobalVisibleRect(new android.graphics.Rect())) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -145,10 +148,11 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Taps the view that shows the text. */
+    /** Taps the view that shows the text: the tap goes to it, or to the nearest parent that takes clicks. */
     protected static void tapText(String text) {
-        TextView v = viewWithText(text);
+        View v = viewWithText(text);
         if (v == null) throw new AssertionError("no view shows \"" + text + "\" among " + texts());
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -175,5 +179,28 @@ public abstract class AppTest {
         login.findViewById(R.id.btn_sign_in).performClick();
         waitUntil(() -> LoginActivity.getUserInfoBean(app()) != null);
         return login;
+    }
+
+    /**
+     * Starts the app as Android does from the launcher: SplashActivity, the privacy dialog agreed, the first-run
+     * guide tapped through, until MainActivity shows.
+     */
+    protected static MainActivity startFromLauncher() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), SplashActivity.class);
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        waitUntil(() -> viewWithText("同意") != null);
+        tapText("同意");
+        while (true) {
+            Intent[] next = new Intent[1];
+            waitUntil(() -> (next[0] = nextStarted()) != null);
+            Activity shown = launch(next[0]);
+            if (shown instanceof GuideBannerActivity) {
+                View tap = shown.findViewById(R.id.guide_click_layout);
+                Intent out;
+                while ((out = nextStarted()) == null) tap.performClick();
+                shown = launch(out);
+            }
+            if (shown instanceof MainActivity) return (MainActivity) shown;
+        }
     }
 }

@@ -10,7 +10,7 @@ public class StringUtils {
     private static final String DIGITS = "零一二三四五六七八九";
 
     public static boolean isEmpty(CharSequence s) {
-        return s == null || s.length() == 0;
+        return s == null || s.toString().trim().isEmpty();
     }
 
     public static boolean isNotEmpty(CharSequence s) {

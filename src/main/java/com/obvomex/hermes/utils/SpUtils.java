@@ -20,6 +20,7 @@ public class SpUtils {
     }
 
     public static synchronized SpUtils getInstance(Context context) {
+        if (context == null) context = cn.buding.common.AppContext.getAppContext();
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (sInstance == null || sInstance.mContext != app) {
             sInstance = new SpUtils(app);

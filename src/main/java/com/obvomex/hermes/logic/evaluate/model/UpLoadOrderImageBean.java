@@ -12,7 +12,7 @@ public class UpLoadOrderImageBean implements Serializable {
     private int min_count;
     private int max_count;
     private ArrayList<String> image_urls;
-    private ArrayList<UpLoadImageBean> upLoadImageBeans;
+    private ArrayList<UpLoadImageBean> upLoadImageBeans = new ArrayList<>();
 
     public int getPart_id() {
         return part_id;
