@@ -100,6 +100,15 @@ public final class ApiServer {
         }
     }
 
+    /** The operator fails a sale order's check (SaleCheckFailedType 1..4; 4 fails the quote and sends the item back). */
+    public static boolean failCheck(String orderId, int checkFailedType) {
+        synchronized (Api.class) {
+            for (Api.User u : Api.USERS.values())
+                for (JsonObject o : u.orders) if (Api.str(o.get("order_id")).equals(orderId)) return Sale.failCheck(u, o, checkFailedType);
+            return false;
+        }
+    }
+
     public static void setSeed(String key, String json) {
         Api.setSeed(key, json);
     }
@@ -239,6 +248,7 @@ public final class ApiServer {
             path = path.replaceAll("/+$", "") + "/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
         }
         FILES.put(path, data);
+        log("[upload] " + path + " " + data.length + " bytes");
         FILE_TYPES.put(path, type.startsWith("image/") ? type : "image/jpeg");
         JsonObject r = new JsonObject();
         r.addProperty("code", 200);

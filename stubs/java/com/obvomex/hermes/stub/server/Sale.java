@@ -120,10 +120,12 @@ final class Sale {
         int st = num(o.get("_st"));
         JsonObject info = o.getAsJsonObject("sale_order_info"), quote = info.getAsJsonObject("sale_quote_info");
         boolean quoted = quote != null && !quote.get("failed").getAsBoolean();
-        boolean requoting = quoted && quote.get("is_requoting_recycle").getAsBoolean();
+        boolean requoting = quoted && quote.get("is_requoting_recycle").getAsBoolean(), requoted = quoted && quote.get("is_requoted_recycle").getAsBoolean();
+        int failed = num(info.getAsJsonObject("sale_check_info").get("check_failed_type"));
         o.addProperty("order_stage", st == 0 ? 1 : st >= 6 && st != 8 ? 3 : 2);
-        o.addProperty("order_status_text", TEXT[st]);
-        o.addProperty("order_status_text_color", st == 3 ? "#F19722" : "#333333");
+        o.addProperty("order_status_text", failed > 0 && st < 4 ? "审核未通过" : TEXT[st]);
+        o.addProperty("order_status_text_color", failed > 0 && st < 4 ? "#D12920" : st == 3 ? "#F19722" : "#333333");
+        o.addProperty("can_check_timeline", st > 0);
         o.addProperty("selling", st == 4);
         o.addProperty("can_pay", st == 0);
         o.addProperty("can_check_express", st == 1 || st == 8);
@@ -131,11 +133,11 @@ final class Sale {
         o.addProperty("can_retry_express", st == 1);
         o.addProperty("is_wait_express_cancel_sale", st == 1);
         o.addProperty("can_cancel_sale", st == 2 || st == 3 || st == 4);
-        o.addProperty("need_confirm_sale_price", st == 3);
-        o.addProperty("can_recycle", (st == 3 || st == 4) && quoted && !requoting && num(quote.get("recycle_price")) > 0);
-        o.addProperty("can_recycle_immediately", false);
-        o.addProperty("can_decrease_price", st == 4);
-        o.addProperty("need_out", st == 3);
+        o.addProperty("need_confirm_sale_price", st == 3 && quoted);
+        o.addProperty("can_recycle", (st == 3 || st == 4) && quoted && !requoting && !requoted && num(quote.get("recycle_price")) > 0);
+        o.addProperty("can_recycle_immediately", st == 4 && requoted);
+        o.addProperty("can_decrease_price", st == 4 && !requoted);
+        o.addProperty("need_out", st == 3 && !quoted);
         o.addProperty("outing", st == 8);
         o.addProperty("can_check_fund_process", st == 5 || st == 6);
         o.addProperty("can_check_sale_agreement", o.has("_sold_by_sale"));
@@ -150,7 +152,7 @@ final class Sale {
         o.addProperty("button_can_decrease_price_tag", "降价卖得快");
         o.addProperty("has_sale_coupon", hasCoupon(USERS.get(str(o.get("_owner")))));
         o.addProperty("used_sale_coupone_fee", num(o.get("_coupon_fee")));
-        info.addProperty("is_authenticating", st == 2);
+        info.addProperty("is_authenticating", st == 2 && failed == 0);
         info.addProperty("is_delivering", st == 1 || st == 8);
         info.addProperty("can_modify_receipt_account", st == 4 || st == 5);
         info.addProperty("can_contact_custom_service", st == 7);
@@ -174,8 +176,24 @@ final class Sale {
                 "send_express_info", send, "sale_quote_info", null, "sale_agreement_url", "{host}/h5/sale_agreement",
                 "recycle_agreement_url", "{host}/h5/recycle_agreement", "sale_finish_time", 0, "recycle_finish_time", 0));
         o.add("sale_price_logs", new JsonArray());
+        o.add("refund_reason_list", seedArr("refund_reasons"));
         o.getAsJsonArray("_events").add(o("title", "寄卖订单已提交", "create_time", now(), "done", true));
         u.orders.add(0, o);
+        return o;
+    }
+
+    private static JsonObject resubmit(JsonObject o, JsonObject lux, JsonObject send, int expected) {
+        JsonObject info = o.getAsJsonObject("sale_order_info"), l = o.getAsJsonObject("luxury_object");
+        if (!info.getAsJsonObject("sale_check_info").get("can_resubmit").getAsBoolean()) throw new ApiError(1103, "订单状态已变化，请刷新");
+        o.add("valuation_order_luxury_object", lux);
+        for (String k : new String[]{"brand_id", "brand_name"}) l.add(k, lux.get(k));
+        l.add("image_urls", lux.get("image_urls"));
+        l.addProperty("image_url", firstImage(lux));
+        info.addProperty("user_expected_price", expected);
+        info.add("send_express_info", send);
+        info.add("sale_check_info", o("can_resubmit", false, "check_failed_type", 0, "failed_desc", "", "remark", ""));
+        o.addProperty("_st", 0);
+        o.getAsJsonArray("_events").add(o("title", "寄卖信息已重新提交", "create_time", now(), "done", true));
         return o;
     }
 
@@ -187,6 +205,18 @@ final class Sale {
         o.addProperty("restore_order_id", str(r.get("order_id")));
         step(u, o, 2, "物品已在工坊，等待平台鉴定报价");
         return o;
+    }
+
+    static boolean failCheck(User u, JsonObject o, int type) {
+        int st = num(o.get("_st"));
+        if (num(o.get("order_type")) != SALE || st < 1 || st > 2 || type < 1 || type > 4) return false;
+        String desc = new String[]{"图片模糊，请重新上传清晰照片", "信息不完整，请补充物品信息", "物品成色不佳，建议先养护", "物品不在寄卖范围内，将为您寄回"}[type - 1];
+        JsonObject info = o.getAsJsonObject("sale_order_info");
+        info.add("sale_check_info", o("can_resubmit", type <= 2, "check_failed_type", type, "failed_desc", desc, "remark", ""));
+        if (type == 4) info.add("sale_quote_info", o("sale_receive_fee", 0, "old_recycle_price", 0, "expire_time", 0, "is_requoted_recycle", false,
+                "is_requoting_recycle", false, "recycle_price", 0, "sale_price", 0, "failed", true, "fail_reason", desc, "suggested_sale_price", 0));
+        step(u, o, type == 4 ? 3 : st, desc);
+        return true;
     }
 
     static void insurePaid(User u, JsonObject o) {
@@ -201,6 +231,7 @@ final class Sale {
             return true;
         }
         JsonObject info = o.getAsJsonObject("sale_order_info"), quote = info.getAsJsonObject("sale_quote_info");
+        if (num(info.getAsJsonObject("sale_check_info").get("check_failed_type")) > 0) return false;
         if (quote != null && quote.get("is_requoting_recycle").getAsBoolean()) {
             quote.addProperty("old_recycle_price", num(quote.get("recycle_price")));
             quote.addProperty("recycle_price", num(quote.get("recycle_price")) * 105 / 100);
@@ -498,7 +529,7 @@ final class Sale {
                 if (c.i("brand_id") == 0) throw new ApiError(1082, "请选择品牌");
                 lux = lux(c.i("primary_category_id"), c.i("brand_id"), c.i("style_id"), arr(List.of(o("part_id", 1, "part_name", "正面", "image_urls", urls))));
             }
-            JsonObject o = newSale(u, lux, send, expected);
+            JsonObject o = c.s("sale_order_id").isEmpty() ? newSale(u, lux, send, expected) : resubmit(sale(u, c.s("sale_order_id")), lux, send, expected);
             o.addProperty("remark", c.s("user_remark"));
             if (valuation != null) {
                 valuation.addProperty("_sale_id", str(o.get("order_id")));
@@ -524,8 +555,8 @@ final class Sale {
             int own = num(fee.get("expect_price_trans_fee_percent"));
             return o("sale_price", price, "sale_trans_fee", transFee(price, c.i("new_price") > 0), "sale_receive_price", price - transFee(price, c.i("new_price") > 0),
                     "sale_trans_fee_percent", fee.get("sale_trans_fee_percent"), "expect_price_trans_fee_percent", own,
-                    "expect_price_trans_fee_calculate_js", "function insurePrice(price) {var f = Math.round(price*" + own
-                            + "/100); if (f < 10000) {f = 10000;} if (f > 499900) {f = 499900;} return price - f;};");
+                    "expect_price_trans_fee_calculate_js", "function calculateTransFee(price) {var f = Math.round(price*" + own
+                            + "/100); if (f < 100) {f = 100;} if (f > 4999) {f = 4999;} return price - f;};");
         });
         H saleCoupons = c -> {
             User u = c.u();
@@ -548,7 +579,7 @@ final class Sale {
             JsonObject o = sale(u, c.s("order_id"));
             int st = num(o.get("_st"));
             boolean recycle = c.path.endsWith("recycle");
-            if (recycle ? !o.get("can_recycle").getAsBoolean() : st != 3) throw new ApiError(1103, "订单状态已变化，请刷新");
+            if (recycle ? !o.get("can_recycle").getAsBoolean() && !o.get("can_recycle_immediately").getAsBoolean() : st != 3) throw new ApiError(1103, "订单状态已变化，请刷新");
             JsonObject quote = o.getAsJsonObject("sale_order_info").getAsJsonObject("sale_quote_info");
             int price = c.i("price") > 0 ? c.i("price") : num(quote.get(recycle ? "recycle_price" : "sale_price"));
             if (c.i("coupon_id") > 0) {
@@ -612,6 +643,7 @@ final class Sale {
             User u = c.u();
             JsonObject o = sale(u, c.s("order_id"));
             if (num(o.get("_st")) != 3 && num(o.get("_st")) != 4) throw new ApiError(1103, "订单状态已变化，请刷新");
+            o.getAsJsonObject("sale_order_info").getAsJsonObject("sale_quote_info").addProperty("is_requoted_recycle", false);
             step(u, o, 4, "继续寄卖");
             return null;
         });
