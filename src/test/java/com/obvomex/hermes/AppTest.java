@@ -62,7 +62,7 @@ public abstract class AppTest {
             if (condition.getAsBoolean()) return;
             if (System.nanoTime() > end) throw new AssertionError("timed out waiting");
             try {
-                Thread.sleep(20);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
