@@ -40,6 +40,7 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         System.setProperty("hermes.api.host", ApiServer.start());
+        ApiServer.reset();
     }
 
     @AfterClass

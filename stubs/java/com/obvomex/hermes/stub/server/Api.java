@@ -641,7 +641,14 @@ final class Api {
         });
         on("GET /v1/opec/orders", c -> {
             c.listUser();
-            return o("total_count", 0, "order_infos", new JsonArray());
+            int stage = c.i("order_stage"), size = c.i("page_size") > 0 ? c.i("page_size") : 20, from = (Math.max(1, c.i("page")) - 1) * size;
+            JsonArray all = filter(seed.has("goods_orders") ? seedArr("goods_orders") : new JsonArray(), x -> {
+                int st = num(x.get("order_status"));
+                return stage == 0 || stage == (st == 1 || st == 42 ? 1 : st == 3 || st == 11 || st == 12 ? 3 : 2);
+            });
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(all.size(), from + size); i++) page.add(all.get(i));
+            return o("total_count", all.size(), "order_infos", page);
         });
     }
 }

@@ -128,6 +128,10 @@ public final class ApiServer {
         return new ArrayList<>(RECEIVED);
     }
 
+    static byte[] file(String path) {
+        return FILES.get(path);
+    }
+
     static void log(String line) {
         LOG.add(line);
         System.out.println(line);

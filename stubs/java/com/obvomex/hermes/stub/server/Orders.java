@@ -233,7 +233,7 @@ final class Orders {
     static void refresh(JsonObject o) {
         int st = num(o.get("_st"));
         boolean restore = num(o.get("order_type")) == RESTORE;
-        o.addProperty("order_stage", st == 0 ? 1 : st >= 6 ? 3 : 2);
+        o.addProperty("order_stage", st == 0 ? 1 : st == 7 && !o.has("payment_info") ? 0 : st >= 6 ? 3 : 2);
         o.addProperty("order_status_text", o.has("_closed") ? str(o.get("_closed")) : TEXT[st]);
         o.addProperty("order_status_text_color", st == 0 ? "#F19722" : "#333333");
         o.addProperty("order_status_desc", str(o.getAsJsonArray("_events").get(o.getAsJsonArray("_events").size() - 1).getAsJsonObject().get("title")));
@@ -251,7 +251,7 @@ final class Orders {
         o.addProperty("can_check_object_photos", st >= 2 && st <= 6);
         o.addProperty("can_add_supplement_order", restore && st >= 1 && st <= 3);
         o.addProperty("can_refund", st == 1);
-        o.addProperty("can_sale_when_cancel", false);
+        o.addProperty("can_sale_when_cancel", restore && st == 1);
         o.addProperty("can_comment", st == 6 && !o.get("is_comment").getAsBoolean());
         o.addProperty("order_comment_button_text", o.get("is_comment").getAsBoolean() ? "查看评价" : "评价");
         o.addProperty("invalid", st == 7);
@@ -299,7 +299,15 @@ final class Orders {
                 if (!str(o.get("order_id")).equals(orderId)) continue;
                 int type = num(o.get("order_type")), st = num(o.get("_st"));
                 if (type == VALUATION || type == SALE) return Sale.advance(u, o);
-                if (st == 1 && type == RESTORE) {
+                if (st == 0) {
+                    o.addProperty("_closed", "已失效");
+                    o.getAsJsonObject("cancel_info").addProperty("cancel_time", now());
+                    step(u, o, 7, "订单超时未支付，已失效");
+                } else if (st == 2 && type == RESTORE) {
+                    JsonObject sol = o.getAsJsonObject("_solution");
+                    sol.addProperty("solution_version", num(sol.get("solution_version")) + 1);
+                    event(o, "工坊已更新修复方案，请重新确认");
+                } else if (st == 1 && type == RESTORE) {
                     o.add("_solution", solution(o));
                     step(u, o, 2, "工坊已给出修复方案，请确认");
                 } else if (st == 1) step(u, o, 3, "物品已签收，开始清洗");
@@ -519,7 +527,7 @@ final class Orders {
             User u = c.u();
             for (JsonElement id : c.arr("order_ids")) {
                 JsonObject o = order(u, str(id));
-                if (num(o.get("_st")) != 0 && num(o.get("order_stage")) != 3)
+                if (num(o.get("_st")) != 0 && num(o.get("_st")) != 7 && num(o.get("order_stage")) != 3)
                     throw new ApiError(1069, "进行中的订单不能删除");
                 u.orders.remove(o);
             }
@@ -528,6 +536,7 @@ final class Orders {
         on("GET /v1/order_detail", c -> {
             JsonObject o = order(c.u(), c.s("order_id")).deepCopy();
             o.addProperty("rest_order_num", 0);
+            o.getAsJsonObject("cancel_info").addProperty("auto_cancel_time", num(o.get("_st")) == 0 ? Math.max(0, o.get("expire_time").getAsLong() - now()) : 0);
             return o;
         });
         on("GET /v1/order/timeline", c -> o("events", order(c.u(), c.s("order_id")).getAsJsonArray("_events").deepCopy()));

@@ -87,6 +87,20 @@ final class Sale {
                 "bds-hermes://order_detail?order_id=" + str(o.get("order_id")) + "&order_type=6");
     }
 
+    private static boolean clear(JsonArray images) {
+        for (JsonElement im : images)
+            for (JsonElement url : new Ctx("", "", im.getAsJsonObject(), "").arr("image_urls")) {
+                byte[] f = ApiServer.file(java.net.URI.create(str(url)).getPath());
+                try {
+                    java.awt.image.BufferedImage img = f == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(f));
+                    if (img != null && Math.min(img.getWidth(), img.getHeight()) < 300) return false;
+                } catch (java.io.IOException | IllegalArgumentException e) {
+                    return false;
+                }
+            }
+        return images.size() > 0;
+    }
+
     static void refreshValuation(JsonObject o) {
         int st = num(o.get("_st"));
         o.addProperty("order_stage", st == 0 ? 2 : 3);
@@ -227,7 +241,7 @@ final class Sale {
         int st = num(o.get("_st"));
         if (num(o.get("order_type")) == VALUATION) {
             if (st != 0) return false;
-            valuated(u, o, o.getAsJsonObject("valuation_order_luxury_object").getAsJsonArray("image_urls").size() > 0);
+            valuated(u, o, clear(o.getAsJsonObject("valuation_order_luxury_object").getAsJsonArray("image_urls")));
             return true;
         }
         JsonObject info = o.getAsJsonObject("sale_order_info"), quote = info.getAsJsonObject("sale_quote_info");
@@ -242,7 +256,7 @@ final class Sale {
         else if (st == 2) {
             int price = valuationPrice(o.getAsJsonObject("valuation_order_luxury_object"));
             int sale = Math.max(num(info.get("user_expected_price")), price);
-            info.add("sale_quote_info", o("sale_receive_fee", sale - transFee(sale, false), "old_recycle_price", 0, "expire_time", now() + 3 * 86400,
+            info.add("sale_quote_info", o("sale_receive_fee", sale - transFee(sale, false), "old_recycle_price", price * 8 / 10, "expire_time", now() + 3 * 86400,
                     "is_requoted_recycle", false, "is_requoting_recycle", false, "recycle_price", price * 8 / 10, "recycle_price_color", "#E32100",
                     "sale_price", sale, "sale_price_color", "#333333", "failed", false, "fail_reason", "", "suggested_sale_price", price,
                     "price_suggestion_summary", "建议寄卖价格为 ¥" + price / 100));
@@ -356,6 +370,7 @@ final class Sale {
             int type = num(o.get("order_type"));
             if (type != VALUATION && num(o.get("_st")) == 0) continue;
             JsonObject l = o.getAsJsonObject("luxury_object"), vi = o.getAsJsonObject("valuation_order_info");
+            if (vi != null && num(vi.get("valuation_status")) == 1) vi = null;
             r.add(o("object_id", Math.abs(str(o.get("order_id")).hashCode() % 100000), "brand_id", l.get("brand_id"), "brand_name", l.get("brand_name"),
                     "primary_category_id", 0, "primary_category_name", "", "category_id", l.get("category_id"), "category_name", l.get("category_name"),
                     "image_url", l.get("image_url"), "restore_tip", type == VALUATION ? "" : "建议定期护理", "object_source", type,
@@ -467,7 +482,6 @@ final class Sale {
                 if (!o.get("can_resubmit_valuation").getAsBoolean()) throw new ApiError(1087, "订单当前不能重新提交");
                 o.add("valuation_order_luxury_object", lux);
                 o.addProperty("_st", 0);
-                o.remove("valuation_order_info");
             } else {
                 o = base(VALUATION, "V", lux);
                 o.addProperty("_owner", u.phone);
@@ -476,6 +490,8 @@ final class Sale {
             }
             o.addProperty("remark", c.s("remark"));
             o.getAsJsonObject("luxury_object").addProperty("image_url", firstImage(lux));
+            o.add("valuation_order_info", o("max_price", 0, "price", 0, "price_delta", 0, "valuation_time", 0, "valuation_status", 1,
+                    "valuation_fail_reason", "", "expected_finish_time", now() + 7200));
             refreshValuation(o);
             return o("order_id", o.get("order_id"), "valuation_duration", str(seedObj("fixed").getAsJsonObject("GET /v1/config").get("valuation_duration_summary")));
         });

@@ -92,7 +92,7 @@ public class HomePageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mGoodsList.addAll(list);
         }
         mDataList.addAll(mGoodsList);
-        notifyItemRangeChanged(mConfigList.size() + 1, mGoodsList.size());
+        notifyDataSetChanged();
     }
 
     @NonNull

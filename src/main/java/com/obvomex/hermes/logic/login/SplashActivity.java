@@ -310,7 +310,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
                 long start_time = ad.getStart_time();
                 long end_time = ad.getEnd_time();
                 long currentTime = NTPTime.currentTimeMillis();
-                if (currentTime >= start_time * 1000.f && currentTime <= end_time * 1000) {
+                if (currentTime >= start_time * 1000 && currentTime <= end_time * 1000) {
                     if (ad.getMedia_type() == GlobalConfig.MediaType.VIDEO.getValue()) {
                         if (!TextUtils.isEmpty(ad.getVideo_url())) {
                             String name = Md5Util.getMD5(ad.getVideo_url());
