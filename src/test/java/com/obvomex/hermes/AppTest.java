@@ -75,19 +75,75 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
-    /** Builds the activity that the intent names, as Android would start it. */
-    @SuppressWarnings("unchecked")
+    /** Builds the activity that the intent names, as Android would start it; it is destroyed after the test. */
     protected static <T extends Activity> T launch(Intent intent) {
+        return launchScoped(intent);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(new Intent(app(), cls));
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> SCOPED = new ArrayList<>();
+
+    /**
+     * Like launch, but the activity is destroyed after the test, so what it registered on EventBus or
+     * LocalBroadcastManager (statics) doesn't reach later tests (e.g. MainActivity's tab pages on login).
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launchScoped(Intent intent) {
         try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(
+                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            SCOPED.add(c);
+            return c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    protected static <T extends Activity> T launch(Class<T> cls) {
-        return launch(new Intent(app(), cls));
+    /** Ends what the test started, and the libraries' statics that outlive Robolectric's reset of Android's own. */
+    @org.junit.After
+    public void destroyScoped() throws ReflectiveOperationException {
+        drainLateCallbacks(20);
+        for (org.robolectric.android.controller.ActivityController<?> c : SCOPED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        SCOPED.clear();
+        drainLateCallbacks(5);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field local = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        local.setAccessible(true);
+        local.set(null, null);
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
+    }
+
+    /**
+     * Lets requests still in flight return and run their callbacks now, so they don't land in the next test (the
+     * main looper outlives a test); what they throw on screens already gone belongs to this test's leftovers.
+     */
+    private static void drainLateCallbacks(int rounds) {
+        java.util.concurrent.ThreadPoolExecutor workers =
+                (java.util.concurrent.ThreadPoolExecutor) cn.buding.common.asynctask.CustomExecutors.getDefaultParallelExecutor();
+        long end = System.nanoTime() + 3_000_000_000L;
+        for (int i = 0; i < rounds || (workers.getActiveCount() > 0 && System.nanoTime() < end); i++) {
+            try {
+                idleFor(10);
+                Thread.sleep(5);
+            } catch (RuntimeException | InterruptedException ignored) {
+            }
+        }
+        try {
+            idleFor(10);
+        } catch (RuntimeException ignored) {
+        }
     }
 
     /** The next activity the app started, or null. */
@@ -188,7 +244,7 @@ public abstract class AppTest {
      */
     protected static MainActivity startFromLauncher() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), SplashActivity.class);
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        launch(launcher);
         waitUntil(() -> viewWithText("同意") != null);
         tapText("同意");
         while (true) {

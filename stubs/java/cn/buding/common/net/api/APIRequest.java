@@ -100,7 +100,7 @@ public class APIRequest {
         JsonElement data = envelope.has("data") ? envelope.get("data") : JsonNull.INSTANCE;
         Object result;
         try {
-            result = mTarget == Response.class ? response.newBuilder().body(ResponseBody.create(type, text)).build() : parse(data, null);
+            result = mTarget == Response.class || mTarget == null ? response.newBuilder().body(ResponseBody.create(type, text)).build() : parse(data, null);
         } catch (RuntimeException e) {
             throw new HttpException(status, "bad data: " + e.getMessage(), e);
         }
@@ -108,7 +108,7 @@ public class APIRequest {
         return result;
     }
 
-    /** Reads an envelope's data (or a cached copy of it) into the target type; without a target, the JSON itself. */
+    /** Reads an envelope's data (or a cached copy of it) into the target type; without a target (a cached copy), the JSON itself. */
     public Object parse(JsonElement data, Object fallback) {
         if (mTarget == null || mTarget == Response.class) return data;
         if (data == null || data.isJsonNull()) return fallback;

@@ -237,6 +237,7 @@ final class Orders {
         o.addProperty("order_status_text", o.has("_closed") ? str(o.get("_closed")) : TEXT[st]);
         o.addProperty("order_status_text_color", st == 0 ? "#F19722" : "#333333");
         o.addProperty("order_status_desc", str(o.getAsJsonArray("_events").get(o.getAsJsonArray("_events").size() - 1).getAsJsonObject().get("title")));
+        if (st != 0) o.addProperty("expire_time", 0);
         o.addProperty("can_pay", st == 0);
         o.addProperty("can_cancel", st == 0);
         o.addProperty("can_check_express", st == 1 || st == 5);
@@ -536,7 +537,7 @@ final class Orders {
         on("GET /v1/order_detail", c -> {
             JsonObject o = order(c.u(), c.s("order_id")).deepCopy();
             o.addProperty("rest_order_num", 0);
-            o.getAsJsonObject("cancel_info").addProperty("auto_cancel_time", num(o.get("_st")) == 0 ? Math.max(0, o.get("expire_time").getAsLong() - now()) : 0);
+            o.getAsJsonObject("cancel_info").addProperty("auto_cancel_time", num(o.get("_st")) == 0 && o.has("expire_time") ? Math.max(0, o.get("expire_time").getAsLong() - now()) : 0);
             return o;
         });
         on("GET /v1/order/timeline", c -> o("events", order(c.u(), c.s("order_id")).getAsJsonArray("_events").deepCopy()));
@@ -689,7 +690,12 @@ final class Orders {
             step(u, o, 7, "物品已转为寄卖订单 " + str(sale.get("order_id")));
             return o("summary_html", "<p>已为您创建寄卖订单 " + str(sale.get("order_id")) + "，平台鉴定报价后将通知您</p>");
         });
-        on("GET /v1/restore/express_info", c -> Sale.expressInfo(order(c.u(), c.s("order_id"))));
+        on("GET /v1/restore/express_info", c -> {
+            User u = c.u();
+            JsonObject r = Sale.expressInfo(order(u, c.s("order_id")));
+            if (r.has("address_info") && find(u.addresses, "address_id", num(r.getAsJsonObject("address_info").get("address_id"))) == null) r.remove("address_info");
+            return r;
+        });
         on("POST /v1/restore/express_reorder", c -> {
             User u = c.u();
             JsonObject o = order(u, c.s("order_id"));

@@ -214,7 +214,7 @@ final class Sale {
     static JsonObject fromRestore(User u, JsonObject r) {
         JsonObject l = r.getAsJsonObject("luxury_object");
         JsonObject lux = lux(1, num(l.get("brand_id")), 0, new JsonArray());
-        lux.add("image_urls", arr(List.of(o("part_id", 1, "part_name", "整体", "image_urls", l.getAsJsonArray("image_urls")))));
+        lux.add("image_urls", l.getAsJsonArray("image_urls").deepCopy());
         JsonObject o = newSale(u, lux, null, 0);
         o.addProperty("restore_order_id", str(r.get("order_id")));
         step(u, o, 2, "物品已在工坊，等待平台鉴定报价");
