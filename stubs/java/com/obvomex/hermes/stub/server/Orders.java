@@ -120,7 +120,7 @@ final class Orders {
         JsonObject c = noCoupon ? null : couponId > 0 ? find(cs[0], "coupon_id", couponId) : cs[0].size() > 0 ? cs[0].get(0).getAsJsonObject() : null;
         int off = c == null ? 0 : discount(c, fee);
         return o("origin_fee", fee, "coupon_fee", off, "activity_coupon_fee", 0, "activity_coupon_tip", "", "activity_coupon_id", 0,
-                "pay_fee", fee - off, "coupon_id", c == null ? 0 : c.get("coupon_id"), "coupon_valid", c != null || couponId == 0,
+                "pay_fee", fee - off, "coupon_id", c == null ? 0 : c.get("coupon_id"), "coupon_valid", c != null,
                 "available_coupons", cs[0], "unavailable_coupons", cs[1]);
     }
 
