@@ -169,7 +169,7 @@ public class XRecyclerView extends RecyclerView {
         if (state != SCROLL_STATE_IDLE || mLoadingListener == null || isLoadingData || !loadingMoreEnabled || layoutManager == null) return;
         int lastVisible = layoutManager instanceof LinearLayoutManager ? ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() : -1;
         int adjAdapterItemCount = layoutManager.getItemCount() + offset();
-        if (layoutManager.getChildCount() > 0 && lastVisible >= adjAdapterItemCount - 1
+        if (layoutManager.getChildCount() > 0 && lastVisible >= layoutManager.getItemCount() - 1
                 && adjAdapterItemCount >= layoutManager.getChildCount() && !isNoMore
                 && mRefreshHeader.getState() < ArrowRefreshHeader.STATE_REFRESHING) {
             isLoadingData = true;

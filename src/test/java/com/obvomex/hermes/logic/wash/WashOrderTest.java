@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.order.ConfirmOrderActivity;
+import com.obvomex.hermes.logic.order.WashFlow;
 import com.obvomex.hermes.logic.wash.model.SubmitWashOrderRespBean;
 
 import org.junit.Test;

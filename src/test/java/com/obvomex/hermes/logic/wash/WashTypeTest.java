@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.buding.common.pref.PrefHelper;
 
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.logic.order.WashFlow;
 import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Test;

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.evaluate.model.UpLoadOrderImageBean;
 import com.obvomex.hermes.logic.fix.model.CuringOrderBean;
+import com.obvomex.hermes.logic.order.WashFlow;
 import com.obvomex.hermes.stub.server.ApiServer;
 import com.obvomex.hermes.widget.uploadview.UploadPhotoView;
 
