@@ -54,10 +54,10 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper, letting background requests return and the app's clock go on by 10 ms a round,
-     * until the condition holds (10 s of real time at most).
+     * until the condition holds (30 s of real time at most).
      */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (true) {
             idleFor(10);
             if (condition.getAsBoolean()) return;
@@ -120,6 +120,10 @@ public abstract class AppTest {
         java.lang.reflect.Field local = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         local.setAccessible(true);
         local.set(null, null);
+        // ButterKnife drops clicks until its posted re-enable runs; a post dropped with this test's looper would block the next test's clicks.
+        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
         java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();

@@ -126,6 +126,7 @@ final class Api {
     }
 
     static synchronized void reset() {
+        passed = 0;
         SESSIONS.clear();
         USERS.clear();
         PREBILLS.clear();
@@ -255,8 +256,10 @@ final class Api {
         return x;
     }
 
+    static volatile long passed;
+
     static long now() {
-        return System.currentTimeMillis() / 1000;
+        return System.currentTimeMillis() / 1000 + passed;
     }
 
     static synchronized int nextId() {
@@ -510,7 +513,7 @@ final class Api {
             int channel = c.i("third_pay_channel") == 0 ? 1 : c.i("third_pay_channel");
             JsonObject bill = Orders.bill(u, pb, 0, num(pb.get("total_fee")), channel == 2 ? 3 : 2, channel, 0, 0);
             JsonObject r = Orders.payView(bill);
-            r.addProperty("payment_type", str(bill.get("payment_type")));
+            r.addProperty("payment_type", channel == 2 ? "ALIPAY" : "WECHAT");
             r.add("coupons", new JsonArray());
             return r;
         });

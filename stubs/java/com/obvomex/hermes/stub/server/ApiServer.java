@@ -113,6 +113,11 @@ public final class ApiServer {
         Api.setSeed(key, json);
     }
 
+    /** Lets the stand-in's clock run ahead, e.g. until coupons expire. */
+    public static void passTime(long seconds) {
+        Api.passed += seconds;
+    }
+
     public static synchronized void reset() {
         Api.reset();
         FILES.clear();

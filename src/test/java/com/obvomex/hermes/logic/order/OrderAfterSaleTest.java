@@ -197,8 +197,8 @@ public class OrderAfterSaleTest extends OrderFlow {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView photos = comment.findViewById(R.id.recyclerview_comment_image);
         tap(photos.getChildAt(0).findViewById(R.id.ll_add_image));
-        waitUntil(() -> viewWithText("选择") != null);
-        tapText("选择");
+        waitUntil(() -> viewWithText("从相册选择") != null);
+        tapText("从相册选择");
         Intent pick = awaitStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(comment).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));

@@ -8,7 +8,7 @@ public class SaveUserRequestBean implements Serializable {
     private String avatar_url;
     private String nickname;
     private int gender;
-    private int birthday;
+    private long birthday;
     private int city_id;
     private ArrayList<UserLabelBean> label;
 
@@ -36,11 +36,11 @@ public class SaveUserRequestBean implements Serializable {
         this.gender = gender;
     }
 
-    public int getBirthday() {
+    public long getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(int birthday) {
+    public void setBirthday(long birthday) {
         this.birthday = birthday;
     }
 

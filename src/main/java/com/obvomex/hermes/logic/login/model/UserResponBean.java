@@ -9,7 +9,7 @@ public class UserResponBean implements Serializable {
     private String nickname;
     private String avatar_url;
     private int gender;
-    private int birthday;
+    private long birthday;
     private String city;
     private ArrayList<UserLabelBean> label;
 
@@ -41,11 +41,11 @@ public class UserResponBean implements Serializable {
         this.gender = gender;
     }
 
-    public int getBirthday() {
+    public long getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(int birthday) {
+    public void setBirthday(long birthday) {
         this.birthday = birthday;
     }
 
