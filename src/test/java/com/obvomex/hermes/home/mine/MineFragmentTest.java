@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.bean.ShareInfo;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
@@ -20,6 +22,10 @@ import com.obvomex.hermes.stub.server.ApiServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /** Jobs 88, 96-97, 99 and 117: the MY tab logged out and in, pull to refresh, its gated links and customer service. */
 public class MineFragmentTest extends MineTest {
@@ -41,7 +47,7 @@ public class MineFragmentTest extends MineTest {
 
         login("13800000088");
         waitUntil(() -> count("GET /v1/message_count") > 0 && count("GET /v1/payment_account") > 0);
-        idleFor(500);
+        waitUntil(() -> !text(R.id.tv_mine_coupon).equals("0"));
         assertEquals(View.GONE, mineView(R.id.tv_login).getVisibility());
         assertEquals("用户0088", text(R.id.tv_user_name));
         assertEquals("1", text(R.id.tv_mine_coupon));
@@ -103,6 +109,17 @@ public class MineFragmentTest extends MineTest {
         assertEquals(LoginActivity.class.getName(), nextPage().getComponent().getClassName());
         login("13800000097");
         assertEquals(ApiServer.baseUrl() + "/h5/coupon_event", nextPage().getStringExtra("extra_url"));
+    }
+
+    @Test
+    public void noServicePhoneInTheConfigHidesItsLine() throws IOException {
+        try (InputStreamReader in = new InputStreamReader(ApiServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            JsonObject config = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("fixed").getAsJsonObject("GET /v1/config");
+            config.addProperty("customer_service_phone", "");
+            ApiServer.setSeed("GET /v1/config", config.toString());
+        }
+        openMine();
+        assertEquals(View.GONE, mineView(R.id.tv_service_phone).getVisibility());
     }
 
     @Test

@@ -58,7 +58,11 @@ public abstract class MineTest extends AppTest {
         waitUntil(() -> viewWithText("我的") != null);
         int before = count("GET /v1/not_login_my");
         tapText("我的");
-        waitUntil(() -> (mine = shown()) != null && count("GET /v1/not_login_my") > before);
+        // all of the tab's first requests answered, so none lands in the middle of what the test does next
+        java.util.concurrent.ThreadPoolExecutor workers =
+                (java.util.concurrent.ThreadPoolExecutor) cn.buding.common.asynctask.CustomExecutors.getDefaultParallelExecutor();
+        waitUntil(() -> (mine = shown()) != null && count("GET /v1/not_login_my") > before
+                && workers.getActiveCount() == 0 && workers.getQueue().isEmpty());
         idleFor(500);
         return mine;
     }

@@ -8,20 +8,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.home.model.OrderStateListBean;
+import com.obvomex.hermes.http.APIHelper;
 import com.obvomex.hermes.logic.consignment.model.CommitConsignmenInfoBean;
 import com.obvomex.hermes.logic.consignment.model.RecycleSaleModel;
 import com.obvomex.hermes.logic.consignment.model.SuccessPageType;
 import com.obvomex.hermes.logic.order.model.OrderDetailRespBean;
+import com.obvomex.hermes.logic.order.model.SaleExpressInfo;
 import com.obvomex.hermes.logic.wash.WashTypeActivity;
 import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 82-86: cut the price, answer a buyer's offer, requote or continue, cancel or send back, the account, progress and agreements, and a failed check. */
 public class SaleActionTest extends SaleTestBase {
@@ -165,6 +172,46 @@ public class SaleActionTest extends SaleTestBase {
         OrderDetailRespBean o = order(id);
         assertEquals("送回中", o.getOrder_status_text());
         assertEquals(500000, o.getSale_order_info().getRecv_express_info().getInsure_price());
+    }
+
+    @Test
+    public void sendBackFromAShopDropOffNeedsAnAddress() {
+        login("13800170308");
+        CommitConsignmenInfoBean b = new CommitConsignmenInfoBean();
+        b.setPrimary_category_id(1);
+        b.setBrand_id(1);
+        b.setStyle_id(101);
+        b.setOrderType(7);
+        b.setImage_urls(new ArrayList<>(List.of(ApiServer.baseUrl() + "/img/front.jpg")));
+        SaleExpressInfo shop = new SaleExpressInfo();
+        shop.setSale_express_type(2);
+        shop.setSale_shop_id(1);
+        b.setSend_express_info(shop);
+        call(APIHelper.submitConsignmentOrder(b));
+        String id = ((OrderStateListBean) call(APIHelper.getHomeOrderList(0, "", 10, 7))).getOrders().get(0).getOrder_id();
+        ApiServer.advance(id);
+        ApiServer.failCheck(id, 4);
+        ConsignmentOrderDetailActivity detail = detail(id);
+        waitUntil(() -> dialog(detail, "ConfirmSendInfoDialog") != null);
+        assertNull(view(R.id.tv_send_address_name));
+        tapId(R.id.tv_confirm_send);
+        assertEquals("请选择送回地址", toast());
+        tapId(R.id.ll_add_send_address);
+        Intent pick = next();
+        assertTrue(pick.getBooleanExtra("back_data_flag", false));
+        addAddress("李四");
+        Activity list = launch(pick);
+        waitUntil(() -> shown("李四") != null);
+        View row = shown("李四");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+        result(list, detail, pick);
+        assertEquals("李四", text(R.id.tv_send_address_name));
+        tapId(R.id.tv_confirm_send);
+        assertEquals(SuccessPageType.CANCEL_SEND_SUCCESS, next().getSerializableExtra("page_type"));
+        OrderDetailRespBean o = order(id);
+        assertEquals("送回中", o.getOrder_status_text());
+        assertEquals("李四", o.getSale_order_info().getRecv_express_info().getAddress().getContact_name());
     }
 
     @Test

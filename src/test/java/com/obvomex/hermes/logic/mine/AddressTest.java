@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.buding.common.asynctask.CustomExecutors;
+
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.mine.MineTest;
 import com.obvomex.hermes.logic.mine.address.EditAddressActivity;
@@ -18,6 +20,8 @@ import com.obvomex.hermes.logic.mine.address.model.ExpressAddressesBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Jobs 90-91: the address list, adding, editing and deleting, its phone check, and picking one for checkout. */
 public class AddressTest extends MineTest {
@@ -29,7 +33,8 @@ public class AddressTest extends MineTest {
     }
 
     private static void pickRegion(EditAddressActivity edit) {
-        waitUntil(() -> count("GET /v1/cities") > 0);
+        ThreadPoolExecutor workers = (ThreadPoolExecutor) CustomExecutors.getDefaultParallelExecutor();
+        waitUntil(() -> count("GET /v1/cities") > 0 && workers.getActiveCount() == 0);
         idleFor(200);
         tap(edit.findViewById(R.id.tv_edit_address_location));
         for (String name : new String[]{"广州", "深圳", "南山区"}) {
@@ -104,6 +109,21 @@ public class AddressTest extends MineTest {
         idleFor(500);
         assertEquals(0, count("POST /v1/express_addresses"));
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void deleteFromTheEditScreenAfterItsPopup() {
+        login("13800000093");
+        MyAddressActivity list = launch(MyAddressActivity.class);
+        add(list, "钱七", "13900000007", "天河路7号");
+        tap(list.findViewById(R.id.ll_my_address_edit));
+        EditAddressActivity edit = launch(nextStarted());
+        tap(edit.findViewById(R.id.btn_edit_address_delete));
+        waitUntil(() -> viewWithText("确定删除该地址吗？") != null);
+        tapText("确定");
+        waitUntil(() -> edit.isFinishing() && count("DELETE /v1/express_addresses") == 1);
+        backTo(list);
+        waitUntil(() -> !shows(list, "钱七") && list.findViewById(R.id.btn_add_new_address_no_data).isShown());
     }
 
     @Test

@@ -38,5 +38,8 @@ public class NewPeopleWelfareTest extends MineTest {
         tap(welfare.findViewById(R.id.tv_to_use_coupon));
         assertNull(nextStarted());
         assertFalse(welfare.findViewById(R.id.ll_welfare_end).isShown());
+        int header = welfare.findViewById(R.id.rl_header_layout).getMeasuredHeight();
+        assertTrue(header > 0);
+        assertEquals(header, welfare.findViewById(R.id.nested_scroll_view).getScrollY());
     }
 }

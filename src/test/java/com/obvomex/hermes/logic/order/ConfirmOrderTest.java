@@ -210,7 +210,12 @@ public class ConfirmOrderTest extends WashFlow {
         click(second, R.id.iv_pay_success_notify);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next().getAction());
         click(second, R.id.btn_confirm_pay_my_order);
-        assertEquals(OrderActivity.class.getName(), next().getComponent().getClassName());
+        Intent mine = next();
+        assertEquals(OrderActivity.class.getName(), mine.getComponent().getClassName());
+        OrderActivity orders = launch(mine);
+        waitUntil(() -> OrderFlow.stage(orders, 2).getChildCount() == 1);
+        String row = OrderFlow.rows(OrderFlow.stage(orders, 2)).get(0);
+        assertTrue(row, row.contains("基础清洁 等共2个项目") && row.contains("待取件"));
     }
 
     /** Pays a prebill by WeChat elsewhere (another device of the user), the pay app's answer played by the stand-in. */

@@ -102,7 +102,10 @@ public class UpdateTest extends AppTest {
         }
         File apk = new File(DownloadService.getDownloadDir(app()), "hermes_5.apk");
         tapText("立即更新");
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("下载进度", org.robolectric.Shadows.shadowOf((android.app.AlertDialog) progress).getMessage().toString());
         waitUntil(apk::exists);
+        waitUntil(() -> !progress.isShowing());
         Intent install;
         while ((install = nextStarted()) != null && !Intent.ACTION_VIEW.equals(install.getAction())) ;
         assertNotNull("the installer opens", install);
