@@ -129,15 +129,20 @@ public abstract class AppTest {
         ((java.util.Map<?, ?>) paths.get(null)).clear();
     }
 
+    /** Whether the app's background requests are still running or queued. */
+    protected static boolean requestsInFlight() {
+        java.util.concurrent.ThreadPoolExecutor workers =
+                (java.util.concurrent.ThreadPoolExecutor) cn.buding.common.asynctask.CustomExecutors.getDefaultParallelExecutor();
+        return workers.getActiveCount() > 0 || !workers.getQueue().isEmpty();
+    }
+
     /**
      * Lets requests still in flight return and run their callbacks now, so they don't land in the next test (the
      * main looper outlives a test); what they throw on screens already gone belongs to this test's leftovers.
      */
     private static void drainLateCallbacks(int rounds) {
-        java.util.concurrent.ThreadPoolExecutor workers =
-                (java.util.concurrent.ThreadPoolExecutor) cn.buding.common.asynctask.CustomExecutors.getDefaultParallelExecutor();
         long end = System.nanoTime() + 3_000_000_000L;
-        for (int i = 0; i < rounds || (workers.getActiveCount() > 0 && System.nanoTime() < end); i++) {
+        for (int i = 0; i < rounds || (requestsInFlight() && System.nanoTime() < end); i++) {
             try {
                 idleFor(10);
                 Thread.sleep(5);

@@ -12,7 +12,6 @@ import com.obvomex.app.cameralib.stickercamera.DisplayHelper;
 import com.obvomex.hermes.AppTest;
 import com.obvomex.hermes.stub.server.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -31,28 +30,6 @@ public abstract class ShopTestBase extends AppTest {
         // The hot-party row scrolls on its own without end: frames then follow the clock instead of running at once.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        rearm();
-    }
-
-    /** Lets the requests a test started return within it, so their callbacks don't land in the next test's looper. */
-    @After
-    public void quiet() {
-        int same = 0, last = -1;
-        for (int i = 0; i < 100 && same < 5; i++) {
-            idleFor(10);
-            int now = ApiServer.received().size();
-            same = now == last ? same + 1 : 0;
-            last = now;
-            sleep(30);
-        }
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** ButterKnife's click debouncing is static and re-armed by a post to the looper of the test that first used it,

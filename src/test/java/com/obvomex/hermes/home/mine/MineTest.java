@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obvomex.hermes.AppTest;
 import com.obvomex.hermes.MainActivity;
@@ -25,7 +24,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Base of the Mine area's tests: the MY tab opened from the launcher, and the screens its rows open. */
 public abstract class MineTest extends AppTest {
@@ -34,16 +32,8 @@ public abstract class MineTest extends AppTest {
     protected MineFragment mine;
 
     @Before
-    public void freshState() throws ReflectiveOperationException {
+    public void freshState() {
         ApiServer.reset();
-        // ButterKnife drops a click until its posted re-enable runs; a post dropped with the last test's looper would block every click.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // The screens of earlier tests stay registered with the process-wide LocalBroadcastManager; each test starts a new one.
-        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
     }
 
     /** Taps the view as a user does: the click, then what it posted. */
@@ -59,10 +49,7 @@ public abstract class MineTest extends AppTest {
         int before = count("GET /v1/not_login_my");
         tapText("我的");
         // all of the tab's first requests answered, so none lands in the middle of what the test does next
-        java.util.concurrent.ThreadPoolExecutor workers =
-                (java.util.concurrent.ThreadPoolExecutor) cn.buding.common.asynctask.CustomExecutors.getDefaultParallelExecutor();
-        waitUntil(() -> (mine = shown()) != null && count("GET /v1/not_login_my") > before
-                && workers.getActiveCount() == 0 && workers.getQueue().isEmpty());
+        waitUntil(() -> (mine = shown()) != null && count("GET /v1/not_login_my") > before && !requestsInFlight());
         idleFor(500);
         return mine;
     }

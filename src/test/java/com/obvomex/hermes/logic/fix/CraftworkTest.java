@@ -83,16 +83,7 @@ public class CraftworkTest extends WashFlow {
 
     @Test
     public void repairChosenAfterPhotosBecomesAnOrder() {
-        route("bds-hermes://restore_service");
-        settle();
-        tap("手提包");
-        launch(next());
-        settle();
-        tap("Louis Vuitton 路易威登");
-        WashOrderUploadActivity upload = launch(next());
-        settle();
-        photo(upload, emptyCell(upload, 0));
-        photo(upload, emptyCell(upload, 1));
+        WashOrderUploadActivity upload = restoreUpload();
         click(upload, R.id.tv_select_service);
         CraftworkActivity page = launch(next());
         settle();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.buding.common.asynctask.CustomExecutors;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.mine.MineTest;
@@ -21,7 +20,6 @@ import com.obvomex.hermes.logic.mine.address.model.ExpressAddressesBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** Jobs 90-91: the address list, adding, editing and deleting, its phone check, and picking one for checkout. */
 public class AddressTest extends MineTest {
@@ -33,8 +31,7 @@ public class AddressTest extends MineTest {
     }
 
     private static void pickRegion(EditAddressActivity edit) {
-        ThreadPoolExecutor workers = (ThreadPoolExecutor) CustomExecutors.getDefaultParallelExecutor();
-        waitUntil(() -> count("GET /v1/cities") > 0 && workers.getActiveCount() == 0);
+        waitUntil(() -> count("GET /v1/cities") > 0 && !requestsInFlight());
         idleFor(200);
         tap(edit.findViewById(R.id.tv_edit_address_location));
         for (String name : new String[]{"广州", "深圳", "南山区"}) {

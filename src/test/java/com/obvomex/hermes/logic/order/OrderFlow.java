@@ -37,17 +37,6 @@ import rx.functions.Action1;
 /** What the order tests share: orders placed and paid through the app's API layer, as the ordering screens do, and list rows. */
 public abstract class OrderFlow extends AppTest {
 
-    /** Drops what earlier tests' screens left registered in the process-wide buses. */
-    @org.junit.After
-    public void forgetScreens() throws ReflectiveOperationException {
-        java.lang.reflect.Field lbm = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
-        lbm.setAccessible(true);
-        lbm.set(null, null);
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     @SuppressWarnings("unchecked")
     protected static <T> T call(APIRequest request) {
         Object[] out = new Object[1];

@@ -13,11 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.buding.common.asynctask.CustomExecutors;
 
 import com.obvomex.hermes.AppTest;
 import com.obvomex.hermes.R;
@@ -29,15 +27,12 @@ import com.obvomex.hermes.stub.server.ApiServer;
 import com.obvomex.hermes.utils.UrlJumpPageUtils;
 import com.obvomex.hermes.widget.uploadview.UploadPhotoView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** What the wash, repair and checkout tests share: a fresh stand-in, a logged-in user and the walk from a route to each screen. */
 public abstract class WashFlow extends AppTest {
@@ -49,17 +44,6 @@ public abstract class WashFlow extends AppTest {
         ApiServer.reset();
         ApiServer.setPaid(false);
         home = login(PHONE);
-    }
-
-    /** Drops what the screens of the test left registered in the process-wide buses. */
-    @After
-    public void forgetScreens() throws ReflectiveOperationException {
-        java.lang.reflect.Field lbm = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        lbm.setAccessible(true);
-        lbm.set(null, null);
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     protected static <T extends View> List<T> views(View root, Class<T> c) {
@@ -164,11 +148,10 @@ public abstract class WashFlow extends AppTest {
 
     /** Waits until no request of the app is in flight and what the answers posted has run. */
     protected static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) CustomExecutors.getDefaultParallelExecutor();
         int[] calm = {0};
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            calm[0] = pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? calm[0] + 1 : 0;
+            calm[0] = !requestsInFlight() && shadowOf(Looper.getMainLooper()).isIdle() ? calm[0] + 1 : 0;
             return calm[0] >= 3;
         });
     }
@@ -231,8 +214,8 @@ public abstract class WashFlow extends AppTest {
         return order;
     }
 
-    /** restore_service → 手提包 → Louis Vuitton → a photo per part → 焕新套餐 → the service order page. */
-    protected WashOrderNewActivity restoreOrder() {
+    /** restore_service → 手提包 → Louis Vuitton → the photo page with a photo per part. */
+    protected WashOrderUploadActivity restoreUpload() {
         route("bds-hermes://restore_service");
         settle();
         tap("手提包");
@@ -243,7 +226,12 @@ public abstract class WashFlow extends AppTest {
         settle();
         photo(upload, emptyCell(upload, 0));
         photo(upload, emptyCell(upload, 1));
-        click(upload, R.id.tv_select_service);
+        return upload;
+    }
+
+    /** restoreUpload → 焕新套餐 → the service order page. */
+    protected WashOrderNewActivity restoreOrder() {
+        click(restoreUpload(), R.id.tv_select_service);
         Activity craft = launch(next());
         settle();
         tick("焕新套餐");
