@@ -64,6 +64,8 @@ public class FeedbackTest extends MineTest {
 
     /** Adds the gallery's photo through the add cell and the picture dialog, as a user does. */
     private static void addPhoto(FeedBackActivity feedback) {
+        // what earlier screens started for a result (the app-wide record) is passed over: the pick is what this tap starts
+        while (shadowOf(feedback).getNextStartedActivityForResult() != null) ;
         tap(feedback.findViewById(R.id.ll_add_image));
         tapText("从相册选择");
         idleFor(100);

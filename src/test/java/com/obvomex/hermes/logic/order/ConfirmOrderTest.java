@@ -94,7 +94,7 @@ public class ConfirmOrderTest extends WashFlow {
         click(confirm, R.id.btn_confirm_order_pay);
         settle();
         assertTrue(last("POST /v1/prebill/payment").contains("\"payment_type\":3"));
-        assertEquals("支付已取消", toast());
+        waitUntil(() -> "支付已取消".equals(toast())); // the Alipay answer comes from its own thread
         assertNull(nextStarted());
         assertFalse(confirm.isFinishing());
     }

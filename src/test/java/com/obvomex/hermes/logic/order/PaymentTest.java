@@ -58,7 +58,7 @@ public class PaymentTest extends WashFlow {
         clickTop(R.id.btn_add_service_immediate_pay);
         settle();
         assertTrue(last("POST /v1/prebill/payment").contains("\"payment_type\":3"));
-        assertEquals("支付已取消", toast());
+        waitUntil(() -> "支付已取消".equals(toast())); // the Alipay answer comes from its own thread
         assertEquals(null, nextStarted());
 
         clickTop(R.id.iv_add_service_window_close);
