@@ -2,6 +2,7 @@ package com.obvomex.hermes.logic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -56,6 +57,23 @@ public class EventPopupTest extends AppTest {
         popupImage().performClick();
         assertEquals("com.obvomex.hermes.logic.mine.feedback.FeedBackActivity", nextStarted().getComponent().getClassName());
         assertNull("the popup closes", popupImage());
+    }
+
+    @Test
+    public void theCloseXShowsAndItsTapClosesThePopup() {
+        long now = System.currentTimeMillis() / 1000;
+        ApiServer.setSeed("home_events", "[" + event(1, DAILY_FIRST, now - 3600, now + 3600) + "]");
+        PrefHelper.put("main_v3.6.0", true);
+        LifeCycleKeyUtils.getInstance().removeFlag(LifeCycleKeyUtils.HOME_EVENT_DIALOG);
+        launchScoped(new Intent(app(), MainActivity.class));
+        waitUntil(() -> popupImage() != null);
+        android.widget.ImageView close = popupImage().getRootView().findViewById(R.id.iv_close);
+        assertTrue(close.isShown() && close.getDrawable() != null);
+        View tapped = close; // the tap goes to the X, or to the nearest parent that takes clicks
+        while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
+        tapped.performClick();
+        idleFor(10);
+        assertNull("the X closes the popup", popupImage());
     }
 
     /** Which event each run of the rules showed, one "app run" (lifecycle key) per call; 0 = none. */

@@ -22,6 +22,7 @@ public class NewPeopleWelfareTest extends MineTest {
         UrlJumpPageUtils.getInstance().jumpLogic(main, "bds-hermes://open_new_welfare");
         NewPeopleWelfareActivity welfare = launch(nextStarted());
         waitShows(welfare, "新人福利专区", "Speedy 30 手提包", "GG Marmont 钱包", "¥8600", "¥2500");
+        assertFalse("no sold-out mask on goods in stock", shows(welfare, "已售罄"));
         assertEquals(1, count("GET /v2/exclusive_welfare_goods"));
 
         welfare.findViewById(R.id.nested_scroll_view).scrollTo(0, welfare.findViewById(R.id.recyclerview_goods_list).getTop());

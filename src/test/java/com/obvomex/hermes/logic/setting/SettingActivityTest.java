@@ -43,6 +43,7 @@ public class SettingActivityTest extends MineTest {
         assertNull(Unicorn.getUserInfo());
         idleFor(500);
         assertEquals(View.VISIBLE, mineView(R.id.tv_login).getVisibility());
+        assertFalse("the old user's avatar and name are gone", mineView(R.id.iv_portrait_image).isShown() || mineView(R.id.tv_user_name).isShown());
         int before = count("GET /v1/user/profile");
         idleFor(1000);
         assertEquals(before, count("GET /v1/user/profile"));
