@@ -22,6 +22,7 @@ import com.bun.miitmdid.core.JLibrary;
 import com.obvomex.hermes.base.dev.Doggy;
 import com.obvomex.hermes.home.model.UpdateHomeInfo;
 import com.obvomex.hermes.logic.login.SplashActivity;
+import com.obvomex.hermes.utils.LifeCycleKeyUtils;
 import com.obvomex.hermes.utils.MiitHelper;
 import com.obvomex.hermes.utils.ScreenUtils;
 import com.obvomex.hermes.utils.statistics.StatisticsEventID;
@@ -74,6 +75,7 @@ public class MasterBaoApplicationLike extends Application implements Application
         // Runs here, inside onCreate, rather than from attachBaseContext.
         onBaseContextAttached(this);
         mAppInitializer.onCreate(getApplicationContext());
+        LifeCycleKeyUtils.getInstance().clearFlag();
         ScreenUtils.init(getApplicationContext());
         ScreenUtils.resetDensity(getApplicationContext());
         UnicornUtils.getInstance().initUnicorn();

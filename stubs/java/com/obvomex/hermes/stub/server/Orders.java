@@ -240,7 +240,7 @@ final class Orders {
         if (st != 0) o.addProperty("expire_time", 0);
         o.addProperty("can_pay", st == 0);
         o.addProperty("can_cancel", st == 0);
-        o.addProperty("can_check_express", st == 1 || st == 5);
+        o.addProperty("can_check_express", st == 1 && num(o.getAsJsonObject("express_info").get("send_express_type")) == 1 || st == 5);
         o.addProperty("can_retry_express", st == 1);
         o.addProperty("can_reorder_express", st == 1);
         o.addProperty("can_confirm_solution", st == 2);

@@ -30,7 +30,7 @@ public class EventDialogControl {
     public void showEventDialog(FragmentManager supportFragmentManager, EventDialogBean
             eventDialogBean, String postTag, String lifeCircle) {
         // Once any dialog has been shown under this lifecycle key, saveFlag sets it to true and
-        // later calls show nothing.
+        // later calls show nothing until the app's next start clears it.
         if (!(Boolean) LifeCycleKeyUtils.getInstance().getFlag(lifeCircle, false)) {
             // The postTag preference holds the daily record; time is the last display time, and 0
             // means nothing has been shown today.

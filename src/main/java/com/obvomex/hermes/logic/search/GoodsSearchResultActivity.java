@@ -227,6 +227,15 @@ public class GoodsSearchResultActivity extends FullScreenBaseActivity implements
             mGoodsFilterModel.setActivity_id(mNoShowGoodsFilterModel.getActivity_id());
             mGoodsFilterModel.setActivity_id_type(mNoShowGoodsFilterModel.getActivity_id_type());
             mGoodsFilterModel.setGoods_channels(mNoShowGoodsFilterModel.getGoods_channels());
+            mGoodsFilterModel.setPriceOrder(mNoShowGoodsFilterModel.getPriceOrder());
+            mGoodsFilterModel.setSortId(mNoShowGoodsFilterModel.getSortId());
+            mGoodsFilterModel.setSell_ids(mNoShowGoodsFilterModel.getSell_ids());
+            mGoodsFilterModel.setFiness_ids(mNoShowGoodsFilterModel.getFiness_ids());
+            mGoodsFilterModel.setCategory_ids(mNoShowGoodsFilterModel.getCategory_ids());
+            mGoodsFilterModel.setSize_ids(mNoShowGoodsFilterModel.getSize_ids());
+            mGoodsFilterModel.setScopeID(mNoShowGoodsFilterModel.getScopeID());
+            if (mSearchKey == null) mSearchKey = mNoShowGoodsFilterModel.getKeyword();
+            if (mMostSearchedID == -1) mMostSearchedID = mNoShowGoodsFilterModel.getMost_searched_id();
             mGoodsFilterModel.setMax_id(0);
             mGoodsFilterModel.setModule_goods_type(0);
         }

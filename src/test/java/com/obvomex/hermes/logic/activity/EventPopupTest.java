@@ -3,6 +3,8 @@ package com.obvomex.hermes.logic.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
+import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +19,7 @@ import android.content.Intent;
 import com.obvomex.hermes.AppTest;
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.base.MasterBaoApplicationLike;
 import com.obvomex.hermes.logic.activity.bean.EventDialogBean;
 import com.obvomex.hermes.logic.activity.bean.HomeEventBean;
 import com.obvomex.hermes.stub.server.ApiServer;
@@ -25,6 +28,7 @@ import com.obvomex.hermes.utils.LifeCycleKeyUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 9: the event popup (ActivityDialog) on home, and EventDialogControl's frequency rules. */
 public class EventPopupTest extends AppTest {
@@ -49,13 +53,25 @@ public class EventPopupTest extends AppTest {
         long now = System.currentTimeMillis() / 1000;
         ApiServer.setSeed("home_events", "[" + event(1, DAILY_FIRST, now - 3600, now + 3600) + "]");
         PrefHelper.put("main_v3.6.0", true);
-        LifeCycleKeyUtils.getInstance().removeFlag(LifeCycleKeyUtils.HOME_EVENT_DIALOG); // a new app process
         launchScoped(new Intent(app(), MainActivity.class));
         waitUntil(() -> popupImage() != null);
         while (nextStarted() != null) ;
         popupImage().performClick();
         assertEquals("com.obvomex.hermes.logic.mine.feedback.FeedBackActivity", nextStarted().getComponent().getClassName());
         assertNull("the popup closes", popupImage());
+    }
+
+    @Test
+    public void theAppsNextStartLetsTheHomePopupShowAgain() {
+        long now = System.currentTimeMillis() / 1000;
+        ApiServer.setSeed("home_events", "[" + event(1, DAILY_FIRST, now - 3600, now + 3600) + "]");
+        PrefHelper.put("main_v3.6.0", true);
+        LifeCycleKeyUtils.getInstance().saveFlag(LifeCycleKeyUtils.HOME_EVENT_DIALOG, true); // the last run showed a popup
+        MasterBaoApplicationLike next = new MasterBaoApplicationLike(); // the app's process starts again, as Android starts it
+        ReflectionHelpers.callInstanceMethod(Application.class, next, "attach", ReflectionHelpers.ClassParameter.from(Context.class, app().getBaseContext()));
+        next.onCreate();
+        launchScoped(new Intent(app(), MainActivity.class));
+        waitUntil(() -> popupImage() != null);
     }
 
     /** Which event each run of the rules showed, one "app run" (lifecycle key) per call; 0 = none. */

@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.home.model.SaleOrderInfo;
 import com.obvomex.hermes.http.APIHelper;
 import com.obvomex.hermes.logic.consignment.model.SuccessPageType;
 import com.obvomex.hermes.logic.order.OrderActivity;
 import com.obvomex.hermes.logic.order.model.OrderDetailRespBean;
+import com.obvomex.hermes.logic.order.model.ReceiptBankAccount;
 import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Test;
@@ -137,5 +139,29 @@ public class SaleOrderTest extends SaleTestBase {
         OrderDetailRespBean o = order(id);
         assertEquals("打款中", o.getOrder_status_text());
         assertEquals("zhangsan@example.com", o.getSale_order_info().getReceipt_account_info().getAlipay_account().getAlipay_login());
+    }
+
+    @Test
+    public void editingTheSavedBankAccountKeepsItsBank() {
+        String id = quotedSale("13800170204");
+        ReceiptBankAccount bank = new ReceiptBankAccount();
+        bank.setName("张三");
+        bank.setCard_no("6222020000000000");
+        bank.setBank_id(1);
+        bank.setBank_name("中国工商银行");
+        bank.setBranch_bank("朝阳支行");
+        SaleOrderInfo.ReceiptAccountInfo account = new SaleOrderInfo.ReceiptAccountInfo();
+        account.setAccount_type(2);
+        account.setBank_account(bank);
+        call(APIHelper.postSale(id, 800000, account, 0, 0, 1));
+        ConsignmentOrderDetailActivity detail = detail(id);
+        tapId(R.id.ll_edit_account);
+        assertEquals("中国工商银行", text(R.id.tv_select_bank));
+        type(R.id.et_input_bank_account, "6222020000000001");
+        tapId(R.id.tv_confirm);
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("edit_success_dialog") != null);
+        ReceiptBankAccount saved = order(id).getSale_order_info().getReceipt_account_info().getBank_account();
+        assertEquals("6222020000000001", saved.getCard_no());
+        assertEquals("中国工商银行", saved.getBank_name());
     }
 }

@@ -7,7 +7,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.logic.evaluate.fragment.ReExpressAcrivity;
 import com.obvomex.hermes.logic.order.model.DataFrom;
+import com.obvomex.hermes.logic.order.model.ReExpressType;
 import com.obvomex.hermes.logic.wash.model.SubmitWashOrderRespBean;
 import com.obvomex.hermes.stub.server.ApiServer;
 
@@ -82,5 +84,19 @@ public class OrderRowActionsTest extends OrderFlow {
         assertTrue(rows(all).get(0).contains("深度清洁"));
         assertTrue(ApiServer.received().stream().anyMatch(r -> r.startsWith("DELETE /v1/orders/deletion") && r.contains(expired)));
         assertFalse(ApiServer.received().stream().anyMatch(r -> r.startsWith("DELETE") && r.contains(kept)));
+    }
+
+    @Test
+    public void rebookFromAPendingRowWithoutLogistics() {
+        login("13800000304");
+        String id = place(3, 2001);
+        pay(id, false);
+        OrderActivity orders = openFromMine(R.id.ll_curing_order);
+        waitUntil(() -> stage(orders, 2).getChildCount() == 1);
+        tap(inRow(stage(orders, 2), "重新预约", R.id.btn_order_immediate_payment));
+        Intent rebook = awaitStarted();
+        assertEquals(ReExpressAcrivity.class.getName(), rebook.getComponent().getClassName());
+        assertEquals(ReExpressType.RESTORE.ordinal(), rebook.getIntExtra(ReExpressAcrivity.SALETYPE, -1));
+        assertEquals(id, rebook.getStringExtra(ReExpressAcrivity.ORDERID));
     }
 }

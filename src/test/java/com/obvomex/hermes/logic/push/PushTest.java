@@ -21,6 +21,7 @@ import cn.buding.common.pref.PrefHelper;
 import com.obvomex.hermes.AppTest;
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.home.model.HomeBottomTab;
 import com.obvomex.hermes.logic.login.SplashActivity;
 import com.obvomex.hermes.logic.order.WebViewActivity;
 import com.obvomex.hermes.stub.server.ApiServer;
@@ -95,5 +96,11 @@ public class PushTest extends AppTest {
         assertNotNull(started);
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(page, started.getStringExtra(WebViewActivity.EXTRA_URL));
+        // an in-app route is started from the screen on top (the receiver's context can't start one without a new task)
+        tap(push("寄卖", "寄卖上新", "bds-hermes://sale", "p4"));
+        started = nextStarted();
+        assertNotNull(started);
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(HomeBottomTab.SALE.ordinal(), started.getIntExtra("show_home_tab", -1));
     }
 }

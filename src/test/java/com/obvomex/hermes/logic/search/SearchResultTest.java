@@ -214,4 +214,14 @@ public class SearchResultTest extends ShopTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> viewWithText("暂无相关商品") != null);
     }
+
+    @Test
+    public void aResultLinkSearchesWithItsKeywordAndFilters() {
+        UrlJumpPageUtils.getInstance().jumpLogic(launch(GoodsSearchActivity.class), "bds-hermes://goods_search_result?keyword=Flap"
+                + "&price_order=desc&sort_id=2&sell_ids=1&fineness_ids=1&category_ids=11&size_ids=40&scope_id=2");
+        GoodsSearchResultActivity page = launch(started());
+        waitUntil(() -> received("GET /v1/goods_search", "\"keyword\":\"Flap\"", "\"price_order\":\"desc\"", "\"sort_id\":\"2\"",
+                "\"sell_ids\":\"1\"", "\"fineness_ids\":\"1\"", "\"category_ids\":\"11\"", "\"size_ids\":\"40\"", "\"scope_id\":\"2\""));
+        assertEquals("Flap", label(page, R.id.tv_input_search));
+    }
 }

@@ -162,7 +162,7 @@ public class ReceiptAccountDialog extends DialogFragment implements RadioGroup.O
                     setSelectionEnd(mEditBankAccountName);
                     mEditBankAccount.setText(mReceiptAccountInfo.getBank_account().getCard_no());
                     setSelectionEnd(mEditBankAccount);
-                    mTextSelectBank.setText(mReceiptAccountInfo.getBank_account().getBank_name());
+                    setSelectBank(mReceiptAccountInfo.getBank_account().getBank_id(), mReceiptAccountInfo.getBank_account().getBank_name());
                     mEditBranchBank.setText(mReceiptAccountInfo.getBank_account().getBranch_bank());
                     setSelectionEnd(mEditBranchBank);
                 }
@@ -265,7 +265,7 @@ public class ReceiptAccountDialog extends DialogFragment implements RadioGroup.O
                 return null;
             }
             // The check is on bankID, not on the label text, so a bank counts only when it was
-            // chosen through setSelectBank.
+            // set through setSelectBank (chosen, or prefilled from the saved account).
             if (bankID <= 0) {
                 MyToast.makeText(getContext(), "请选择开户银行").show();
                 return null;

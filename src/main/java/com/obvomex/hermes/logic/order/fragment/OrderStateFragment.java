@@ -30,6 +30,7 @@ import com.obvomex.hermes.base.BaseLazyFragment;
 import com.obvomex.hermes.home.model.OrderStage;
 import com.obvomex.hermes.home.model.OrderStateListBean;
 import com.obvomex.hermes.http.APIHelper;
+import com.obvomex.hermes.logic.evaluate.fragment.ReExpressAcrivity;
 import com.obvomex.hermes.logic.fix.CraftworkActivity;
 import com.obvomex.hermes.logic.login.LoginActivity;
 import com.obvomex.hermes.logic.order.ConfirmOrderActivity;
@@ -39,6 +40,7 @@ import com.obvomex.hermes.logic.order.PendingPaymentDetailActivity;
 import com.obvomex.hermes.logic.order.PickDetailActivity;
 import com.obvomex.hermes.logic.order.adapter.OrderServiceItemAdapter;
 import com.obvomex.hermes.logic.order.model.DataFrom;
+import com.obvomex.hermes.logic.order.model.ReExpressType;
 import com.obvomex.hermes.logic.order.model.RefreshOrderState;
 import com.obvomex.hermes.logic.repairplan.RepairPlanActivityNew;
 import com.obvomex.hermes.logic.repairplan.RepairResultPictureActivity;
@@ -378,6 +380,7 @@ public class OrderStateFragment extends BaseLazyFragment implements OrderService
                         intent.putExtra("order_id", ordersBean.getOrder_id());
                         startActivity(intent);
                     } else if (ordersBean.isCan_retry_express()) {
+                        ReExpressAcrivity.tojumpReExpressPage(mActivity, ReExpressType.RESTORE.ordinal(), ordersBean.getOrder_id());
                     } else if (ordersBean.isCan_confirm_solution()) {
                         StatisticsUtil.pushEvent(mActivity, StatisticsEventID.BDS0075);
                         Intent intent = new Intent(mActivity, RepairPlanActivityNew.class);

@@ -9,6 +9,10 @@ public class ReceiptBankAccount implements Serializable {
     private String card_no;
     private String name;
 
+    public long getBank_id() {
+        return bank_id;
+    }
+
     public void setBank_id(long bank_id) {
         this.bank_id = bank_id;
     }

@@ -1,5 +1,6 @@
 package com.obvomex.hermes.logic.push.receiver;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.content.Context;
@@ -146,11 +147,13 @@ public class MessageReceiver extends XGPushBaseReceiver {
             PrefHelper.put("push_statistics_event_id", customContent.getPush_id());
         }
         Dog.d(TAG, "执行了MessageReceiver的跳转，跳转链接为：" + landing_url);
-        // The in-app jump needs both a running task of this package and MainActivity in the
-        // activity stack. Otherwise the app is started from SplashActivity with the URL.
+        // The in-app jump, started from the top activity, needs both a running task of this
+        // package and MainActivity in the activity stack. Otherwise the app is started from
+        // SplashActivity with the URL.
         if (getCurrentTask(context) && ActivityControlUtil.getInstance()
                 .findActivity(MainActivity.class)) {
-            UrlJumpPageUtils.getInstance().jumpLogic(null, context, landing_url, null, null);
+            List<Activity> activities = ActivityControlUtil.getInstance().getActivityList();
+            UrlJumpPageUtils.getInstance().jumpLogic(null, activities.get(activities.size() - 1), landing_url, null, null);
         } else {
             Intent intent = new Intent(context, SplashActivity.class);
             Uri uri = Uri.parse(landing_url);
