@@ -80,6 +80,20 @@ public class HomeFeedTest extends ShopTestBase {
     }
 
     @Test
+    public void seckillRowShowsTheRunningSessionsPricesAndTimeToItsEnd() {
+        View kill = row(home().findViewById(R.id.kill_view_pager));
+        boolean gucci = "Gucci".equals(text(kill, R.id.tv_goods_brand));
+        assertEquals(gucci ? "秒杀价：¥1990" : "秒杀价：¥2990", text(kill, R.id.tv_kill_price));
+        assertEquals(gucci ? "¥3000" : "¥3800", text(kill, R.id.tv_origin_price));
+        assertTrue(text(kill, R.id.tv_down_time_hint).startsWith("距结束") && kill.findViewById(R.id.count_down).isShown());
+    }
+
+    private static String text(View in, int id) {
+        View v = in.findViewById(id);
+        return v.isShown() ? ((android.widget.TextView) v).getText().toString() : "";
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h700dp")
     public void pullRefreshReloadsTheFirstPageAndScrollingToTheEndLoadsTheNext() {
         StringBuilder many = new StringBuilder("[");

@@ -14,6 +14,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -549,6 +553,15 @@ final class Api {
         JsonObject r = g.deepCopy();
         r.addProperty("is_collected", u != null && u.collected.contains(num(g.get("goods_spec_id"))));
         r.addProperty("is_shopping_bag", u != null && u.bag.contains(num(g.get("goods_spec_id"))));
+        if (r.has("seckill")) {
+            // A daily session: from its start time today (yesterday if not yet reached) for the given hours, on the stand-in's clock.
+            JsonObject k = r.remove("seckill").getAsJsonObject();
+            ZonedDateTime at = Instant.ofEpochSecond(now()).atZone(ZoneId.systemDefault()), on = at.with(LocalTime.parse(str(k.remove("daily_start"))));
+            if (on.isAfter(at)) on = on.minusDays(1);
+            k.addProperty("online_time", on.toEpochSecond());
+            k.addProperty("offline_time", on.toEpochSecond() + 3600L * num(k.remove("hours")));
+            r.add("promotion_activity_info", o("seckill_info", k));
+        }
         return r;
     }
 

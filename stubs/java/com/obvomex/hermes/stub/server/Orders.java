@@ -227,7 +227,8 @@ final class Orders {
         o.addProperty("_st", st);
         event(o, text);
         refresh(o);
-        message(u, 1, "订单" + TEXT[st], text, "bds-hermes://order_detail?order_id=" + str(o.get("order_id")) + "&order_type=" + num(o.get("order_type")));
+        // The app's order_detail route opens wash and repair orders alike under the repair type, by their stage.
+        message(u, 1, "订单" + TEXT[st], text, "bds-hermes://order_detail?order_id=" + str(o.get("order_id")) + "&order_type=" + RESTORE + "&order_stage=" + num(o.get("order_stage")));
     }
 
     static void refresh(JsonObject o) {
@@ -542,7 +543,11 @@ final class Orders {
         });
         on("GET /v1/order/timeline", c -> o("events", order(c.u(), c.s("order_id")).getAsJsonArray("_events").deepCopy()));
         on("GET /v1/order/express", c -> {
-            JsonObject o = order(c.u(), c.s("order_id"));
+            User u = c.u();
+            JsonObject g = seed.has("goods_orders") ? find(seed.getAsJsonArray("goods_orders"), "order_id", c.s("order_id")) : null;
+            if (g != null) return o("express_company", "顺丰速运", "express_no", str(g.has("express_info") ? g.getAsJsonObject("express_info").get("express_no") : null),
+                    "express_events", arr(List.of(o("event", "订单已提交", "event_time", g.get("create_time")))));
+            JsonObject o = order(u, c.s("order_id"));
             JsonArray ev = new JsonArray();
             for (JsonObject e : list(o.getAsJsonArray("_events"))) ev.add(o("event", e.get("title"), "event_time", e.get("create_time")));
             return o("express_company", "顺丰速运", "express_no", o.has("_express_no") ? o.get("_express_no") : j(""), "express_events", ev);
@@ -688,7 +693,7 @@ final class Orders {
             o.addProperty("conversion_to_order_id", str(sale.get("order_id")));
             o.addProperty("_closed", "已转寄卖");
             step(u, o, 7, "物品已转为寄卖订单 " + str(sale.get("order_id")));
-            return o("summary_html", "<p>已为您创建寄卖订单 " + str(sale.get("order_id")) + "，平台鉴定报价后将通知您</p>");
+            return o("summary_html", "24小时内");
         });
         on("GET /v1/restore/express_info", c -> {
             User u = c.u();

@@ -80,6 +80,7 @@ public class OrderListsTest extends OrderFlow {
     @Test
     public void goodsOrdersFromTheShopList_logisticsAndDetailOpen() {
         ApiServer.setSeed("goods_orders", "[{\"order_id\":\"G1001\",\"order_status\":41,\"create_time\":1700000000,"
+                + "\"express_info\":{\"express_no\":\"SF1001\"},"
                 + "\"goods_order_detail_url\":\"https://shop.example/orders/G1001\",\"order_goods_list\":[{\"goods_name\":\"Kelly 28\",\"goods_num\":1}]},"
                 + "{\"order_id\":\"G1002\",\"order_status\":11,\"create_time\":1690000000,\"order_goods_list\":[{\"goods_name\":\"Speedy 30\",\"goods_num\":2}]}]");
         try {
@@ -94,6 +95,9 @@ public class OrderListsTest extends OrderFlow {
             Intent express = nextStarted();
             assertEquals(ExpressInfoActivity.class.getName(), express.getComponent().getClassName());
             assertEquals("G1001", express.getStringExtra("order_id"));
+            launch(express);
+            waitUntil(() -> viewWithText("运单编号：SF1001") != null && viewWithText("订单已提交") != null);
+            assertTrue(viewWithText("物流公司：顺丰速运") != null);
             assertFalse(inRow(list, "Speedy 30", R.id.tv_logistics).isShown());
             tap(((RecyclerView) inRow(list, "Kelly 28", R.id.recyclerview_goods_list)).getChildAt(0));
             assertEquals("https://shop.example/orders/G1001", nextStarted().getStringExtra("extra_url"));

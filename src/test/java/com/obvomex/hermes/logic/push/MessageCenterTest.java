@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.buding.common.net.api.APIJob;
 
-import com.obvomex.hermes.AppTest;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.http.APIHelper;
 import com.obvomex.hermes.logic.login.LoginActivity;
+import com.obvomex.hermes.logic.order.OrderFlow;
+import com.obvomex.hermes.logic.order.PickDetailActivity;
 import com.obvomex.hermes.logic.push.message.MessageCenterActivity;
 import com.obvomex.hermes.logic.push.message.MessageDetailActivity;
 import com.obvomex.hermes.stub.server.ApiServer;
@@ -28,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 /** Job 109: the message center lists the message types with unread counts, opens a type, marks one or all read. */
-public class MessageCenterTest extends AppTest {
+public class MessageCenterTest extends OrderFlow {
 
     private static void takeCoupon(int couponId) {
         int before = ApiServer.received().size();
@@ -103,6 +104,19 @@ public class MessageCenterTest extends AppTest {
         center.pause().stop().restart().start().resume();
         waitUntil(() -> "".equals(countOf(types, "活动消息")));
         assertEquals("1", countOf(types, "系统消息"));
+    }
+
+    @Test
+    public void orderMessageOpensThatOrder() {
+        login("13800000111");
+        String id = place(2, 1001);
+        pay(id, true);
+        RecyclerView list = openType(openCenter(), "订单消息").findViewById(R.id.rv_msg_detail);
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        PickDetailActivity order = launch(nextStarted());
+        waitUntil(() -> ("订单编号：" + id).equals(((TextView) order.findViewById(R.id.tv_order_pick_ordernumber)).getText().toString()));
+        assertEquals("待取件", ((TextView) order.findViewById(R.id.tv_pick_detail_state)).getText().toString());
     }
 
     @Test
