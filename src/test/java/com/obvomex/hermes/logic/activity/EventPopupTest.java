@@ -44,6 +44,16 @@ public class EventPopupTest extends AppTest {
         return roots().stream().map(r -> (View) r.findViewById(R.id.iv_activity_image)).filter(v -> v != null && v.isShown()).findFirst().orElse(null);
     }
 
+    /** Home opened with one daily-first event running now, once its popup shows; beforeHome runs just before home opens. */
+    private void homeWithEvent(Runnable beforeHome) {
+        long now = System.currentTimeMillis() / 1000;
+        ApiServer.setSeed("home_events", "[" + event(1, DAILY_FIRST, now - 3600, now + 3600) + "]");
+        PrefHelper.put("main_v3.6.0", true);
+        beforeHome.run();
+        launchScoped(new Intent(app(), MainActivity.class));
+        waitUntil(() -> popupImage() != null);
+    }
+
     @After
     public void restoreSeed() {
         ApiServer.reset();
@@ -51,11 +61,7 @@ public class EventPopupTest extends AppTest {
 
     @Test
     public void homeShowsTheEventPopupAndItsTapOpensTheLink() {
-        long now = System.currentTimeMillis() / 1000;
-        ApiServer.setSeed("home_events", "[" + event(1, DAILY_FIRST, now - 3600, now + 3600) + "]");
-        PrefHelper.put("main_v3.6.0", true);
-        launchScoped(new Intent(app(), MainActivity.class));
-        waitUntil(() -> popupImage() != null);
+        homeWithEvent(() -> { });
         while (nextStarted() != null) ;
         popupImage().performClick();
         assertEquals("com.obvomex.hermes.logic.mine.feedback.FeedBackActivity", nextStarted().getComponent().getClassName());
@@ -64,11 +70,7 @@ public class EventPopupTest extends AppTest {
 
     @Test
     public void theCloseXShowsAndItsTapClosesThePopup() {
-        long now = System.currentTimeMillis() / 1000;
-        ApiServer.setSeed("home_events", "[" + event(1, DAILY_FIRST, now - 3600, now + 3600) + "]");
-        PrefHelper.put("main_v3.6.0", true);
-        launchScoped(new Intent(app(), MainActivity.class));
-        waitUntil(() -> popupImage() != null);
+        homeWithEvent(() -> { });
         android.widget.ImageView close = popupImage().getRootView().findViewById(R.id.iv_close);
         assertTrue(close.isShown() && close.getDrawable() != null);
         View tapped = close; // the tap goes to the X, or to the nearest parent that takes clicks
@@ -80,15 +82,12 @@ public class EventPopupTest extends AppTest {
 
     @Test
     public void theAppsNextStartLetsTheHomePopupShowAgain() {
-        long now = System.currentTimeMillis() / 1000;
-        ApiServer.setSeed("home_events", "[" + event(1, DAILY_FIRST, now - 3600, now + 3600) + "]");
-        PrefHelper.put("main_v3.6.0", true);
-        LifeCycleKeyUtils.getInstance().saveFlag(LifeCycleKeyUtils.HOME_EVENT_DIALOG, true); // the last run showed a popup
-        MasterBaoApplicationLike next = new MasterBaoApplicationLike(); // the app's process starts again, as Android starts it
-        ReflectionHelpers.callInstanceMethod(Application.class, next, "attach", ReflectionHelpers.ClassParameter.from(Context.class, app().getBaseContext()));
-        next.onCreate();
-        launchScoped(new Intent(app(), MainActivity.class));
-        waitUntil(() -> popupImage() != null);
+        homeWithEvent(() -> {
+            LifeCycleKeyUtils.getInstance().saveFlag(LifeCycleKeyUtils.HOME_EVENT_DIALOG, true); // the last run showed a popup
+            MasterBaoApplicationLike next = new MasterBaoApplicationLike(); // the app's process starts again, as Android starts it
+            ReflectionHelpers.callInstanceMethod(Application.class, next, "attach", ReflectionHelpers.ClassParameter.from(Context.class, app().getBaseContext()));
+            next.onCreate();
+        });
     }
 
     /** Which event each run of the rules showed, one "app run" (lifecycle key) per call; 0 = none. */
