@@ -144,7 +144,7 @@ public class CameraManager implements Serializable {
 
                 // A null job means EXIF reports no rotation, so the original path is used
                 // directly.
-                SingleStepWorkJob<String> job = getRoateImage(photoItem.getImageUri());
+                SingleStepWorkJob<String> job = getRoateImage(sourceUri.getPath());
 
                 if (job != null) {
                     // If rotating fails the original path is used, so the listener gets a path
