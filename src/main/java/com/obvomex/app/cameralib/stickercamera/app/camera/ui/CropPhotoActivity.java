@@ -81,8 +81,9 @@ public class CropPhotoActivity extends CameraBaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 scaleDetector.onTouchEvent(event);
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getPointerCount() > 1) {
-                    mLastX = event.getX();
-                    mLastY = event.getY();
+                    int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+                    mLastX = event.getX(index);
+                    mLastY = event.getY(index);
                 } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress()) {
                     mMatrix.postTranslate(event.getX() - mLastX, event.getY() - mLastY);
                     mLastX = event.getX();
