@@ -79,8 +79,8 @@ public class DialogHelper {
                     builder.setNegativeButton(negativeBtnText, negativeBtnClickListener);
                 }
                 dialog = builder.show();
-                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
                 dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             }
         });
     }
@@ -165,9 +165,8 @@ public class DialogHelper {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // A dialog that is not showing stays in the field untouched. So does any dialog
-                // while the activity is finishing.
-                if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+                // A dialog that is not showing stays in the field untouched.
+                if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                     dialog = null;
                 }
