@@ -251,7 +251,9 @@ public class BottomLayoutView extends FrameLayout {
     public void setTypeAdapter(Context context) {
         typeRecyclerView.setVisibility(View.GONE);
         typeRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
-        typeRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.white), 14, 14));
+        if (typeRecyclerView.getAdapter() == null) {
+            typeRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.white), 14, 14));
+        }
         // Rebuilt on every call so it reflects the albums and albumNames just loaded.
         typeAdapter = new AlbumAdapter(context, albums, albumNames);
         // The listener is attached once. It reads the albums and albumNames fields at click time,
