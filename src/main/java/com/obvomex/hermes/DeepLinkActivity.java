@@ -42,6 +42,8 @@ public class DeepLinkActivity extends Activity {
 
     private void jump() {
         String push_id = "";
+        Uri data = getIntent().getData();
+        String url = data != null ? data.toString() : "";
         String id = PrefHelper.getString("push_statistics_event_id");
         if (!TextUtils.isEmpty(id)) {
             Map<String, String> params = new HashMap<>();
@@ -57,11 +59,11 @@ public class DeepLinkActivity extends Activity {
         }
         if (getCurrentTask(this) && ActivityControlUtil.getInstance().findActivity(MainActivity.class)) {
             Dog.d(TAG, "执行了DeepLinkActivity的跳转，应用处于已启动，push_id为：" + push_id);
-            UrlJumpPageUtils.getInstance().jumpLogic(null, this, "", null, null);
+            UrlJumpPageUtils.getInstance().jumpLogic(null, this, url, null, null);
         } else {
             Dog.d(TAG, "执行了DeepLinkActivity的跳转，应用处于未启动，pushID为：" + push_id);
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.setData(Uri.parse(""));
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         }
     }
