@@ -112,6 +112,7 @@ public class MainActivity extends FullScreenBaseActivity {
     private int mOrderTab = 0;
     private int mOrderState = 0;
     private int mRefreshState;
+    private int mRequestedHomeTab = 0;
 
     public static final String SHOW_HOME_TAB = "show_home_tab";
     public static final String SHOW_ORDER_TAB = "show_order_tab";
@@ -213,7 +214,7 @@ public class MainActivity extends FullScreenBaseActivity {
                 });
                 // Reapplies the tab requested by the last intent, without refresh, because the
                 // pages did not exist when that intent arrived.
-                showOrderTabFragment(mHomeTabIndex, mOrderTab, mOrderState, 0);
+                showOrderTabFragment(mRequestedHomeTab, mOrderTab, mOrderState, 0);
             }
         }).whenError(new Action1<Throwable>() {
             @Override
@@ -359,6 +360,7 @@ public class MainActivity extends FullScreenBaseActivity {
         super.onNewIntent(intent);
         // A missing extra reads as 0.
         mHomeTabIndex = intent.getIntExtra(SHOW_HOME_TAB, 0);
+        mRequestedHomeTab = mHomeTabIndex;
         mOrderTab = intent.getIntExtra(SHOW_ORDER_TAB, 0);
         mOrderState = intent.getIntExtra(SHOW_ORDER_STATE, 0);
         mRefreshState = intent.getIntExtra(SHOW_HOME_TAB_REFRESH, 0);
@@ -390,13 +392,15 @@ public class MainActivity extends FullScreenBaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (mCurrentFragmentIndex == getIndex(WebFragment.class)) {
-            // Web tabs handle back first so they can step through their own history. If either one
+        if (mCurrentFragmentIndex < mFragments.size()
+                && mFragments.get(mCurrentFragmentIndex) instanceof WebFragment) {
+            // The visible web tab handles back first so it can step through its own history. If it
             // consumes it, the app stays open.
-            if (mShopTabFragment != null && mShopTabFragment.onBackPressed()) {
+            BaseLazyFragment currentFragment = mFragments.get(mCurrentFragmentIndex);
+            if (mShopTabFragment != null && currentFragment == mShopTabFragment && mShopTabFragment.onBackPressed()) {
                 return;
             }
-            if (mWebFragment != null && mWebFragment.onBackPressed()) {
+            if (mWebFragment != null && currentFragment == mWebFragment && mWebFragment.onBackPressed()) {
                 return;
             }
         }
@@ -537,7 +541,10 @@ public class MainActivity extends FullScreenBaseActivity {
             }
         } else if (switchTabEvent.getValue() == HomeBottomTab.SHOP.ordinal()) {
             if (mShopTabFragment != null) {
-                tab_index = getIndex(mShopTabFragment.getClass());
+                int shopIndex = mFragments.indexOf(mShopTabFragment);
+                if (shopIndex >= 0) {
+                    tab_index = shopIndex;
+                }
                 mShopTabFragment.initImmersionBar();
             }
         } else if (switchTabEvent.getValue() == HomeBottomTab.ORDER.ordinal()) {
@@ -600,11 +607,15 @@ public class MainActivity extends FullScreenBaseActivity {
             }
         } else if (switchTabEvent.getValue() == HomeBottomTab.WEB.ordinal()) {
             if (mWebFragment != null) {
-                tab_index = getIndex(mWebFragment.getClass());
+                int webIndex = mFragments.indexOf(mWebFragment);
+                if (webIndex >= 0) {
+                    tab_index = webIndex;
+                }
             }
         }
         // Stored as the pager position that onResume and scrollTop read later.
         mHomeTabIndex = tab_index;
+        mCurrentFragmentIndex = tab_index;
         mViewPager.setCurrentItem(tab_index, false);
         mHomeTab.changeTab(tab_index, switchTabEvent.getHasEffect());
     }
@@ -631,11 +642,10 @@ public class MainActivity extends FullScreenBaseActivity {
         }
     }
 
-    // 找到时同时记录为当前的Fragment位置，找不到返回0
+    // 找到时返回其位置，找不到返回0
     private int getIndex(Class clazz) {
         for (int i = 0; i < mFragments.size(); i++) {
             if (clazz.isAssignableFrom(mFragments.get(i).getClass())) {
-                mCurrentFragmentIndex = i;
                 return i;
             }
         }
