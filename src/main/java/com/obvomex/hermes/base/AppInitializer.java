@@ -194,7 +194,7 @@ public class AppInitializer extends BaseAppInitializer {
      */
     @Subscribe
     public void onSSLHandshakeErrorEvent(SSLHandshakeErrorEvent event) {
-        LocalConfigs.setForbiddenHttps(true);
+        LocalConfigs.setForbiddenHttps(false);
     }
 
     private void configNet() {
