@@ -145,7 +145,7 @@ public class GlobalConfig implements Serializable {
      * Describes one tab: a name, plain and selected icon URLs, now_icon_url, tip_url, url and an
      * update time. Every String field stays null until set.
      */
-    public static class TabInfo {
+    public static class TabInfo implements Serializable {
         private String now_icon_url;
 
         public String getNow_icon_url() {
@@ -598,7 +598,7 @@ public class GlobalConfig implements Serializable {
      * Coupon event data. image_url and url are kept apart from the share_* fields, which are
      * separate values for sharing. can_share reads false and event_id reads 0 when never set.
      */
-    public static class CouponEventInfo {
+    public static class CouponEventInfo implements Serializable {
         private boolean can_share;
         private String image_url;
         private String url;
