@@ -578,6 +578,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
                     // Page 1 replaces the goods rows; later pages append to them.
                     if (page == 1) {
                         mHomeData.clear();
+                        mRecyclerView.setNoMore(false);
                         if (isRefresh) {
                             mRecyclerView.refreshComplete();
                             isRefresh = false;
@@ -588,7 +589,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
                     } else {
                         mCurrentLength = mHomeData.size();
                         // Fewer than 20 goods on a later page is taken as the last page. The first
-                        // page never sets no-more, so it is reset only by a null response.
+                        // page clears no-more, so a new tab or refresh can load further pages.
                         boolean isFinish = goodList.size() < 20;
                         mRecyclerView.setNoMore(isFinish);
                         mRecyclerView.loadMoreComplete();
@@ -747,6 +748,9 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
         } else {
             // Reads mHomeModelBean, which is set only after a home response has arrived. No URL
             // means no jump.
+            if (mHomeModelBean == null) {
+                return;
+            }
             ShoppingBagInfo shoppingBagInfo = mHomeModelBean.getShopping_bag_info();
             if (shoppingBagInfo == null) {
                 return;
