@@ -647,6 +647,7 @@ public class HomeServiceFragment extends BaseLazyFragment {
             //set hot tab data
             tabList = resp.getHot_Services();
             if (tabList != null && tabList.size() > 0) {
+                recyclerviewServiceTab.setVisibility(View.VISIBLE);
                 serviceTabAdapter.setList(tabList);
                 serviceTabAdapter.notifyDataSetChanged();
             } else {
@@ -744,6 +745,7 @@ public class HomeServiceFragment extends BaseLazyFragment {
                         ivPortraitImageOne, new GlideCircleTransform(getContext()));
                 ImageLoaderUtil.getInstance().displaytransformaImage(getContext(), R.drawable.ic_default_portrait_image, restoreCommentConfig.getAvatar_urls().get(1),
                         ivPortraitImageTwo, new GlideCircleTransform(getContext()));
+                ivPortraitImageTwo.setVisibility(View.VISIBLE);
                 ivPortraitImageThree.setVisibility(View.GONE);
                 ivPortraitImageFour.setVisibility(View.GONE);
                 ivPortraitImageFive.setVisibility(View.GONE);
@@ -755,6 +757,8 @@ public class HomeServiceFragment extends BaseLazyFragment {
                         ivPortraitImageTwo, new GlideCircleTransform(getContext()));
                 ImageLoaderUtil.getInstance().displaytransformaImage(getContext(), R.drawable.ic_default_portrait_image, restoreCommentConfig.getAvatar_urls().get(2),
                         ivPortraitImageThree, new GlideCircleTransform(getContext()));
+                ivPortraitImageTwo.setVisibility(View.VISIBLE);
+                ivPortraitImageThree.setVisibility(View.VISIBLE);
                 ivPortraitImageFour.setVisibility(View.GONE);
                 ivPortraitImageFive.setVisibility(View.GONE);
                 break;
@@ -767,6 +771,9 @@ public class HomeServiceFragment extends BaseLazyFragment {
                         ivPortraitImageThree, new GlideCircleTransform(getContext()));
                 ImageLoaderUtil.getInstance().displaytransformaImage(getContext(), R.drawable.ic_default_portrait_image, restoreCommentConfig.getAvatar_urls().get(3),
                         ivPortraitImageFour, new GlideCircleTransform(getContext()));
+                ivPortraitImageTwo.setVisibility(View.VISIBLE);
+                ivPortraitImageThree.setVisibility(View.VISIBLE);
+                ivPortraitImageFour.setVisibility(View.VISIBLE);
                 ivPortraitImageFive.setVisibility(View.GONE);
                 break;
             case 5:
@@ -780,6 +787,10 @@ public class HomeServiceFragment extends BaseLazyFragment {
                         ivPortraitImageFour, new GlideCircleTransform(getContext()));
                 ImageLoaderUtil.getInstance().displaytransformaImage(getContext(), R.drawable.ic_default_portrait_image, restoreCommentConfig.getAvatar_urls().get(4),
                         ivPortraitImageFive, new GlideCircleTransform(getContext()));
+                ivPortraitImageTwo.setVisibility(View.VISIBLE);
+                ivPortraitImageThree.setVisibility(View.VISIBLE);
+                ivPortraitImageFour.setVisibility(View.VISIBLE);
+                ivPortraitImageFive.setVisibility(View.VISIBLE);
             default:
                 break;
         }
