@@ -180,7 +180,9 @@ public class MineFragment extends BaseLazyFragment implements OnRefreshListener 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        registerLoginBroardCast();
+        if (mLoginReceiver == null) {
+            registerLoginBroardCast();
+        }
     }
 
 
