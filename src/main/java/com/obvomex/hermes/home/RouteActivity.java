@@ -37,12 +37,14 @@ public class RouteActivity extends BaseActivity {
             // follow enum declaration order, so reordering HomeBottomTab changes what existing
             // senders open.
             int tabName = intent.getIntExtra(ROUTE_TAB, 0);
-            Fragment fragment = getFragment(tabName);
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.route_fragment, fragment)
-                    .hide(fragment)
-                    .show(fragment)
-                    .commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.route_fragment) == null) {
+                Fragment fragment = getFragment(tabName);
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.route_fragment, fragment)
+                        .hide(fragment)
+                        .show(fragment)
+                        .commit();
+            }
             if (mBasePageManager != null) {
                 mBasePageManager.showContent();
             }
