@@ -185,6 +185,7 @@ public class WebFragment extends BaseLazyFragment {
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(mActivity);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obvomex.login.action");
+        intentFilter.addAction("com.obvomex.logout.action");
         mLoginReceiver = new LoginStateReceiver();
         mLocalBroadcastManager.registerReceiver(mLoginReceiver, intentFilter);
     }
@@ -599,8 +600,12 @@ public class WebFragment extends BaseLazyFragment {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            super.onGeolocationPermissionsShowPrompt(origin, callback);
-            callback.invoke(origin, true, true);
+            new AlertDialog.Builder(getActivity())
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                    .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                    .show();
         }
     }
 
@@ -691,9 +696,9 @@ public class WebFragment extends BaseLazyFragment {
     private void onPreLolipopResult(int requestCode, int resultCode, Intent intent) {
         Uri selectedUrl = null;
         if (resultCode == Activity.RESULT_OK && intent != null) {
-            String path = "file:" + MediaUtils.getRealFilePath(getContext(), intent.getData());
+            String path = MediaUtils.getRealFilePath(getContext(), intent.getData());
             if (path != null) {
-                selectedUrl = Uri.parse(path);
+                selectedUrl = Uri.parse("file:" + path);
             }
         }
         Dog.d("on result =" + selectedUrl);
@@ -749,9 +754,9 @@ public class WebFragment extends BaseLazyFragment {
             try {
                 Message message = Message.obtain();
                 message.what = NATIVE_SHARE;
-                mJsCallBack = "";
+                String jsCallBack = "";
                 if (params != null && params.length > 0) {
-                    mJsCallBack = params[0];
+                    jsCallBack = params[0];
                     if (params.length > 1) {
                         if (!TextUtils.isEmpty(params[1])) {
                             ShareInfo shareInfo = JsonUtils.fromJson(params[1], ShareInfo.class);
@@ -762,6 +767,9 @@ public class WebFragment extends BaseLazyFragment {
 
                     }
                 }
+                Bundle data = new Bundle();
+                data.putString("js_callback", jsCallBack);
+                message.setData(data);
                 mHandler.sendMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -900,7 +908,9 @@ public class WebFragment extends BaseLazyFragment {
                 }
                 if (params.length >= 3) {
                     mPaymentBillid = params[2];
-                    alipayPayment.getBiz_content().setOut_trade_no(mPaymentBillid);
+                    if (alipayPayment != null) {
+                        alipayPayment.getBiz_content().setOut_trade_no(mPaymentBillid);
+                    }
                 }
                 if (alipayPayment != null) {
                     Message message = Message.obtain();
@@ -994,15 +1004,18 @@ public class WebFragment extends BaseLazyFragment {
         @JavascriptInterface
         public void native_save_image(String... params) {
             Message message = Message.obtain();
-            mJsCallBack = "";
+            String jsCallBack = "";
             String imgUrl = "";
             if (params != null && params.length > 0) {
-                mJsCallBack = params[0];
+                jsCallBack = params[0];
             }
             if (params.length >= 2) {
                 imgUrl = params[1];
             }
             message.obj = imgUrl;
+            Bundle data = new Bundle();
+            data.putString("js_callback", jsCallBack);
+            message.setData(data);
             message.what = JS_NATIVE_SAVE_IMAGE;
             mHandler.sendMessage(message);
         }
@@ -1032,7 +1045,7 @@ public class WebFragment extends BaseLazyFragment {
                     case NATIVE_SHARE:
                         if (msg.obj != null) {
                             ShareInfo shareInfo = (ShareInfo) msg.obj;
-                            postShare(shareInfo, true, mJsCallBack);
+                            postShare(shareInfo, true, msg.getData().getString("js_callback"));
                         }
                         break;
                     case JS_NATIVE_PUSH_EVENT:
@@ -1112,14 +1125,15 @@ public class WebFragment extends BaseLazyFragment {
                     case JS_NATIVE_SAVE_IMAGE:
                         if (msg.obj != null) {
                             String imgUrl = (String) msg.obj;
+                            String jsCallBack = msg.getData().getString("js_callback");
                             DownLoadUtil.getInstance().downLoadImage(mActivity, imgUrl, new DownLoadUtil.DownloadCallback() {
                                 @Override
                                 public void callBack(boolean success) {
                                     String jsMethod = "";
                                     if (success) {
-                                        jsMethod = JavaScriptUtil.getJsCallBack(mJsCallBack, "%status%", "1");
+                                        jsMethod = JavaScriptUtil.getJsCallBack(jsCallBack, "%status%", "1");
                                     } else {
-                                        jsMethod = JavaScriptUtil.getJsCallBack(mJsCallBack, "%status%", "0");
+                                        jsMethod = JavaScriptUtil.getJsCallBack(jsCallBack, "%status%", "0");
                                     }
                                     invokeJs(jsMethod);
                                 }
@@ -1357,7 +1371,7 @@ public class WebFragment extends BaseLazyFragment {
                 result = JavaScriptUtil.replaceUselessParam(result);
                 invokeJs(result);
             } else {
-                super.onFailed(shareChannel);
+                super.onCancel(shareChannel);
             }
         }
     }
@@ -1456,6 +1470,7 @@ public class WebFragment extends BaseLazyFragment {
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", REALM);
                 webView.loadUrl(url, extraHeaders);
+                isProccess = true;
             } else if (url.startsWith("http") || url.startsWith("https")) {
                 if (StringReplaceUtils.isReplace(url)) {
                     onLoadUrl(webView, url);
