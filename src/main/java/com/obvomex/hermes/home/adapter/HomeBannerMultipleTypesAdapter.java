@@ -56,6 +56,20 @@ public class HomeBannerMultipleTypesAdapter extends BannerAdapter<HomeBannerBean
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * For every video holder, releases all videos and puts its player in the completed state.
      */
@@ -108,6 +122,7 @@ public class HomeBannerMultipleTypesAdapter extends BannerAdapter<HomeBannerBean
     public void onBindView(RecyclerView.ViewHolder holder, final HomeBannerBean bean, final int position, int size) {
         switch (holder.getItemViewType()) {
             //正常图片
+            default:
             case 1:
                 ImageHolder imageHolder = (ImageHolder) holder;
                 ImageLoaderUtil.getInstance().displayImage(mContext, R.drawable.icon_placeholder, bean.getImage_url(), imageHolder.imageView);
