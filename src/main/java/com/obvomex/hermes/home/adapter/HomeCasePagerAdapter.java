@@ -84,6 +84,12 @@ public class HomeCasePagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt after updateCasePageList so they show the current cases.
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         // A near-unbounded count lets the user keep swiping in either direction from a start page.
         return Integer.MAX_VALUE;
