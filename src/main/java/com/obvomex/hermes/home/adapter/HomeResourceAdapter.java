@@ -43,7 +43,7 @@ public class HomeResourceAdapter extends RecyclerView.Adapter<HomeResourceAdapte
      */
     public void updateData(List<MallTableModuleBean> data) {
         mData.clear();
-        if (mData != null) {
+        if (data != null) {
             mData.addAll(data);
         }
         notifyDataSetChanged();
