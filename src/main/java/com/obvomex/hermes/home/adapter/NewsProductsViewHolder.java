@@ -42,6 +42,7 @@ public class NewsProductsViewHolder extends HomeBaseViewHolder {
     ViewPager mViewPager;
 
     private int mCurrentPosition = 0;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public NewsProductsViewHolder(Context mContext, View itemView) {
         super(mContext, itemView);
@@ -98,7 +99,8 @@ public class NewsProductsViewHolder extends HomeBaseViewHolder {
                 });
                 mViewPager.setAdapter(adapter);
                 //current
-                mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                mViewPager.removeOnPageChangeListener(mPageChangeListener);
+                mPageChangeListener = new ViewPager.OnPageChangeListener() {
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
@@ -109,7 +111,8 @@ public class NewsProductsViewHolder extends HomeBaseViewHolder {
 
                     public void onPageScrollStateChanged(int position) {
                     }
-                });
+                };
+                mViewPager.addOnPageChangeListener(mPageChangeListener);
                 // A fresh start page is chosen only on the first bind, or after refresh has reset
                 // the field to 0.
                 if (mCurrentPosition <= 0) {
