@@ -37,7 +37,7 @@ public class ServiceMaintainAdapter extends BaseQuickAdapter<ServiceHomeInfoResp
     @Override
     public void setList(Collection<? extends ServiceHomeInfoResp.RestoreCommonSense> list) {
         super.setList(list);
-        list.clear();
+        this.list.clear();
     }
 
     /**
