@@ -35,8 +35,10 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -148,7 +150,7 @@ public class HomeBannerViewHolder extends HomeBaseViewHolder {
 
             // One indicator segment per banner, rounded to two decimals; e.g. 297px track over 3
             // banners gives 99.00.
-            itemWidth = Float.parseFloat(new DecimalFormat("0.00").format(lineWidth / (float) home_banners.size()));
+            itemWidth = Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(lineWidth / (float) home_banners.size()));
 
             HomeBannerMultipleTypesAdapter mHomeBannerMultipleTypesAdapter = new HomeBannerMultipleTypesAdapter(getContext(), home_banners, item.isCache());
             // While a video plays, autoplay stops and the title overlay hides; when it stops, both
