@@ -171,7 +171,9 @@ public class HomeHotTwoLuxuryViewHolder extends HomeBaseViewHolder {
             public void onAnimationEnd(Animation animation) {
                 // The grid is collapsed only after the hide animation ends, so the shrink stays
                 // visible. On the show path, visibility is set before the animation starts.
-                contentLayout.setVisibility(View.GONE);
+                if (selectIndex < 0) {
+                    contentLayout.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -262,6 +264,9 @@ public class HomeHotTwoLuxuryViewHolder extends HomeBaseViewHolder {
 
                         // The show animation runs only when opening from collapsed. Switching
                         // bubbles while the grid is open only swaps the data.
+                        if (contentLayout.getAnimation() == hideAnimator) {
+                            contentLayout.clearAnimation();
+                        }
                         if (contentLayout.getVisibility() == View.GONE) {
                             contentLayout.setVisibility(View.VISIBLE);
                             contentLayout.startAnimation(showAnimator);
