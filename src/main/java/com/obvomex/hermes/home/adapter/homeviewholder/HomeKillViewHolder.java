@@ -153,6 +153,7 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
             // Keeps three pages on each side of the current one attached.
             mSecKillViewPager.setOffscreenPageLimit(3);
             mSecKillViewPager.setPageTransformer(true, new KillTransformer(3));
+            mSecKillViewPager.clearOnPageChangeListeners();
             mSecKillViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
@@ -229,7 +230,7 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
     private void setKillGoodsInfo(HomeGoodsInfoBean homeGoodsInfoBean) {
         mTextOriginPrice.getPaint().setAntiAlias(true);
         // The strike-through marks the original price.
-        mTextOriginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTextOriginPrice.setPaintFlags(mTextOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         int dp12 = DisplayUtils.dp2px(12.0F);
         mTextGoodsBrand.setText(homeGoodsInfoBean.getBrand_name());
         if (!TextUtils.isEmpty(homeGoodsInfoBean.getGoods_type_tag_image_url())) {
