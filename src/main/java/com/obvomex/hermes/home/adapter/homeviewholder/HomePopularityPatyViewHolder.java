@@ -46,6 +46,8 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
     private int dalayMillis = 6;//自动滚动的间隔 毫秒
     private boolean isStopScroll = false;//是否停止自动滚动，当手指触摸，或者下拉时
     private boolean showDialog = false;//是否显示dialog弹框;
+    private boolean isScrollBack = false;//是否正在滚回开头
+    private RecyclerView.OnScrollListener mScrollListener;
 
     private FragmentManager mFragmentManager;
 
@@ -53,6 +55,18 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
         super(context, itemView);
         mFragmentManager = fragmentManager;
         handler.removeCallbacksAndMessages(null);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacks(ScrollRunnable);
+                handler.post(ScrollRunnable);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(ScrollRunnable);
+            }
+        });
     }
 
     @Override
@@ -105,11 +119,16 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
         final PopularityPatyManager layoutManager =new PopularityPatyManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecycleView.setLayoutManager(layoutManager);
+        hotPartyNewItemBeanList.clear();
+        hotPartyNewItemBeanList.addAll(listNewHotParlt);
         adapter=new HomePopualarityPatyAdapter(getContext(),listNewHotParlt);
         adapter.setImageViewListener(this);
         mRecycleView.setAdapter(adapter);
 
-        mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            mRecycleView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -131,12 +150,15 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
                     }
                     //自动滚动继续
                     isStopScroll = false;
+                    handler.removeCallbacks(ScrollRunnable);
                     handler.post(ScrollRunnable);
                 }
             }
-        });
+        };
+        mRecycleView.addOnScrollListener(mScrollListener);
 
         //开始启动自动滚动
+        handler.removeCallbacks(ScrollRunnable);
         handler.post(ScrollRunnable);
     }
     private Runnable ScrollRunnable = new Runnable() {
@@ -166,23 +188,27 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
     }
 
     /**
-     * At the left edge, or anywhere in between, this heads for the last item. Only at the right
-     * edge does it head back to item 0.
+     * At the left edge this heads for the last item and at the right edge back to item 0. In
+     * between it keeps the current direction.
      */
     public  void isVisBottom(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         //当前RecyclerView的所有子项个数
         int totalItemCount = layoutManager.getItemCount();
+        if (totalItemCount == 0) {
+            return;
+        }
         //在开头时滚向末尾，在末尾时滚回开头
         if (!recyclerView.canScrollHorizontally(-1)){
+            isScrollBack = false;
             recyclerView.smoothScrollToPosition(layoutManager.getItemCount()-1);
 
         }else if (!recyclerView.canScrollHorizontally(1)){
-
+            isScrollBack = true;
             recyclerView.smoothScrollToPosition(0);
 
         }else {
-            recyclerView.smoothScrollToPosition(layoutManager.getItemCount()-1);
+            recyclerView.smoothScrollToPosition(isScrollBack ? 0 : layoutManager.getItemCount()-1);
 
         }
 
@@ -233,7 +259,7 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
     @Override
     public void OnUpdatePopualarityGoodsListener(HotPartyItemBean bean) {
         for (int j=0;j<hotPartyNewItemBeanList.size();j++){
-            for (;hotPartyNewItemBeanList.get(j).getList().size()>0;j++){
+            if (hotPartyNewItemBeanList.get(j).getList().size()>0){
                 // Matching uses goods_spec_id on the first item of a group. The shopping-bag and
                 // collected flags are copied from the given bean.
                 if (bean.getGoods_info().getGoods_spec_id()==hotPartyNewItemBeanList.get(j).getList().get(0).getGoods_info().getGoods_spec_id()){
