@@ -30,6 +30,8 @@ import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.List;
 
@@ -113,9 +115,13 @@ public class HomePopularityRankingViewHolder extends HomeBaseViewHolder {
             // scale is 441 / 218, rounded to 2.02. The indicator then starts at 360 / 2.02, about
             // 178dp.
             float indicatorRealWidth = itemWidth * goods_list.size() + (goods_list.size() - 1) * itemSpace + DisplayUtils.dp2px(19);
-            scale = Float.parseFloat(new DecimalFormat("0.00").format(indicatorRealWidth / mIndicatorWidth));
+            scale = Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(indicatorRealWidth / mIndicatorWidth));
 
+            screenWidth = DisplayUtils.getScreenWidth(getContext());
             mCurrentIndicatorWidth = (int) (screenWidth / scale);
+            if (mCurrentIndicatorWidth > mIndicatorWidth) {
+                mCurrentIndicatorWidth = mIndicatorWidth;
+            }
             mIndicatorLayoutParams.width = mCurrentIndicatorWidth;
             mIndicatorView.setLayoutParams(mIndicatorLayoutParams);
 
