@@ -31,8 +31,10 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Same indicator scheme as the ranking holder, plus a header image. Both the title and the image
@@ -99,8 +101,9 @@ public class HomeTwoLuxuryViewHolder extends HomeBaseViewHolder {
                 // Against a 218dp track on a 360dp screen, the scale rounds to 2.73 and the
                 // indicator starts near 360 / 2.73, about 131dp.
                 float indicatorRealWidth = itemWidth * goods_list.size() + DisplayUtils.dp2px(19);
-                scale = Float.parseFloat(new DecimalFormat("0.00").format(indicatorRealWidth / mIndicatorWidth));
+                scale = Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(indicatorRealWidth / mIndicatorWidth));
 
+                screenWidth = DisplayUtils.getScreenWidth(getContext());
                 mCurrentIndicatorWidth = (int) (screenWidth / scale);
                 mIndicatorLayoutParams.width = mCurrentIndicatorWidth;
                 mIndicatorView.setLayoutParams(mIndicatorLayoutParams);
