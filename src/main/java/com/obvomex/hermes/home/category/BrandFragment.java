@@ -137,7 +137,7 @@ public class BrandFragment extends BaseLazyFragment {
             String brandName = brandBean.getBrand_name();
             if(!TextUtils.isEmpty(brandName)){
                 // Names matching this pattern go first. Empty names and all others follow them.
-                String pattern = "^[a-z,A-Z].*";
+                String pattern = "^[a-zA-Z].*";
                 boolean isMatch = Pattern.matches(pattern, brandName);
                 if(isMatch){
                     letterBrands.add(brandBean);
@@ -161,8 +161,8 @@ public class BrandFragment extends BaseLazyFragment {
         Collections.sort(otherBrands, new Comparator<CategoryTabBrandBean>() {
             @Override
             public int compare(CategoryTabBrandBean brandBean1, CategoryTabBrandBean brandBean2) {
-                String brandName1 = brandBean1.getBrand_name();
-                String brandName2 = brandBean2.getBrand_name();
+                String brandName1 = brandBean1.getBrand_name() == null ? "" : brandBean1.getBrand_name();
+                String brandName2 = brandBean2.getBrand_name() == null ? "" : brandBean2.getBrand_name();
                 return (brandName1.toUpperCase().trim().compareTo(brandName2.toUpperCase().trim()));
             }
         });
