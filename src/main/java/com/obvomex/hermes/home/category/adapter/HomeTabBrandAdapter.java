@@ -81,6 +81,8 @@ public class HomeTabBrandAdapter extends RecyclerView.Adapter<HomeTabBrandAdapte
 
                 Dog.d("HomeTabBrandAdapter：", mBrandGroup.get(showIndex));
 
+            } else {
+                holder.indexView.setText("");
             }
         }
 
