@@ -44,10 +44,12 @@ public class TabCategoryAdapter extends BaseQuickAdapter<HomeTabCategoryGroupBea
 
         // The listener is set only while no adapter is attached. That holds only on the first bind
         // of this row view, because an adapter is set below every time.
+        recyclerView.setTag(groupBean);
         if (recyclerView.getAdapter() == null) {
             recyclerView.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
+                    HomeTabCategoryGroupBean groupBean = (HomeTabCategoryGroupBean) recyclerView.getTag();
                     // A tap does nothing if the category list is null or the position is past its
                     // end.
                     if (groupBean != null && groupBean.getCategory_configs() != null
