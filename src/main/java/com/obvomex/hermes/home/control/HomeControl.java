@@ -143,11 +143,12 @@ public class HomeControl {
                     public void onClick() {
                         if (mHightLight != null) {
                             if (mHightLight.isShowing()) {
-                                // Relies on next() having run onNext, which increments
-                                // currentIndex. Reaching maskBeans.size() means the last step has
-                                // been passed.
+                                // onNext increments currentIndex as each step is shown. Being at
+                                // maskBeans.size() before next() means this click passes the last
+                                // step.
+                                boolean passesLastStep = currentIndex == maskBeans.size();
                                 mHightLight.next();
-                                if (currentIndex == maskBeans.size()) {
+                                if (passesLastStep) {
                                     subscriber.onCompleted(); //完成
                                 }
                             }
@@ -247,6 +248,8 @@ public class HomeControl {
                 PrefHelper.put("boot_mast_home_hot_service", true);
                 mHightLight.show();
                 mHightLight.getHightLightView().addView(view);
+            } else {
+                subscriber.onCompleted(); //完成
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -314,6 +317,9 @@ public class HomeControl {
             @Override
             public void onDismiss() {
                 PopupwindowsBgUtils.setBackGroundAlpha(activity, 1f);
+                if (subscriber != null && !subscriber.isUnsubscribed()) {
+                    subscriber.onCompleted(); //完成
+                }
             }
         });
 
