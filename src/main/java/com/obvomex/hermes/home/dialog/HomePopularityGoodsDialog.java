@@ -268,12 +268,14 @@ public class HomePopularityGoodsDialog extends DialogFragment {
                             @Override
                             public void call(Object o) {
                                 mData.getGoods_info().setIs_collected(!mData.getGoods_info().isIs_collected());
-                                setCollectedIcon(mData.getGoods_info().isIs_collected());
+                                if (mCollectImg != null && getActivity() != null) {
+                                    setCollectedIcon(mData.getGoods_info().isIs_collected());
 
-                                if (mData.getGoods_info().isIs_collected()) {
-                                    MyToast.makeText(getActivity(), "已收藏商品").show();
-                                } else {
-                                    MyToast.makeText(getActivity(), "已取消收藏").show();
+                                    if (mData.getGoods_info().isIs_collected()) {
+                                        MyToast.makeText(getActivity(), "已收藏商品").show();
+                                    } else {
+                                        MyToast.makeText(getActivity(), "已取消收藏").show();
+                                    }
                                 }
                                 // Hands back the same mData instance, already updated, so the host
                                 // can refresh its own copy.
@@ -301,7 +303,7 @@ public class HomePopularityGoodsDialog extends DialogFragment {
             case R.id.im_home_goods_car:
                 // If the goods are already in the bag, only the toast is shown and no request is
                 // made. This dialog only ever adds to the bag.
-                if (mData.getGoods_info().isIs_shopping_bag()) {
+                if (mData.getGoods_info() != null && mData.getGoods_info().isIs_shopping_bag()) {
                     MyToast.makeText(getActivity(), "已加入购物袋").show();
                 } else {
                     StatisticsUtil.pushEvent(getContext(), StatisticsEventID.BDS0523);
@@ -340,7 +342,9 @@ public class HomePopularityGoodsDialog extends DialogFragment {
                 break;
             case R.id.tv_home_goods_details:
                 StatisticsUtil.pushEvent(getContext(), StatisticsEventID.BDS0524);
-                UrlJumpPageUtils.getInstance().jumpLogic(getContext(), mData.getGoods_info().getGoods_detail_url());
+                if (mData.getGoods_info() != null) {
+                    UrlJumpPageUtils.getInstance().jumpLogic(getContext(), mData.getGoods_info().getGoods_detail_url());
+                }
                 if (detailsClickListener != null) {
                     detailsClickListener.onClick(view);
                 }
