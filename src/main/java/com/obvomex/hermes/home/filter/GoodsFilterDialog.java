@@ -326,7 +326,7 @@ public class GoodsFilterDialog extends PopupWindow {
         Collections.sort(noCharList, new Comparator<OpecBrandBean>() {
             @Override
             public int compare(OpecBrandBean o1, OpecBrandBean o2) {
-                return o1.getName().toUpperCase().trim().compareTo(o2.getName().toUpperCase().trim());
+                return (o1.getName()==null?"":o1.getName()).toUpperCase().trim().compareTo((o2.getName()==null?"":o2.getName()).toUpperCase().trim());
             }
         });
 
@@ -334,7 +334,7 @@ public class GoodsFilterDialog extends PopupWindow {
         mBrands.addAll(charList);
         mBrands.addAll(noCharList);
         // The adapter starts with the model's committed brand id marked, not the working mBrandID.
-        mHomeFilterBrandAdapter = new HomeFilterBrandAdapter(R.layout.item_wash_order_brand,updateBrands(mBrands),mHomeFilterModel.getBrandID(),mSideBarText);
+        mHomeFilterBrandAdapter = new HomeFilterBrandAdapter(R.layout.item_wash_order_brand,mBrands,mHomeFilterModel.getBrandID(),mSideBarText);
     }
 
     /**
@@ -679,6 +679,11 @@ public class GoodsFilterDialog extends PopupWindow {
                 if(sortBean!=null) {
                     mHomeFilterModel.setSortId(sortBean.getId());
                     mHomeFilterModel.setSortName(sortBean.getSort_name());
+                    mSortID=sortBean.getId();
+                    mSortName=sortBean.getSort_name();
+                    if(mHomeFilterSortAdapter!=null){
+                        mHomeFilterSortAdapter.notifyDataSetChanged(mSortID);
+                    }
                     setSortView();
                 }
             }
@@ -697,6 +702,10 @@ public class GoodsFilterDialog extends PopupWindow {
             category_ids.clear();
             mHomeFilterModel.getCategory_ids().clear();
             mHomeFilterModel.getCategory_names().clear();
+            if(allCategoryAdapterNew!=null){
+                allCategoryAdapterNew.notifyDataSetChanged();
+            }
+            setCategoryView();
 
         }
         if(mOnConfirmListener!=null) {
@@ -743,8 +752,8 @@ public class GoodsFilterDialog extends PopupWindow {
                     categoriesBean.getCategories_select_names().addAll(categoriesBean.getCurrent_categories_select_names());
                 }
             }
-            mHomeFilterModel.setCategory_ids(category_ids);
-            mHomeFilterModel.setCategory_names(category_names);
+            mHomeFilterModel.setCategory_ids(new ArrayList<>(category_ids));
+            mHomeFilterModel.setCategory_names(new ArrayList<>(category_names));
         }
         if(mOnConfirmListener!=null){
             mOnConfirmListener.onConfirm(mHomeFilterModel);
