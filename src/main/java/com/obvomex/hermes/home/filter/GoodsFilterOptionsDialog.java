@@ -331,7 +331,7 @@ public class GoodsFilterOptionsDialog extends DialogFragment {
 
     /**
      * Clears the model's own lists in place and reports it through onConfirm at once; the working
-     * copies and adapters here are left as they are.
+     * copies and adapters here are cleared to match.
      */
     private void reset() {
         mHomeFilterModel.getSell_ids().clear();
@@ -340,6 +340,25 @@ public class GoodsFilterOptionsDialog extends DialogFragment {
         mHomeFilterModel.setScopeID(-1);
         mHomeFilterModel.getSize_names().clear();
         mHomeFilterModel.setSize_type_name("");
+        sell_ids.clear();
+        finess_ids.clear();
+        size_ids.clear();
+        size_names.clear();
+        scope_id = -1;
+        size_type_name = "";
+        if (null != mSellTypeAdapter) {
+            mSellTypeAdapter.notifyDataSetChanged();
+        }
+        if (null != mFinessAdapter) {
+            mFinessAdapter.notifyDataSetChanged();
+        }
+        if (null != mScopePeopleAdapter) {
+            mScopePeopleAdapter.notifyDataSetChanged(scope_id);
+        }
+        if (null != mSizeAdapter) {
+            mSizeAdapter.notifyDataSetChanged(size_type_name, size_ids);
+        }
+        setSelectSizeNames();
 
         if (null != mOnFilterOptionsListener) {
             mOnFilterOptionsListener.onConfirm(mHomeFilterModel);
@@ -347,15 +366,15 @@ public class GoodsFilterOptionsDialog extends DialogFragment {
     }
 
     /**
-     * The model receives these list objects themselves, not copies. Neither this path nor reset()
+     * The model receives copies of these lists, not the lists themselves. Neither this path nor reset()
      * dismisses the dialog.
      */
     private void confirm() {
-        mHomeFilterModel.setSell_ids(sell_ids);
-        mHomeFilterModel.setFiness_ids(finess_ids);
-        mHomeFilterModel.setSize_ids(size_ids);
+        mHomeFilterModel.setSell_ids(new ArrayList<>(sell_ids));
+        mHomeFilterModel.setFiness_ids(new ArrayList<>(finess_ids));
+        mHomeFilterModel.setSize_ids(new ArrayList<>(size_ids));
         mHomeFilterModel.setScopeID(scope_id);
-        mHomeFilterModel.setSize_names(size_names);
+        mHomeFilterModel.setSize_names(new ArrayList<>(size_names));
         mHomeFilterModel.setSize_type_name(size_type_name);
         if (null != mOnFilterOptionsListener) {
             mOnFilterOptionsListener.onConfirm(mHomeFilterModel);
@@ -366,6 +385,9 @@ public class GoodsFilterOptionsDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (null != mBind) {
+            mBind.unbind();
+        }
     }
 
     /**
