@@ -191,8 +191,8 @@ public class SizeChatDialog extends DialogFragment {
 
     /**
      * Rebuilds the corresponding-size list and mSizeNames from the selected ids. Order follows
-     * size_infos, not click order. An id whose corresponding_size_infos is null or empty gets no
-     * name, so mSizeNames can be shorter than mSizeIDS. With null or empty size_infos nothing is
+     * size_infos, not click order. An id whose corresponding_size_infos is null or empty gets a
+     * name but no corresponding entry. With null or empty size_infos nothing is
      * cleared.
      */
     private void getSelectSizeCorresponding() {
@@ -203,10 +203,12 @@ public class SizeChatDialog extends DialogFragment {
             // 查询选择尺码对应的尺码
             for (int i = 0; i < beans.size(); i++) {
                 SizeInfoBean data = beans.get(i);
+                if (mSizeIDS.contains(data.getId())) {
+                    mSizeNames.add(data.getName());
+                }
                 if (mSizeIDS.contains(data.getId()) && data.getCorresponding_size_infos() != null && data.getCorresponding_size_infos().size() > 0) {
                     CurrendCorrespondingSize item = new CurrendCorrespondingSize();
                     item.setName(data.getName());
-                    mSizeNames.add(data.getName());
                     item.setCorresponding_sizes(data.getCorresponding_size_infos());
                     mCorrespondingSizes.add(item);
                 }
