@@ -97,7 +97,7 @@ public class SizeExplainDialog extends DialogFragment {
 
     private void initLoadImage(final String url) {
 
-        Glide.with(getContext()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
                 super.onLoadFailed(placeholder);
