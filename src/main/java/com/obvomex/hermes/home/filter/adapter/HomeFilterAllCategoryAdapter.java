@@ -51,17 +51,21 @@ public class HomeFilterAllCategoryAdapter extends BaseQuickAdapter<CategoriesBea
         tv_category_title.setText(categoriesBean.getFirst_level_name());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
 
-        // The grid is hidden on every bind. It is shown again below only when the group is open or
-        // already has a selection.
+        // The grid is hidden and the arrow reset on every bind. It is shown again below only when the
+        // group is open or already has a selection.
         recyclerCached.setVisibility(View.GONE);
+        iv_open.setRotation(0);
         recyclerCached.setLayoutManager(gridLayoutManager);
         // Only the first bind of a given view creates the child adapter and its click listener.
-        // Later binds of that view reuse them.
+        // Later binds of that view reuse them with the newly bound group's sub-categories.
+        recyclerCached.setTag(R.id.ll_category, categoriesBean);
         if (recyclerCached.getAdapter() == null) {
             HomeFilterAllCategoryItemAdapter adapter = new HomeFilterAllCategoryItemAdapter(R.layout.item_tag_flow_filter_option, categoriesBean.getCategories(),category_ids);
+            recyclerCached.setTag(R.id.recyclerview_categories, adapter);
             recyclerCached.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
+                    CategoriesBean categoriesBean = (CategoriesBean) recyclerCached.getTag(R.id.ll_category);
                     List<CategoriesInfoBean> categoriesList = categoriesBean.getCategories();
                     // Ignores a position that is past the end of this group's list.
                     if (categoriesList != null && categoriesList.size() > position) {
@@ -89,6 +93,10 @@ public class HomeFilterAllCategoryAdapter extends BaseQuickAdapter<CategoriesBea
             });
 
             recyclerCached.setAdapter(adapter);
+        } else {
+            HomeFilterAllCategoryItemAdapter adapter = (HomeFilterAllCategoryItemAdapter) recyclerCached.getTag(R.id.recyclerview_categories);
+            adapter.notifyDataSetChanged(category_ids, 0);
+            adapter.setNewInstance(categoriesBean.getCategories());
         }
 
 
@@ -111,10 +119,10 @@ public class HomeFilterAllCategoryAdapter extends BaseQuickAdapter<CategoriesBea
 
             }
         });
-        // This summary is built from categories_select_names, not from the
-        // current_categories_select_names updated on tap.
-        if (categoriesBean.getCategories_select_names().size() > 0) {
-            tv_category_select.setText("已选：" + FilterUtils.listStringToString(categoriesBean.getCategories_select_names(), "、"));
+        // This summary is built from the current_categories_select_names updated on tap.
+        String selectNames = FilterUtils.listStringToString(categoriesBean.getCurrent_categories_select_names(), "、");
+        if (!TextUtils.isEmpty(selectNames)) {
+            tv_category_select.setText("已选：" + selectNames);
         } else {
             tv_category_select.setText("");
         }
