@@ -62,9 +62,11 @@ public class HomeFilterBrandAdapter extends BaseQuickAdapter<OpecBrandBean, Base
         // The group index is shown only on the first brand of each group
         if (viewIndex == 0 || showIndex2 != showIndex) {
             mIndexTextView.setVisibility(View.VISIBLE);
-            // When no group matches (-1), the heading stays visible but its text is not set.
+            // When no group matches (-1), the heading stays visible but its text is cleared.
             if (showIndex != -1) {
                 mIndexTextView.setText(String.valueOf(mBrandGroup.get(showIndex)));
+            } else {
+                mIndexTextView.setText("");
             }
         } else {
             mIndexTextView.setVisibility(View.GONE);
