@@ -131,7 +131,7 @@ public class HomeInfoNewRespBean implements Serializable {
      * This has the same image_url, url and share_info shape as MiddleBannersBean but is a separate
      * type, so a change to one does not carry over to the other.
      */
-    public static class ActivityImageBean {
+    public static class ActivityImageBean implements Serializable {
 
         private String image_url;
         private String url;
@@ -162,7 +162,7 @@ public class HomeInfoNewRespBean implements Serializable {
         }
     }
 
-    public static class HomeNotificationBean {
+    public static class HomeNotificationBean implements Serializable {
 
         private String title;
         private String url;
@@ -193,7 +193,7 @@ public class HomeInfoNewRespBean implements Serializable {
         }
     }
 
-    public static class HomeEventBean {
+    public static class HomeEventBean implements Serializable {
 
         private String url;
         private int id;
@@ -229,7 +229,7 @@ public class HomeInfoNewRespBean implements Serializable {
      * business_type and banner_id are plain ints. Nothing in this class maps business_type to
      * behaviour, so any value passes through unchanged.
      */
-    public static class HomeBannersBean {
+    public static class HomeBannersBean implements Serializable {
 
         private String title;
 
@@ -300,7 +300,7 @@ public class HomeInfoNewRespBean implements Serializable {
     /**
      * hot_service_id and business_type default to 0 when absent, like the other ints in this file.
      */
-    public static class HotServicesBean {
+    public static class HotServicesBean implements Serializable {
 
         private String title;
         private String url;
@@ -377,7 +377,7 @@ public class HomeInfoNewRespBean implements Serializable {
      * Three separate tag fields are kept: goods_type_tag as text, plus sell, type and discount
      * tags as image URLs. Nothing here requires any of them to be present.
      */
-    public static class GoodsInfosBean {
+    public static class GoodsInfosBean implements Serializable {
         private int goods_id;
         private int goods_spec_id;
         private String goods_name;
@@ -533,7 +533,7 @@ public class HomeInfoNewRespBean implements Serializable {
         }
     }
 
-    public static class HomeGroupsBean {
+    public static class HomeGroupsBean implements Serializable {
 
         /**
          * group_type and display_position are plain ints with no range check here. Nothing in this
@@ -662,7 +662,7 @@ public class HomeInfoNewRespBean implements Serializable {
         /**
          * This type is shared by middle_banners and bottom_banners.
          */
-        public static class MiddleBannersBean {
+        public static class MiddleBannersBean implements Serializable {
 
             private String image_url;
             private String url;
@@ -697,7 +697,7 @@ public class HomeInfoNewRespBean implements Serializable {
          * desc_location, activity_type and font_color are kept exactly as set. No value is checked
          * or converted here, so font_color stays a raw string.
          */
-        public static class OperationActivityModulesBean {
+        public static class OperationActivityModulesBean implements Serializable {
 
             private String title;
             private String desc;
@@ -812,7 +812,7 @@ public class HomeInfoNewRespBean implements Serializable {
              * This repeats the price, market_price and is_goods shape of GoodsInfosBean without
              * sharing a type. A change to one is not reflected in the other.
              */
-            public static class OperationModuleDetailsBean {
+            public static class OperationModuleDetailsBean implements Serializable {
 
                 private String image_url;
                 private int price;
@@ -857,7 +857,7 @@ public class HomeInfoNewRespBean implements Serializable {
          * No equals or hashCode is defined here, so two instances with the same case_id are
          * distinct in sets and maps. Field order has no effect on the accessors.
          */
-        public static class SelectedCasesBean {
+        public static class SelectedCasesBean implements Serializable {
 
             private String url;
 
@@ -961,7 +961,7 @@ public class HomeInfoNewRespBean implements Serializable {
             }
         }
 
-        public static class BrandSalesBean {
+        public static class BrandSalesBean implements Serializable {
 
             private int brand_sale_id;
             private String image_url;
@@ -1061,7 +1061,7 @@ public class HomeInfoNewRespBean implements Serializable {
              * Unlike the other beans in this file, this one defines value equality. Two instances
              * built from the same data match in sets and work as map keys.
              */
-            public static class ObjectInfosBean {
+            public static class ObjectInfosBean implements Serializable {
 
                 private int object_id;
                 private int brand_id;
