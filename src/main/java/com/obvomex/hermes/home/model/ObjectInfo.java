@@ -169,8 +169,8 @@ public class ObjectInfo implements Serializable {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof HomeInfoNewRespBean.HomeGroupsBean.HousekeeperObjectInfo.ObjectInfosBean)) return false;
-        HomeInfoNewRespBean.HomeGroupsBean.HousekeeperObjectInfo.ObjectInfosBean that = (HomeInfoNewRespBean.HomeGroupsBean.HousekeeperObjectInfo.ObjectInfosBean) o;
+        if (!(o instanceof ObjectInfo)) return false;
+        ObjectInfo that = (ObjectInfo) o;
         return !(getObject_id() != that.getObject_id() ||
                 getBrand_id() != that.getBrand_id() ||
                 getPrimary_category_id() != that.getPrimary_category_id() ||
@@ -180,13 +180,13 @@ public class ObjectInfo implements Serializable {
                 isCan_valuation() != that.isCan_valuation() ||
                 isIs_valuating() != that.isIs_valuating() ||
                 getFineness_id() != that.getFineness_id() ||
-                !getBrand_name().equals(that.getBrand_name()) ||
-                !getPrimary_category_name().equals(that.getPrimary_category_name()) ||
-                !getCategory_name().equals(that.getCategory_name()) ||
-                !getImage_url().equals(that.getImage_url()) ||
-                !getRestore_tip().equals(that.getRestore_tip()) ||
-                !getFineness_name().equals(that.getFineness_name()) ||
-                !getUrl().equals(that.getUrl()));
+                !Objects.equals(getBrand_name(), that.getBrand_name()) ||
+                !Objects.equals(getPrimary_category_name(), that.getPrimary_category_name()) ||
+                !Objects.equals(getCategory_name(), that.getCategory_name()) ||
+                !Objects.equals(getImage_url(), that.getImage_url()) ||
+                !Objects.equals(getRestore_tip(), that.getRestore_tip()) ||
+                !Objects.equals(getFineness_name(), that.getFineness_name()) ||
+                !Objects.equals(getUrl(), that.getUrl()));
     }
 
     /**
