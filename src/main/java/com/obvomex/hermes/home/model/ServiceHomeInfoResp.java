@@ -219,7 +219,7 @@ public class ServiceHomeInfoResp implements Serializable {
      * One entry of RestoreCommentConfig.restore_comments. Its avatar_url is separate from the
      * config's avatar_urls list.
      */
-    public class RestoreComment {
+    public class RestoreComment implements Serializable {
         private String nick_name;    //评论人的昵称
         private String comment_content;  //评论内容
         private String avatar_url;    //评论人头像链接
@@ -351,7 +351,7 @@ public class ServiceHomeInfoResp implements Serializable {
 
 
     //秀场热销商品配置
-    public class HotSaleGoodsConfig {
+    public class HotSaleGoodsConfig implements Serializable {
         private String goods_url;  //秀场热销商品配置跳转的Url地址
         private String title_image;  //秀场热销商品配置的标题图片
         /**
