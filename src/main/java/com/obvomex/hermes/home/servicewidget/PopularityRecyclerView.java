@@ -57,8 +57,8 @@ public class PopularityRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        //注意要是我们自定义的，要是super，默认的是false
-        boolean consume = super.onTouchEvent(event);
+        //先交给RecyclerView自身的拦截判断
+        boolean consume = super.onInterceptTouchEvent(event);
         int x = 0;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
