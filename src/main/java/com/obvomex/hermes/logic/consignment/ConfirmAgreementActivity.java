@@ -187,6 +187,8 @@ public class ConfirmAgreementActivity extends BaseActivity {
                     }
                 } else {
                     mLoadingDialog.dissMissLoading();
+                    mCurrentCoupon = null;
+                    mSelectCouponFee = 0;
                     mTextSubsidy.setText("无可用寄卖券");
                     mTextHint.setVisibility(View.GONE);
                 }
@@ -236,6 +238,7 @@ public class ConfirmAgreementActivity extends BaseActivity {
                                 }
                                 mTextHint.setVisibility(View.VISIBLE);
                             } else {
+                                mCurrentCoupon = null;
                                 mSelectCouponFee = 0;
                                 agreementUrl = StringReplaceUtils.addOrReplaceWithUrl(agreementUrl, "coupon_id", "0");
                                 mTextSubsidy.setText("无可用寄卖券");
