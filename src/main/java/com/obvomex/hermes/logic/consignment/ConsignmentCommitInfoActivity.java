@@ -301,6 +301,7 @@ public class ConsignmentCommitInfoActivity extends BaseActivity {
                 ImageLoaderUtil.getInstance().displayImageNoDefault(this, 0, defaultImage, mImgSelectImage);
                 mImgDeletePhoto.setVisibility(View.GONE);
                 mSelectImage.setVisibility(View.VISIBLE);
+                mLayoutUploading.setVisibility(View.GONE);
                 mLayoutUpLoadError.setVisibility(View.GONE);
                 break;
             }
@@ -357,6 +358,9 @@ public class ConsignmentCommitInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String url, String response) {
                 //上传成功
+                if (!TextUtils.equals(filePath, ConsignmentCommitInfoActivity.this.filePath)) {
+                    return;
+                }
                 mLayoutUploading.setVisibility(View.GONE);
                 imageUrl = url;
             }
@@ -364,6 +368,9 @@ public class ConsignmentCommitInfoActivity extends BaseActivity {
             @Override
             public void onFail(String response, String path) {
                 //上传失败
+                if (!TextUtils.equals(filePath, ConsignmentCommitInfoActivity.this.filePath)) {
+                    return;
+                }
                 mLayoutUploading.setVisibility(View.GONE);
                 mLayoutUpLoadError.setVisibility(View.VISIBLE);
             }
@@ -511,11 +518,18 @@ public class ConsignmentCommitInfoActivity extends BaseActivity {
                 case REQUEST_SELECT_BRAND: {
                     ValuationSaleBrand brand = (ValuationSaleBrand) data.getSerializableExtra("valuation_sale_brand");
                     if (brand != null) {
+                        if (!TextUtils.equals(brandID, brand.getBrand_id())) {
+                            mSaleStyle = null;
+                            styleID = 0;
+                            styleName = "";
+                            mTextSelectStyle.setText("");
+                        }
                         mBrand = brand;
                         brandID = brand.getBrand_id();
                         brandName = brand.getName();
                         mBrandChineseName = brand.getChinese_name();
-                        mTextSelectBrand.setText(brand.getName() + " " + brand.getChinese_name());
+                        mTextSelectBrand.setText((TextUtils.isEmpty(brandName) ? "" : brandName) + " "
+                                + (TextUtils.isEmpty(mBrandChineseName) ? "" : mBrandChineseName));
                         updateBrandMsg();
                         // Whenever the brand changes, the brand message and the coupon check are
                         // refreshed for the new brand.
