@@ -360,6 +360,11 @@ public class ConsignmentModeActivity extends BaseActivity {
 
             }
         } else {
+            if (mSaleOrderCalculatePreceResponse == null) {
+                MyToast.makeText(this, "价格获取中，请稍后再试").show();
+                getData();
+                return;
+            }
             mGetSaleCouponBean.setSale_service(1);
             // The first mode takes the server's sale price as is, with no scaling.
             mPrice = mSaleOrderCalculatePreceResponse.getSale_price();
