@@ -564,8 +564,8 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * This runs on every setDataToView. mMsgUrl is read once in initData and not cleared in this
-     * class, so every refresh repeats the action for its host. "sale_order_bargain" opens the
+     * This runs on every setDataToView. mMsgUrl is read once in initData and cleared here on its
+     * first use, so later refreshes do not repeat the action for its host. "sale_order_bargain" opens the
      * adjust-price dialog only while isModifyPrice is true. This method also assumes
      * mSaleOrderInfo is non-null.
      */
@@ -573,6 +573,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mMsgUrl)) {
             Uri parse = Uri.parse(mMsgUrl);
             String host = parse.getHost();
+            mMsgUrl = null;
             if (host.equals("sale_order_suggested_price")) {
                 mSaleOrderHandler.showCutPriceDialog(
                         ConsignmentOrderDetailActivity.this, getSupportFragmentManager(),
@@ -596,6 +597,9 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
      */
     private void setRequotePrice() {
         mLayoutRequotePrice.setVisibility(View.GONE);
+        if (mCountDownTimerRequotePrice != null) {
+            mCountDownTimerRequotePrice.stop();
+        }
         if (mSaleOrderInfo == null || mSaleOrderInfo.getSale_quote_info() == null) {
             return;
         }
@@ -1175,6 +1179,9 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
      * to the later checks.
      */
     private void setHeadInfo() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.stop();
+        }
         mTvFinalPrice.setVisibility(View.GONE);
         mLayoutHeadTopDesc.setVisibility(View.GONE);
         mTextConsignmentDayCount.setVisibility(View.GONE);
@@ -1372,6 +1379,9 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
      * of them writes mTextTip and mTipCountDownTimer per call.
      */
     private void setTipInfo() {
+        if (mTipCountDownTimer != null) {
+            mTipCountDownTimer.stop();
+        }
         mLayoutTip.setVisibility(View.GONE);
         mImageTipArrow.setVisibility(View.GONE);
         mTextActionTip.setVisibility(View.GONE);
