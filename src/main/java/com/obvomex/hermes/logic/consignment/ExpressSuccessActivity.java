@@ -100,7 +100,7 @@ public class ExpressSuccessActivity extends BaseActivity {
             // An empty button text hides that button, so a type with no texts shows neither
             // button.
             if (!TextUtils.isEmpty(mSuccessPageType.leftButtonText())) {
-                mTvRight.setVisibility(View.VISIBLE);
+                mTvLeft.setVisibility(View.VISIBLE);
                 mTvLeft.setText(mSuccessPageType.leftButtonText());
             } else {
                 mTvLeft.setVisibility(View.GONE);
@@ -128,6 +128,7 @@ public class ExpressSuccessActivity extends BaseActivity {
                 ServiceUtil.getInstance().showService(this, "提交成功");
                 break;
             case R.id.tv_right_button:
+                if (mSuccessPageType == null) break;
                 // Types are matched by value(). Any other type makes this button do nothing.
                 if (mSuccessPageType.value() == SuccessPageType.SALE_EXPRESS.value()
                         || mSuccessPageType.value() == SuccessPageType.SALE_SELF.value()
@@ -137,6 +138,7 @@ public class ExpressSuccessActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_left_button:
+                if (mSuccessPageType == null) break;
                 if (mSuccessPageType.value() == SuccessPageType.SALE_EXPRESS.value()
                         || mSuccessPageType.value() == SuccessPageType.VALUATION_EXPRESS.value()
                         || mSuccessPageType.value() == SuccessPageType.VALUATION_SELF.value()
