@@ -112,6 +112,7 @@ public class NewConsignmentPriceActivity extends Activity {
                     return;
                 }
             } catch (Exception e) {
+                MyToast.makeText(this, "降价金额不能大于现有寄卖价").show();
                 return;
             }
             InputMethodUtil.hideSoftInput(this, mEditInputNewPrice.getWindowToken());
