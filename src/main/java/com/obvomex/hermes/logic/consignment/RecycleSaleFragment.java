@@ -233,6 +233,8 @@ public class RecycleSaleFragment extends BaseLazyFragment {
                     if(primaryCategory.getPrimary_category_id().equals(primaryCategoryID)) return;
                     primaryCategoryID = primaryCategory.getPrimary_category_id();
                     defaultImage = primaryCategory.getImage_url();
+                    typeName = primaryCategory.getName();
+                    styleListLayout = primaryCategory.getStyle_list_layout();
                     setbgImage();
                     mAdapter.notifyDataSetChange(primaryCategoryID);
                     // Brand and style are cached per category ID, so switching away and back
@@ -558,7 +560,7 @@ public class RecycleSaleFragment extends BaseLazyFragment {
      * The local file is shown at once as a preview, but imageUrl is set only in onSuccess, so
      * next() keeps blocking until the upload finishes.
      */
-    private void upLoadImage(String filePath) {
+    private void upLoadImage(final String filePath) {
         ImageLoaderUtil.getInstance().displayImageNoDefault(getContext(), R.drawable.ic_home_banner_placeholder, filePath, mImgSelectImage);
         mImgDeletePhoto.setVisibility(View.VISIBLE);
         mLayoutUploading.setVisibility(View.VISIBLE);
@@ -572,6 +574,7 @@ public class RecycleSaleFragment extends BaseLazyFragment {
 
             @Override
             public void onSuccess(String file_url, String file_key) {
+                if (!TextUtils.equals(filePath, RecycleSaleFragment.this.filePath)) return;
                 mLayoutUploading.setVisibility(View.GONE);
                 // This URL, not the local path, is what the order submits.
                 imageUrl = file_url;
@@ -636,6 +639,7 @@ public class RecycleSaleFragment extends BaseLazyFragment {
                 mImgDeletePhoto.setVisibility(View.GONE);
                 mSelectImage.setVisibility(View.VISIBLE);
                 mLayoutUpLoadError.setVisibility(View.GONE);
+                mLayoutUploading.setVisibility(View.GONE);
                 break;
             case R.id.tv_next:
                 next();
@@ -663,11 +667,17 @@ public class RecycleSaleFragment extends BaseLazyFragment {
                     try {
                         // A failed cast is caught and printed, so the earlier selection stays in
                         // place.
+                        String oldBrandID = brandID;
                         mBrand = (ValuationSaleBrand) data.getSerializableExtra("valuation_sale_brand");
                         // The pick is cached under the category active when the picker returned,
                         // matching the cache lookup in onItemClick.
                         mSelectBrand.put(primaryCategoryID,mBrand);
                         setBrand();
+                        if (!TextUtils.equals(oldBrandID, brandID)) {
+                            mSaleStyle = null;
+                            mSelectStyle.remove(primaryCategoryID);
+                            setStyle();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -721,8 +731,11 @@ public class RecycleSaleFragment extends BaseLazyFragment {
             if (!TextUtils.isEmpty(price)) {
                 // The entered whole number is multiplied by 100, for example "1500" is sent as
                 // 150000. Decimal or non-numeric input throws and leaves the price unset; input
-                // above 21474836 overflows int arithmetic and wraps around.
-                requestInfo.setExpected_price(Integer.parseInt(price) * 100);
+                // above 21474836 does not fit an int and also leaves the price unset.
+                long expectedPrice = Integer.parseInt(price) * 100L;
+                if (expectedPrice <= Integer.MAX_VALUE && expectedPrice >= Integer.MIN_VALUE) {
+                    requestInfo.setExpected_price((int) expectedPrice);
+                }
             }
         } catch (Exception e) {
         }
