@@ -54,6 +54,11 @@ public class SaleHomeActivityNew extends BaseActivity {
         if (intent != null){
             // A missing extra gives -1, which is passed on to the fragment unchanged.
             type = intent.getIntExtra(EXTRA_TYPE, -1);
+            Fragment existing = getSupportFragmentManager().findFragmentById(R.id.view_fragment);
+            if (existing instanceof SaleHomeFragment) {
+                mSaleHomeFragment = (SaleHomeFragment) existing;
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putInt(EXTRA_TYPE, type);
             // Tells the fragment it was opened as a standalone page rather than from a tab.
