@@ -157,7 +157,7 @@ public class ValuationSaleBrandActivity extends BaseActivity implements OnRefres
                         String indexStr = WaveSideBar.DEFAULT_INDEX_ITEMS[showIndex];
                         if (indexStr.startsWith(index)) {
                             LinearLayoutManager layout = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                            layout.scrollToPositionWithOffset(i, 0);
+                            layout.scrollToPositionWithOffset(i + mRecyclerView.getHeaderCount(), 0);
                             break;
                         }
                     }
