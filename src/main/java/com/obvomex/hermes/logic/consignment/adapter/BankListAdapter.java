@@ -78,9 +78,11 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
             holder.indexView.setVisibility(View.GONE);
         } else {
             holder.indexView.setVisibility(View.VISIBLE);
-            // With no index (-1), the label stays visible but its text is not set here.
+            // With no index (-1), the label stays visible with empty text.
             if (showIndex != -1) {
                 holder.indexView.setText(WaveSideBar.DEFAULT_INDEX_ITEMS[showIndex]);
+            } else {
+                holder.indexView.setText("");
             }
         }
         holder.nameView.setText(bank.getBank_name());
