@@ -55,7 +55,9 @@ public class ValuationSaleBrandAdapter extends RecyclerView.Adapter<ValuationSal
                     }
 
                     int compare(ValuationSaleBrand brand, ValuationSaleBrand another) {
-                        return brand.getName().toUpperCase().trim().compareTo(another.getName().toUpperCase().trim());
+                        String name = brand.getName() != null ? brand.getName() : "";
+                        String anotherName = another.getName() != null ? another.getName() : "";
+                        return name.toUpperCase().trim().compareTo(anotherName.toUpperCase().trim());
                     }
                 });
             }
