@@ -157,15 +157,15 @@ public class AdjustPriceDialog extends DialogFragment {
         ImageLoaderUtil.getInstance().displayImageNoDefault(getContext(),
                 R.drawable.ic_home_brand_placeholder, mImageUrl, mImageView);
         mTextBrandInfo.setText(mBrandText);
-        mTextSalePrice.setText("调价后寄卖价：¥" + NumberFormatUtils.formatNumberRound(mSaleBargain.getPrice()));
 
         long currentTimeMillis = NTPTime.currentTimeMillis();
         mTextSubsidyCouponHint.setVisibility(View.VISIBLE);
         if (mSaleBargain != null) {
+            mTextSalePrice.setText("调价后寄卖价：¥" + NumberFormatUtils.formatNumberRound(mSaleBargain.getPrice()));
             mTextAdjustPrice.setText("调价后到手价：¥" + NumberFormatUtils.formatNumberRound(mSaleBargain.getReceive_fee()));
 
             if (mSubsidyCouponAmount > 0) {
-                mLayoutAdjustPriceSubsidy.setVisibility(View.GONE);
+                mLayoutAdjustPriceSubsidy.setVisibility(View.VISIBLE);
                 mTextSubsidyCouponAmount.setText( "+\u00A5" + NumberFormatUtils.formatNumber(mSubsidyCouponAmount));
             } else {
                 mLayoutAdjustPriceSubsidy.setVisibility(View.GONE);
