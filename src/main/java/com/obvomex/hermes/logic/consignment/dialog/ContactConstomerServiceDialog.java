@@ -76,6 +76,15 @@ public class ContactConstomerServiceDialog extends DialogFragment {
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+            mUnBinder = null;
+        }
+    }
+
     private void initData() {
         // The cancel button is hidden and confirm becomes the only, dismissing button.
         mTextCancel.setVisibility(View.GONE);
