@@ -170,6 +170,9 @@ public class CutPriceDialog extends DialogFragment {
                 // price is above 0.
                 if (mSaleOrderCalculatePreceResponse != null && !TextUtils.isEmpty(mSaleOrderCalculatePreceResponse.getExpect_price_trans_fee_calculate_js())) {
                     INSUREFEE_CALULATE_JS = mSaleOrderCalculatePreceResponse.getExpect_price_trans_fee_calculate_js();
+                    if (mTextFinalSalePrice == null) {
+                        return;
+                    }
                     if (response.getSale_recieve_price() > 0){
                         mTextFinalSalePrice.setText("预计最终到手价¥" + NumberFormatUtils.formatNumber(response.getSale_recieve_price()));
                         mTextFinalSalePrice.setVisibility(View.VISIBLE);
