@@ -25,6 +25,7 @@ public class RecyclerValuationDialog extends BaseDialog {
 
     private TextView mTextDesc;
     private TextView mTextConfirm;
+    private CustomCountDownTimer mCountDownTimer;
 
     public static String DIALOG_DESC = "dialog_desc";
 
@@ -68,7 +69,7 @@ public class RecyclerValuationDialog extends BaseDialog {
             mTextDesc.setText(dialogDesc);
         }
         mTextConfirm.setText("知道啦(4s)");
-        CustomCountDownTimer mCountDownTimer = new CustomCountDownTimer(4000, 1000) {
+        mCountDownTimer = new CustomCountDownTimer(4000, 1000) {
             /*每隔countDownInterval毫秒回调一次*/
             @Override
             public void onTick(long millisUntilFinished) {
@@ -84,6 +85,15 @@ public class RecyclerValuationDialog extends BaseDialog {
             }
         };
         mCountDownTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.stop();
+            mCountDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
 
