@@ -398,7 +398,7 @@ public class SaleHomeOldView implements AutoPollRecyclerView.UpDateCallBack,OnRe
 
 
     private void setPlatformIntroduction() {
-        if (!TextUtils.isEmpty(mSaleInfo.getPlatform_advantages_image_url())) {
+        if (!TextUtils.isEmpty(mSaleInfo.getNew_platform_advantages_image_url())) {
             mLayoutPlatformIntroduction.setVisibility(View.VISIBLE);
             LoadStepImageUtil.loadForImage(mContext,mSaleInfo.getNew_platform_advantages_image_url(), mImagePlatformIntroduction);
         }else {
@@ -421,6 +421,7 @@ public class SaleHomeOldView implements AutoPollRecyclerView.UpDateCallBack,OnRe
                     // ms. This branch is the only place a successful response schedules another
                     // request. A response with no order messages therefore ends polling until
                     // setData runs again.
+                    mHandler.removeMessages(UPDATE_REALTIME_INFOR);
                     mHandler.sendEmptyMessageDelayed(UPDATE_REALTIME_INFOR, mRealTimeInfor.getRequest_interval() * 1000);
                     ((AutoPollLinearLayoutManager) mRecyclerViewMessage.getLayoutManager()).scrollToPositionWithOffset(mMessageAdapter.getItemCount() - 1, Integer.MIN_VALUE);
                 }
