@@ -335,6 +335,9 @@ public class SubmitAutoValuationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
