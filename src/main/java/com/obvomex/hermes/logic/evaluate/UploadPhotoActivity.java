@@ -411,7 +411,7 @@ public class UploadPhotoActivity extends BaseActivity {
         if  (TextUtils.isEmpty(expressEvaluateHint)) {
            mTvEvaluateHint.setVisibility(View.GONE);
         }
-        mTvEvaluateHint.setText(expressEvaluateSubHint);
+        mTvEvaluateHint.setText(expressEvaluateHint);
 
         mEdtUploadNote.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -576,10 +576,13 @@ public class UploadPhotoActivity extends BaseActivity {
         }
 
         String remarkContent = mEdtUploadNote.getText().toString().trim();
-        // The remark is set only when it is non-empty after trimming.
+        // The remark is set when it is non-empty after trimming, and cleared otherwise.
         if (!TextUtils.isEmpty(remarkContent)) {
             mSubmitEvaluateRequestInfoBean.setRemark(remarkContent);
             mValutionSaleRequestBean.setRemark(remarkContent);
+        } else {
+            mSubmitEvaluateRequestInfoBean.setRemark(null);
+            mValutionSaleRequestBean.setRemark(null);
         }
 
         List<ValuationOrderImage > valuationOrderImages = new ArrayList<>();
