@@ -123,7 +123,7 @@ public class ValuationReportActivity extends BaseActivity implements ArcView.OnP
             // truncated, then divided by 100: a price of 95000 gives 100000, then 1000. A max
             // price of zero or less shows a single value instead of a range.
             if (mSuccessBean.getMax_price() <= 0) {
-                mValuationArcView.setCurrentCount((int) (mSuccessBean.getPrice() / 0.95) / 100, "" + mSuccessBean.getPrice(), mSuccessBean.getPrice() / 100, true);
+                mValuationArcView.setCurrentCount((int) (mSuccessBean.getPrice() / 0.95) / 100, "¥" + mSuccessBean.getPrice() / 100, mSuccessBean.getPrice() / 100, true);
             } else {
                 mValuationArcView.setCurrentCount((int) (mSuccessBean.getPrice() / 0.95) / 100, "¥" + mSuccessBean.getPrice() / 100 + " ~ ¥" + mSuccessBean.getMax_price() / 100, mSuccessBean.getPrice() / 100, true);
             }
@@ -246,7 +246,9 @@ public class ValuationReportActivity extends BaseActivity implements ArcView.OnP
     private void jumpChooseExpress() {
         StatisticsUtil.pushEvent(this, StatisticsEventID.BDS0084);
         Intent intent = new Intent(this, UploadPhotoActivity.class);
-        intent.putExtra("has_sale_coupon", mSuccessBean.isHas_sale_coupon());
+        if (mSuccessBean != null) {
+            intent.putExtra("has_sale_coupon", mSuccessBean.isHas_sale_coupon());
+        }
         CommitConsignmenInfoBean commitConsignmenInfoBean = new CommitConsignmenInfoBean();
 
         if (null != mSuccessBean) {
@@ -327,6 +329,12 @@ public class ValuationReportActivity extends BaseActivity implements ArcView.OnP
         mDialog.show(getSupportFragmentManager(), "valuationPriceDescDialog");
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * The handler reaches the activity through a WeakReference and drops messages once it has been
@@ -335,10 +343,10 @@ public class ValuationReportActivity extends BaseActivity implements ArcView.OnP
     private ReportHandler mHandler = new ReportHandler(this);
 
     /**
-     * Inner class, so it reads mRealTimeInfor and calls getRealtimeValuationInfos on the outer
-     * instance directly.
+     * Static nested class, so it reads mRealTimeInfor and calls getRealtimeValuationInfos through
+     * the referenced activity.
      */
-    class ReportHandler extends Handler {
+    static class ReportHandler extends Handler {
 
         private WeakReference<ValuationReportActivity> activityRef;
 
@@ -349,7 +357,7 @@ public class ValuationReportActivity extends BaseActivity implements ArcView.OnP
         @Override
         public void handleMessage(Message msg) {
             ValuationReportActivity activity = null == activityRef ? null : activityRef.get();
-            if (activity == null || msg == null) {
+            if (activity == null || activity.isDestroyed() || msg == null) {
                 return;
             }
 
@@ -357,10 +365,10 @@ public class ValuationReportActivity extends BaseActivity implements ArcView.OnP
                 case UPDATE_REALTIME_INFOR:
                     // With no previous response there is nothing to resume from, and the polling
                     // chain ends.
-                    if (mRealTimeInfor == null) {
+                    if (activity.mRealTimeInfor == null) {
                         return;
                     }
-                    getRealtimeValuationInfos(mRealTimeInfor.getLast_finish_time());
+                    activity.getRealtimeValuationInfos(activity.mRealTimeInfor.getLast_finish_time());
                     break;
                 default:
                     break;
