@@ -208,9 +208,13 @@ public class ArrivalFragment extends BaseLazyFragment implements ShopLocationAda
                 mSelectShopTimeUtils.showCustomOptionPicker();
                 break;
             case R.id.ll_confirm_order_shop_info:
+                if (mCurrSaleShopsRespBean == null || mCurrSaleShopsRespBean.getSale_shops() == null
+                        || mCurrSaleShopsRespBean.getSale_shops().isEmpty()) {
+                    return;
+                }
                 SelectShopPopupWindow shopPopupWindow = new SelectShopPopupWindow(mActivity);
                 //判断当前选中的门店
-                if (mCurrentSelectShop == null || mCurrSaleShopsRespBean.getSale_shops() == null) {
+                if (mCurrentSelectShop == null) {
                     mCurrSaleShopsRespBean.getSale_shops().get(0).setSelected(true);
                 } else {
                     for (int i = 0; i < mCurrSaleShopsRespBean.getSale_shops().size(); i++) {
