@@ -224,6 +224,9 @@ public class ReExpressAcrivity extends BaseActivity {
 
             // Only the ids are copied into mAddressesBean. Name, phone and text come straight from
             // address_info, and isHasSelectAddress is left as getAddRess set it.
+            if (mAddressesBean == null) {
+                mAddressesBean = new ExpressAddressesBean();
+            }
             mAddressesBean.setAddress_id(address_info.getAddress_id());
             mAddressesBean.setOriginal_address_id(address_info.getOriginal_address_id());
             mTvSfDeliveryPickerName.setText(address_info.getContact_name());
