@@ -762,6 +762,7 @@ public class SFDeliveryFragment extends BaseLazyFragment implements CompoundButt
                 .whenError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        MyToast.makeText(mActivity, getResources().getString(R.string.pay_fail)).show();
                     }
                 })
                 .execute();
