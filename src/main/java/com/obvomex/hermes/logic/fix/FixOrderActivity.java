@@ -253,9 +253,11 @@ public class FixOrderActivity extends BaseActivity implements SubmitOrderItemAda
     private void toOrderFixPay() {
         List<SubmitFixOrderListBean> submitFixOrderListBeans = mSubmitOrderItemAdapter.getSubmitFixOrderListBeans();
         List<SubmitOrderListBean> submitFixOrderDataList = new ArrayList<>();
+        final ArrayList<SubmitFixOrderListBean> deliverDataList = new ArrayList<>();
         for (int i = 0; i < submitFixOrderListBeans.size(); i++) {
             SubmitFixOrderListBean submitFixOrderListBean = submitFixOrderListBeans.get(i);
             if (submitFixOrderListBean.isSelected()) {
+                deliverDataList.add(submitFixOrderListBean);
                 SubmitOrderListBean submitOrderListBean = new SubmitOrderListBean();
                 submitOrderListBean.setOrder_type(OrderType.RESTORE.value());
                 LuxuryObject luxuryObject = new LuxuryObject();
@@ -285,9 +287,9 @@ public class FixOrderActivity extends BaseActivity implements SubmitOrderItemAda
                 // The returned prebill id is kept for the next submission.
                 last_prebill_id = responseBean.getPrebill_id();
                 Intent intent = new Intent(FixOrderActivity.this, ConfirmOrderActivity.class);
-                // The rows are read from the adapter when the response arrives, so selection
-                // changes made while the request runs are included.
-                setDeliverData(intent, responseBean);
+                // The rows delivered are those captured when the request was built, so selection
+                // changes made while the request runs are not included.
+                setDeliverData(intent, responseBean, deliverDataList);
                 startActivity(intent);
                 hasSubmit = true;
                 EventBus.getDefault().post(new RefreshOrderState());
@@ -302,15 +304,8 @@ public class FixOrderActivity extends BaseActivity implements SubmitOrderItemAda
         }).execute();
     }
 
-    private void setDeliverData(Intent intent, SubmitWashOrderRespBean responseBean) {
-        List<SubmitFixOrderListBean> submitFixOrderListBeans = mSubmitOrderItemAdapter.getSubmitFixOrderListBeans();
-        ArrayList<SubmitFixOrderListBean> deliverSubmitFixOrderDataList = new ArrayList<>();
-        for (int i = 0; i < submitFixOrderListBeans.size(); i++) {
-            SubmitFixOrderListBean submitFixOrderListBean = submitFixOrderListBeans.get(i);
-            if (submitFixOrderListBean.isSelected()) {
-                deliverSubmitFixOrderDataList.add(submitFixOrderListBean);
-            }
-        }
+    private void setDeliverData(Intent intent, SubmitWashOrderRespBean responseBean,
+            ArrayList<SubmitFixOrderListBean> deliverSubmitFixOrderDataList) {
         intent.putExtra("deliverDataList", deliverSubmitFixOrderDataList);
         intent.putExtra("washOrderInfo", responseBean);
         intent.putExtra("order_type", DataFrom.FIX.ordinal());
