@@ -209,7 +209,7 @@ public class HotOrderFragment extends BaseFragment implements HotOrderItemAdapte
             public void call(HotOrderRespBean hotOrderRespBean)
             {
                 final List<CuringServicesBean> services = hotOrderRespBean.getServices();
-                mHotOrderItemAdapter.updateServiceBeanList(ServiceGroupBean.SINGLES.value(), false, services,
+                mHotOrderItemAdapter.updateServiceBeanList(mService_group, false, services,
                     mIsWatch);
                 updateFinishRefreshState(isLoadMore, refreshLayout);
 
