@@ -81,7 +81,8 @@ public class DialogStoreAdapter extends RecyclerView.Adapter<DialogStoreAdapter.
         // The original price is drawn struck through. This is applied on every bind because
         // holders are reused across rows.
         holder.mTextStoreOriginPrice.getPaint().setAntiAlias(true);
-        holder.mTextStoreOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mTextStoreOriginPrice.getPaint().setFlags(
+                holder.mTextStoreOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Positions past the end of the list and null entries are not bound.
         if (mData.size() > position && mData.get(position) != null) {
@@ -122,6 +123,8 @@ public class DialogStoreAdapter extends RecyclerView.Adapter<DialogStoreAdapter.
                 holder.mRecyclerViewTags.setLayoutManager(manager);
                 holder.mRecyclerViewTags.setAdapter(tagsAdapter);
                 tagsAdapter.upDate(store.getTags());
+            } else {
+                holder.mRecyclerViewTags.setAdapter(null);
             }
 
             // The callback fires on every bind of the selected row, so it can run many times while
