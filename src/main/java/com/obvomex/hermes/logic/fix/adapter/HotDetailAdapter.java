@@ -56,6 +56,8 @@ public class HotDetailAdapter extends RecyclerView.Adapter<HotDetailAdapter.Deta
         if (originPrice != 0 && originPrice != service.getPrice()) {
             holder.mLayoutOriginPrice.setVisibility(View.VISIBLE);
             holder.mTextTotalPrice.setText("¥" + NumberFormatUtils.formatNumber(service.getPrice()));
+        } else {
+            holder.mLayoutOriginPrice.setVisibility(View.GONE);
         }
 
     }
