@@ -287,10 +287,12 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
             hotOrderItemViewHolder.mTvPriceHint.setVisibility(View.VISIBLE);
 
             int sold_count = curingServicesBean.getSold_count();
-            // The text is only written when the count is positive.
+            // The count text is only shown when the count is positive.
             if (sold_count > 0) {
                 String hasOrderCount = String.format("30天内已服务%d单", sold_count);
                 hotOrderItemViewHolder.mTvServiceCount.setText(hasOrderCount);
+            } else {
+                hotOrderItemViewHolder.mTvServiceCount.setText("");
             }
 
             List<ServiceWorkshop> service_workshops = curingServicesBean.getService_workshops();
@@ -300,6 +302,8 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
                 String serviceShops = String.format("<font color='#F19722'>%d</font>", service_workshops.size())
                         + "家示例认证店可选";
                 hotOrderItemViewHolder.mTvServiceShops.setText(Html.fromHtml(serviceShops));
+            } else {
+                hotOrderItemViewHolder.mTvServiceShops.setVisibility(View.GONE);
             }
         } else {
             hotOrderItemViewHolder.mTvServiceShops.setVisibility(View.GONE);
