@@ -28,7 +28,6 @@ public class SubmitOrderItemAdapter extends RecyclerView.Adapter<SubmitOrderItem
     private Context mContext;
     private static final String TAG = "SubmitOrderItemAdapter";
     private List<SubmitFixOrderListBean> mSubmitFixOrderListBeans = new ArrayList<>();
-    private boolean isOpen = false;
     private EditClickListener mEditClickListener;
     private CheckBoxItemListener mCheckBoxItemListener;
 
@@ -93,6 +92,8 @@ public class SubmitOrderItemAdapter extends RecyclerView.Adapter<SubmitOrderItem
         // Each bind makes a new adapter that starts with the shortened list.
         final SubmitOrderItemServiceAdapter serviceAdapter = new SubmitOrderItemServiceAdapter(mContext, getSerViceDataList(services));
         holder.serviceRecyclerView.setAdapter(serviceAdapter);
+        holder.isExpanded = false;
+        holder.expandArrowView.setImageResource(R.drawable.icon_arrow_open);
 
         // The tags carry the bound position, so the click listeners, set once per holder, read the
         // row's current item.
@@ -103,8 +104,8 @@ public class SubmitOrderItemAdapter extends RecyclerView.Adapter<SubmitOrderItem
             @Override
             public void onClick(View v) {
                 // Each tap flips the flag, then shows either the full list or the first three.
-                isOpen = !isOpen;
-                if (isOpen) {
+                holder.isExpanded = !holder.isExpanded;
+                if (holder.isExpanded) {
                     //展开
                     holder.expandArrowView.setImageResource(R.drawable.icon_arrow_close);
                     serviceAdapter.updateItemServiceList(services);
@@ -149,6 +150,7 @@ public class SubmitOrderItemAdapter extends RecyclerView.Adapter<SubmitOrderItem
         private RelativeLayout expandSwitchLayout;
         private ImageView expandArrowView;
         private TextView serviceCountView;
+        private boolean isExpanded = false;
 
         public SubmitOrderItemViewHolder(View view) {
             super(view);
