@@ -187,6 +187,11 @@ public class AboutServiceFragment extends BaseFragment {
                 .whenCompleted(new Action1<ServiceDetail>() {
                     @Override
                     public void call(ServiceDetail data) {
+                        // The bound fields are null after unbind, so nothing is shown once the
+                        // view is gone.
+                        if (mRootView == null) {
+                            return;
+                        }
                         // A null body is handled like a failed request. Content is shown only once
                         // data is stored, and setData reads that field.
                         if (data != null) {
