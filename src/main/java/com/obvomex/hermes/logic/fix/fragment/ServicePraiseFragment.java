@@ -142,7 +142,14 @@ public class ServicePraiseFragment extends BaseFragment implements OnRefreshLoad
             }
 
             public void handlePraiseError(Throwable throwable) {
-                mBasePageManager.showError();
+                if (mRecyclerView == null) {
+                    return;
+                }
+                if (commentId > 0) {
+                    mRecyclerView.loadMoreError(0, "加载失败");
+                } else {
+                    mBasePageManager.showError();
+                }
             }
         }).execute();
     }
