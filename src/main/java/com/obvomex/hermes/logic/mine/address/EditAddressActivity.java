@@ -137,7 +137,7 @@ public class EditAddressActivity extends BaseActivity implements AddressSelector
                     }
 
                     public void onCityListError(Throwable throwable) {
-
+                        MyToast.makeText(EditAddressActivity.this, "获取城市列表失败").show();
                     }
                 })
                 .execute();
@@ -377,6 +377,11 @@ public class EditAddressActivity extends BaseActivity implements AddressSelector
                 CityListRespBean.City.District disticetBean = (CityListRespBean.City.District) item;
                 districtId = disticetBean.getDistrict_id();
                 clickDistrictName = disticetBean.getDistrict_name();
+                // In edit mode the saved bean takes the newly picked ids, which doSaveClick reads.
+                if (mHasSaveAddressBean != null) {
+                    mHasSaveAddressBean.setCity_id(cityId);
+                    mHasSaveAddressBean.setDistrict_id(districtId);
+                }
                 // Setting this text fires the location watcher, which sets isHasProvinceAndCity.
                 clickFinalAddress = clickProvinceName + " " + clickCitieName + " " + disticetBean.getDistrict_name();
                 mTvAddressLocation.setText(clickFinalAddress);
