@@ -68,6 +68,8 @@ public class AddNewAddressAdapter extends RecyclerView.Adapter<AddNewAddressAdap
 
         if(bean.isIs_default()){
             holder.detailView.setPadding(6,0,0,0);
+        } else {
+            holder.detailView.setPadding(holder.detailPaddingLeft, holder.detailPaddingTop, holder.detailPaddingRight, holder.detailPaddingBottom);
         }
 
 
@@ -97,6 +99,7 @@ public class AddNewAddressAdapter extends RecyclerView.Adapter<AddNewAddressAdap
         TextView defaultFlagView;
         TextView detailView;
         LinearLayout editView;
+        int detailPaddingLeft, detailPaddingTop, detailPaddingRight, detailPaddingBottom;
 
         public AddressViewHolder(View itemView) {
             super(itemView);
@@ -104,6 +107,10 @@ public class AddNewAddressAdapter extends RecyclerView.Adapter<AddNewAddressAdap
             phoneView = (TextView) itemView.findViewById(R.id.tv_my_address_phone_number);
             defaultFlagView = (TextView) itemView.findViewById(R.id.tv_my_address_flag_default);
             detailView = (TextView) itemView.findViewById(R.id.tv_my_address_detail_location);
+            detailPaddingLeft = detailView.getPaddingLeft();
+            detailPaddingTop = detailView.getPaddingTop();
+            detailPaddingRight = detailView.getPaddingRight();
+            detailPaddingBottom = detailView.getPaddingBottom();
             editView = (LinearLayout) itemView.findViewById(R.id.ll_my_address_edit);
         }
     }
