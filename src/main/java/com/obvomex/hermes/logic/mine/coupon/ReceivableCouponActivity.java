@@ -120,6 +120,9 @@ public class ReceivableCouponActivity extends BaseActivity implements Receivable
      * response.
      */
     private void showCoupons(AllCouponsRespBean couponsRespBean) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         mBasePageManager.showContent();
         // Both the success and error paths call finishRefresh, so the pull indicator always stops.
         mRefreshLayout.finishRefresh();
@@ -140,6 +143,9 @@ public class ReceivableCouponActivity extends BaseActivity implements Receivable
     }
 
     private void showError(Throwable throwable) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         mRefreshLayout.finishRefresh();
         mBasePageManager.showError();
     }
