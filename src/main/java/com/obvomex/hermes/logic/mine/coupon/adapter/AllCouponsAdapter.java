@@ -346,6 +346,8 @@ public class AllCouponsAdapter extends RecyclerView.Adapter<AllCouponsAdapter.My
                 }
             }
             holder.mTextCouponUseLimit.setText(useLimitsStr.toString());
+            holder.mTextCouponUseLimit.setVisibility(View.GONE);
+            holder.mImageCouponUseConditionOpen.setImageResource(R.drawable.icon_arrow_open);
 
 
             // 使用限制（可展开）
