@@ -74,8 +74,8 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
         tvCouponNumberLabel.setTextColor(ContextCompat.getColor(getContext(),R.color.color_7f79ca));
 
         float alpha; // 设置透明度
-        // Not-used, used and receivable coupons share one styling. The receive button is shown,
-        // and scope alone picks the colour set.
+        // Not-used, used and receivable coupons share one styling. The receive button is shown
+        // (a used coupon swaps it for the consume button below), and scope alone picks the colour set.
         if (item.getCoupon_status() == CouponStatus.NOT_USED.value() || item.getCoupon_status() == CouponStatus.USED.value() || item.getCoupon_status() == CouponStatus.RECEIVEABLE.value()) { // 待领取优惠券使用待领取优惠券的状态
 
             tvCouponConsume.setVisibility(View.GONE);
@@ -124,6 +124,8 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
             // background and is disabled.
             if (item.getCoupon_status() == CouponStatus.USED.value()) { //  用过的优惠券，也一样处理
                 alpha = 0.8f;
+                tvCouponConsume.setVisibility(View.VISIBLE);
+                tvCouponReceive.setVisibility(View.GONE);
                 tvCouponConsume.setText("已使用");
                 tvCouponConsume.setBackground(null);
                 tvCouponConsume.setEnabled(false);
@@ -148,6 +150,8 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
             tvCouponUseCondition.setTextColor(ContextCompat.getColor(getContext(),R.color.color_797979));
             tvCouponUseType.setTextColor(ContextCompat.getColor(getContext(),R.color.color_797979));
 
+            tvCouponConsume.setVisibility(View.VISIBLE);
+            tvCouponReceive.setVisibility(View.GONE);
             tvCouponConsume.setText("已过期");
             tvCouponConsume.setTextColor(ContextCompat.getColor(getContext(),R.color.color_b6b6b6));
             tvCouponConsume.setBackground(null);
