@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -346,28 +347,31 @@ public class FeedBackActivity extends BaseActivity implements SelectImageDialog.
      * @param position 图片在列表中的位置
      */
     private void upLoadImage(String path, final int position) {
-        // position is fixed when the upload starts. The callbacks only check that it is still in
-        // range before updating.
+        // The entry is taken when the upload starts. The callbacks look up its current index and
+        // skip the update if it has been removed.
+        final UpLoadImageBean target = mImagerUrl.get(position);
         mUpYunManager.writeFileAsync(path, new UpYun.UpYunCallback() {
             @Override
             public void onSuccess(String url, String type) {
-                if (mImagerUrl.size() > position) {
-                    UpLoadImageBean bean = mImagerUrl.get(position);
+                int index = mImagerUrl.indexOf(target);
+                if (index >= 0) {
+                    UpLoadImageBean bean = mImagerUrl.get(index);
                     // The local path is replaced by the remote url, which is what queryParams
                     // sends.
                     bean.setImageUrl(url);
                     bean.setUpLoadStatus(UploadPhotoView.UploadState.SUCCESS.ordinal());
-                    mImagerUrl.set(position, bean);
+                    mImagerUrl.set(index, bean);
                     mImageAdapter.upDate(mImagerUrl);
                 }
             }
 
             @Override
             public void onFail(String msg, String gg) {
-                if (mImagerUrl.size() > position) {
-                    UpLoadImageBean bean = mImagerUrl.get(position);
+                int index = mImagerUrl.indexOf(target);
+                if (index >= 0) {
+                    UpLoadImageBean bean = mImagerUrl.get(index);
                     bean.setUpLoadStatus(UploadPhotoView.UploadState.FAIL.ordinal());
-                    mImagerUrl.set(position, bean);
+                    mImagerUrl.set(index, bean);
                     mImageAdapter.upDate(mImagerUrl);
                 }
             }
@@ -386,6 +390,23 @@ public class FeedBackActivity extends BaseActivity implements SelectImageDialog.
     protected void imageRightClick(String btnName) {
         // Ignores btnName and always passes the feed_back_page string.
         super.imageRightClick(getResources().getString(R.string.feed_back_page));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraPhotoFile != null) {
+            outState.putString("camera_photo_path", mCameraPhotoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String cameraPath = savedInstanceState.getString("camera_photo_path");
+        if (cameraPath != null) {
+            mCameraPhotoFile = new File(cameraPath);
+        }
     }
 
     @Override
@@ -410,7 +431,7 @@ public class FeedBackActivity extends BaseActivity implements SelectImageDialog.
                             Uri.fromFile(mCameraPhotoFile)));
 
                 } catch (Exception e) {
-
+                    MyToast.makeText(this, "图片添加失败，请重试").show();
                 }
             } else if (requestCode == REQUEST_PHOTOS) {
                 // Resolves the picked content Uri to a file path through the DATA column, because
@@ -418,9 +439,16 @@ public class FeedBackActivity extends BaseActivity implements SelectImageDialog.
                 Uri originalUri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = managedQuery(originalUri, proj, null, null, null);
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
+                int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index < 0 || !cursor.moveToFirst()) {
+                    MyToast.makeText(this, "图片读取失败，请重试").show();
+                    return;
+                }
                 String img_path = cursor.getString(column_index);
+                if (TextUtils.isEmpty(img_path)) {
+                    MyToast.makeText(this, "图片读取失败，请重试").show();
+                    return;
+                }
                 UpLoadImageBean imageBean = new UpLoadImageBean();
                 imageBean.setUpLoadStatus(UploadPhotoView.UploadState.PREPARE.ordinal());
                 imageBean.setImageUrl(img_path);
