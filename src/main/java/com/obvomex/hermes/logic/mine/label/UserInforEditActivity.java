@@ -210,7 +210,7 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
                 if (userLabelBean != null) {
                     mSelectLabelID.add(userLabelBean.getItem_id());
                 }
-                String labelString = userLabelBean.getName();
+                String labelString = userLabelBean != null ? userLabelBean.getName() : null;
                 if (!TextUtils.isEmpty(labelString)) {
                     // Names are joined with "、", and empty names are skipped without adding a
                     // separator.
