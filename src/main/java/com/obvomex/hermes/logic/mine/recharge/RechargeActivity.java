@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,6 +165,7 @@ public class RechargeActivity extends BaseActivity implements RechargeNumberAdap
             }
 
             public void onOrderError(Throwable error) {
+                Toast.makeText(RechargeActivity.this, "下单失败，请重试", Toast.LENGTH_SHORT).show();
             }
         }).execute();
     }
@@ -174,11 +176,14 @@ public class RechargeActivity extends BaseActivity implements RechargeNumberAdap
         // throws.
         mCurrentClickFeesBean = prepayFeesBean;
         mBtnRechargeImmediate.setEnabled(true);
-        // This assumes every option is currently a child view in adapter order, with child i
-        // holding position i.
+        // Each option is looked up by its adapter position. Options without a current view are
+        // skipped.
         for (int i = 0; i < mRechargeNumberAdapter.getItemCount(); i++) {
-            RechargeNumberAdapter.NumberViewHolder holder = (RechargeNumberAdapter.NumberViewHolder) mRvRechargeNumberList
-                    .getChildViewHolder(mRvRechargeNumberList.getChildAt(i));
+            RecyclerView.ViewHolder viewHolder = mRvRechargeNumberList.findViewHolderForAdapterPosition(i);
+            if (viewHolder == null) {
+                continue;
+            }
+            RechargeNumberAdapter.NumberViewHolder holder = (RechargeNumberAdapter.NumberViewHolder) viewHolder;
             Dog.d("onItemClick: " + position);
             // The selected option gets disabled containers and white text. All others are
             // re-enabled with color_f19722, so only one option looks selected at a time.
