@@ -175,6 +175,7 @@ public class RechargeDiscountActivity extends BaseActivity {
                                 onConfirmPayError((Throwable) response);
                             }
                             public void onConfirmPayError(Throwable error) {
+                                MyToast.makeText(RechargeDiscountActivity.this, "充值操作失败，请重新尝试").show();
                             }
                         }).execute();
                 break;
