@@ -96,7 +96,7 @@ public class NewPeopleWelfareGoodsAdapter extends RecyclerView.Adapter<NewPeople
             holder.tvGoodsPriceLeft.setText("¥" + NumberFormatUtils.formatNumber(bean.getRetail_price()));
             //划贯线
             holder.tvGoodsPriceLeft.getPaint().setAntiAlias(true);
-            holder.tvGoodsPriceLeft.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvGoodsPriceLeft.getPaint().setFlags(holder.tvGoodsPriceLeft.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tvGoodsPriceLeft.setVisibility(View.GONE);
         }
