@@ -726,6 +726,10 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
                 break;
             case R.id.ll_confirm_order_shop_info:
                 StatisticsUtil.pushEvent(this, StatisticsEventID.BDS0167);
+                if (mCurrSaleShopsRespBean == null || mCurrSaleShopsRespBean.getSale_shops() == null
+                        || mCurrSaleShopsRespBean.getSale_shops().isEmpty()) {
+                    break;
+                }
                 SelectShopPopupWindow popupWindow = new SelectShopPopupWindow(this);
                 // Re-marks the selected flag by shop_id so the popup highlights the current shop.
                 // With no current shop, the first shop is marked.
