@@ -2,6 +2,7 @@ package com.obvomex.hermes.logic.order;
 
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -60,6 +61,7 @@ public class ExpressInfoActivity extends BaseActivity {
 
                     // Request errors only reach this method; the screen keeps its current state.
                     private void showExpressError(Throwable e){
+                        Toast.makeText(ExpressInfoActivity.this, "物流信息获取失败", Toast.LENGTH_SHORT).show();
                     }
                 }).execute();
     }
