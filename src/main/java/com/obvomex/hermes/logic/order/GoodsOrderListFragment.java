@@ -76,6 +76,7 @@ public class GoodsOrderListFragment extends BaseLazyFragment implements com.scwa
     RelativeLayout rlOrderStateContainer;
 
     private LocalBroadcastManager mLocalBroadcastManager;
+    private AuthStateReceiver mAuthStateReceiver;
     private GoodsOrderListAdapter mGoodsListAdapterNew;
     private List<OrderInfoBean> mOrderList = new ArrayList<>();
 
@@ -260,8 +261,17 @@ public class GoodsOrderListFragment extends BaseLazyFragment implements com.scwa
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obvomex.login.action");
         intentFilter.addAction("com.obvomex.logout.action");
-        AuthStateReceiver receiver = new AuthStateReceiver();
-        mLocalBroadcastManager.registerReceiver(receiver, intentFilter);
+        mAuthStateReceiver = new AuthStateReceiver();
+        mLocalBroadcastManager.registerReceiver(mAuthStateReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocalBroadcastManager != null && mAuthStateReceiver != null) {
+            mLocalBroadcastManager.unregisterReceiver(mAuthStateReceiver);
+            mAuthStateReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     class AuthStateReceiver extends BroadcastReceiver {
