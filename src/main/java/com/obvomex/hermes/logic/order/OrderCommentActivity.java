@@ -251,29 +251,26 @@ public class OrderCommentActivity extends BaseActivity implements SelectImageDia
         selectImageDialog.show(getSupportFragmentManager(),"selectImageDialog");
     }
     /**
-     * position is fixed when the call is made. The callbacks write into whatever entry sits there
-     * when they run, guarded only by the size check. On success, the local path in imageUrl is
+     * The entry at position is taken when the call is made. The callbacks update that same entry,
+     * and only while it is still in the list. On success, the local path in imageUrl is
      * replaced by the returned URL.
      */
     private void upLoadImage(String fileUrl, final int position) {
+        final UpLoadImageBean target = mImagerUrl.get(position);
         mUpYunManager.writeFileAsync(fileUrl, new UpYun.UpYunCallback() {
             @Override
             public void onSuccess(String imageUrl, String filePath) {
-                if(mImagerUrl.size()>position){
-                    UpLoadImageBean bean = mImagerUrl.get(position);
-                    bean.setImageUrl(imageUrl);
-                    bean.setUpLoadStatus(UploadPhotoView.UploadState.SUCCESS.ordinal());
-                    mImagerUrl.set(position,bean);
+                if(mImagerUrl.contains(target)){
+                    target.setImageUrl(imageUrl);
+                    target.setUpLoadStatus(UploadPhotoView.UploadState.SUCCESS.ordinal());
                     mImageAdapter.upDate(mImagerUrl);
                 }
             }
 
             @Override
             public void onFail(String filePath, String errorMsg) {
-                if(mImagerUrl.size()>position){
-                    UpLoadImageBean bean = mImagerUrl.get(position);
-                    bean.setUpLoadStatus(UploadPhotoView.UploadState.FAIL.ordinal());
-                    mImagerUrl.set(position, bean);
+                if(mImagerUrl.contains(target)){
+                    target.setUpLoadStatus(UploadPhotoView.UploadState.FAIL.ordinal());
                     mImageAdapter.upDate(mImagerUrl);
                 }
             }
@@ -407,18 +404,27 @@ public class OrderCommentActivity extends BaseActivity implements SelectImageDia
                     int position = mImagerUrl.size() - 1;
                     mImagerUrl.add(position,upLoadImageBean);
                     mImageAdapter.upDate(mImagerUrl);
-                    // Any exception here drops the photo without a message.
+                    // Any exception here drops the photo and shows a message.
                     upLoadImage(mCameraPhotoFile.getAbsolutePath(), position);
                 }catch (Exception e){
+                    MyToast.makeText(this,"照片获取失败，请重试").show();
                 }
             }else if(requestCode == REQUEST_PHOTOS){
                 Uri mImageUri = data.getData();
                 // Resolves the picked content URI to a file path through the DATA column. The
                 // upload works from that path.
                 Cursor cursor = managedQuery(mImageUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                if(cursor == null || !cursor.moveToFirst()){
+                    MyToast.makeText(this,"图片读取失败，请重试").show();
+                    return;
+                }
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 String cropPath = cursor.getString(column_index);
+                if(TextUtils.isEmpty(cropPath)){
+                    MyToast.makeText(this,"图片读取失败，请重试").show();
+                    return;
+                }
 
                 UpLoadImageBean upLoadImageBean = new UpLoadImageBean();
                 upLoadImageBean.setUpLoadStatus(UploadPhotoView.UploadState.PREPARE.ordinal());
