@@ -486,7 +486,7 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
             }
 
             private void handleDeleteError(Throwable throwable) {
-
+                MyToast.makeText(PendingPaymentDetailActivity.this, "删除失败，请重试").show();
             }
         }).execute();
     }
