@@ -458,6 +458,9 @@ public class PickDetailActivity extends BaseActivity {
         // getServices(). The count and the adapter both use the combined list. For example, 2
         // base, 1 supplement and 1 solution show "4项服务".
         ArrayList<OrderDetailServicesBean> mList = obj.getServices();
+        if (mList == null) {
+            mList = new ArrayList<>();
+        }
         ArrayList<OrderDetailServicesBean> supplementList = obj.getSupplement_services();
         if (supplementList != null) {
             mList.addAll(supplementList);
@@ -488,6 +491,7 @@ public class PickDetailActivity extends BaseActivity {
 
         final OrderDetailRespBean.ExpressInfoBean expressInfoBean = obj.getExpress_info();
         if (expressInfoBean != null) {
+            mLlPickDetailExpress.setVisibility(View.VISIBLE);
             // Both the pickup contact block and the store block start hidden. Only the branch
             // matching the send type re-shows one of them, so any other express type shows
             // neither.
@@ -555,6 +559,8 @@ public class PickDetailActivity extends BaseActivity {
                 // tracking is allowed, so this code never makes both visible.
                 if (mBtnLookExpressComplete1.getVisibility() == View.GONE && obj.isCan_check_express()) {
                     mBtnLookExpressComplete.setVisibility(View.VISIBLE);
+                } else {
+                    mBtnLookExpressComplete.setVisibility(View.GONE);
                 }
 
                 // When both ends use courier delivery, this sub-block is hidden. Nothing in this
@@ -563,7 +569,7 @@ public class PickDetailActivity extends BaseActivity {
                     mLlSendAddressSf.setVisibility(View.GONE);
                 }
                 mLayoutSendAddress.setVisibility(View.VISIBLE);
-                if (recvAddress.getExpress_type() == ExpressType.SHOP.value()) {
+                if (recvAddress.getExpress_type() == ExpressType.SHOP.value() && recvAddress.getShop_info() != null) {
                     mTvReceiptName.setText(recvAddress.getShop_info().getName());
                     mTvReceiptPhoneNumber.setText(recvAddress.getShop_info().getPhone());
                     mTvReceiptLocation.setText(recvAddress.getShop_info().getAddress());
@@ -1185,6 +1191,9 @@ public class PickDetailActivity extends BaseActivity {
         job.whenCompleted(new Action1<ShopStatusBean>() {
             @Override
             public void call(ShopStatusBean obj) {
+                if (obj == null) {
+                    return;
+                }
                 showShopStateWindow(contentView, obj);
                 StatisticsUtil.pushEvent(PickDetailActivity.this, StatisticsEventID.BDS0066);
             }
