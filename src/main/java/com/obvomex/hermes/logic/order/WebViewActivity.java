@@ -66,7 +66,7 @@ public class WebViewActivity extends BaseActivity {
 
             mWebFragment = (WebFragment) Fragment.instantiate(this, WebFragment.class.getName(), bundle);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.web_view_fragment, mWebFragment)
+                    .replace(R.id.web_view_fragment, mWebFragment)
                     .hide(mWebFragment)
                     .show(mWebFragment)
                     .commit();
