@@ -1,6 +1,7 @@
 package com.obvomex.hermes.logic.order.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -156,6 +157,10 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
         holder.mLayoutRecycleSubsidy.setVisibility(View.GONE);
         holder.mLlRemainTimeConTainer.setVisibility(View.GONE);
         holder.mTextSaleOrderCountDown.setVisibility(View.GONE);
+        if (holder.mSaleOrderCountDownTimer != null) {
+            holder.mSaleOrderCountDownTimer.stop();
+            holder.mSaleOrderCountDownTimer = null;
+        }
 
         // appraisal_time is in seconds; the current time comes from NTPTime. If appraisal_time is
         // 90 s from now, leftTime is 90,000 ms and the text is shown. A zero or past time leaves
@@ -188,6 +193,7 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
                 }
             };
             customCountDownTimerMap.put(orderData.getOrder_id(), countDownTimer);
+            holder.mSaleOrderCountDownTimer = countDownTimer;
             countDownTimer.start();
         }
 
@@ -236,6 +242,9 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
+                            } else {
+                                holder.mTvOrderRecylePrice.setTextColor(holder.mDefaultRecyclePriceColors);
+                                holder.mTvConsignmentRecyclerHint.setTextColor(holder.mDefaultRecyclerHintColors);
                             }
                         }
                     }
@@ -262,6 +271,9 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
+                        } else {
+                            holder.mTvConsignmentOrderSellPrice.setTextColor(holder.mDefaultSellPriceColors);
+                            holder.mTextConsignmentorderSellPricetitle.setTextColor(holder.mDefaultSellPriceTitleColors);
                         }
                     }
                 }
@@ -420,6 +432,7 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
         holder.mBtnOrderReducePrice.setTag(position);
         holder.mBtnOrderRecory.setTag(position);
         holder.mLayoutSaleOrderAdujstPrice.setTag(position);
+        holder.mTextAdjustPriceDownTime.setTag(position);
         holder.mBtnSaleOrderModifyInfo.setTag(position);
     }
 
@@ -458,6 +471,14 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
      */
     private void downTimeLogic(ViewHolder holder, OrderStateListBean.OrdersBean orderData) {
         long currentTime = NTPTime.currentTimeMillis();
+        if (holder.mRequoteCountDownTimer != null) {
+            holder.mRequoteCountDownTimer.stop();
+            holder.mRequoteCountDownTimer = null;
+        }
+        if (holder.mBargainCountDownTimer != null) {
+            holder.mBargainCountDownTimer.stop();
+            holder.mBargainCountDownTimer = null;
+        }
         if (orderData.getSale_order_info() != null && orderData.getSale_order_info().getSale_quote_info() != null) {
             long expireTime = orderData.getSale_order_info().getSale_quote_info().getExpire_time() * 1000L - currentTime;
             if (expireTime > 0 && orderData.getSale_order_info().getSale_quote_info().isIs_requoted_recycle()) {
@@ -484,6 +505,7 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
                 }
             };
             customCountDownTimerMap.put(keyIndex, countDownTimer);
+            holder.mRequoteCountDownTimer = countDownTimer;
             countDownTimer.start();
         } else {
             holder.mLlRemainTimeConTainer.setVisibility(View.GONE);
@@ -522,6 +544,7 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
                     }
                 };
                 customCountDownTimerMap.put(keyIndex, countDownTimer);
+                holder.mBargainCountDownTimer = countDownTimer;
                 countDownTimer.start();
             }
         }
@@ -603,6 +626,13 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
         TextView mTextAdjustPriceDownTime;
         @BindView(R.id.btn_sale_order_modify_info)
         TextView mBtnSaleOrderModifyInfo;
+        CustomCountDownTimer mSaleOrderCountDownTimer;
+        CustomCountDownTimer mRequoteCountDownTimer;
+        CustomCountDownTimer mBargainCountDownTimer;
+        ColorStateList mDefaultRecyclePriceColors;
+        ColorStateList mDefaultRecyclerHintColors;
+        ColorStateList mDefaultSellPriceColors;
+        ColorStateList mDefaultSellPriceTitleColors;
 
         /**
          * Listeners are attached once per holder, not per bind. They read the current tag, so a
@@ -611,6 +641,10 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultRecyclePriceColors = mTvOrderRecylePrice.getTextColors();
+            mDefaultRecyclerHintColors = mTvConsignmentRecyclerHint.getTextColors();
+            mDefaultSellPriceColors = mTvConsignmentOrderSellPrice.getTextColors();
+            mDefaultSellPriceTitleColors = mTextConsignmentorderSellPricetitle.getTextColors();
             mBtnOrderRecory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
