@@ -168,7 +168,7 @@ public class GoodsOrderListAdapter extends RecyclerView.Adapter<GoodsOrderListAd
                         holder.customCountDownTimer.start();
                     }
                 }
-            } else if (orderInfo.getOrder_status() == 1 && orderInfo.isIs_prepay_order() && orderInfo.getPrepay_end_time() > 0) {
+            } else if (orderInfo.getOrder_status() == 1 && orderInfo.isIs_prepay_order() && orderInfo.getPrepay_end_time() * 1000L > NTPTime.currentTimeMillis()) {
                 holder.tvPay.setVisibility(View.VISIBLE);
                 holder.tvUnPayEndTime.setVisibility(View.VISIBLE);
                 // Same seconds-to-milliseconds conversion as the final payment branch.
