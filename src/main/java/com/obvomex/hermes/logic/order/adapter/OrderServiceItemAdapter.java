@@ -105,6 +105,8 @@ public class OrderServiceItemAdapter extends RecyclerView.Adapter<OrderServiceIt
         // needs; a row never keeps a button from the order bound to it before.
         holder.btnCancelOrder.setVisibility(View.GONE);
         holder.btnImmediatePayment.setVisibility(View.GONE);
+        holder.mBtnRefundService.setVisibility(View.GONE);
+        holder.mTvCountDownTime.setVisibility(View.GONE);
         // In the pending stage the right button shows at most one action, in this priority: check
         // express, retry express, confirm solution, confirm result.
         if (ordersBean.getOrder_stage() == OrderStage.PENDING.value()) {
@@ -173,6 +175,9 @@ public class OrderServiceItemAdapter extends RecyclerView.Adapter<OrderServiceIt
                 holder.btnCancelOrder.setVisibility(View.VISIBLE);
                 String buttonText = ordersBean.getOrder_comment_button_text();
                 holder.btnCancelOrder.setText(buttonText);
+                Selector.setBg(holder.btnCancelOrder, 0,
+                        mContext.getResources().getColor(R.color.white),
+                        mContext.getResources().getColor(R.color.color_e32100));
                 holder.btnCancelOrder.setTextColor(mContext.getResources().getColor(R.color.color_e32100));
             } else {
                 holder.btnCancelOrder.setVisibility(View.GONE);
@@ -290,7 +295,11 @@ public class OrderServiceItemAdapter extends RecyclerView.Adapter<OrderServiceIt
         // the current NTP time, so time spent off screen is counted.
         int adapterPosition = holder.getAdapterPosition();
         OrderStateListBean.OrdersBean data = mOrdersBeanList.get(adapterPosition);
-        downTimeLogic(holder, data);
+        if (data.getOrder_stage() != OrderStage.PENDING.value()
+                && data.getOrder_stage() != OrderStage.FINISHED.value()
+                && !data.isInvalid()) {
+            downTimeLogic(holder, data);
+        }
     }
 
     /**
