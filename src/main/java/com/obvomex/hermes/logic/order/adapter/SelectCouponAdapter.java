@@ -265,6 +265,8 @@ public class SelectCouponAdapter extends RecyclerView.Adapter<SelectCouponAdapte
             }
         }
         holder.mTextCouponUseLimit.setText(sbd.toString());
+        holder.mTextCouponUseLimit.setVisibility(View.GONE);
+        holder.mImageCouponUseConditionOpen.setImageResource(R.drawable.icon_arrow_open);
         holder.mCouponLimitContainer.setTag(position);
 
 
