@@ -2,6 +2,7 @@ package com.obvomex.hermes.logic.order.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,6 +126,7 @@ public class OrderCommentDialog extends DialogFragment {
 				}
 			}
 		} catch (Exception e) {
+			Log.e("OrderCommentDialog", "Failed to populate comment views", e);
 		}
 		Dialog dialog = getDialog();
 		View decorView = dialog.getWindow().getDecorView();
