@@ -357,11 +357,9 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
                 valuationSaleStyle.setNeed_dial_diameter(orderLuxuryObject.isNeed_dial_diameter());
             }
             if (checkFailType == SaleCheckFailedType.MISSING_INFO.value) {    //信息缺失
-                // The image is looked up only while mImageUrl is empty. Once set, it is kept for
-                // later orders too.
-                if (TextUtils.isEmpty(mImageUrl)) {
-                    getPartImageUrl();
-                }
+                // The image is looked up from the current order each time.
+                mImageUrl = null;
+                getPartImageUrl();
                 recycleSaleModel.setImageURL(mImageUrl);
             }
             recycleSaleModel.setValuationPrimaryCategory(valuationPrimaryCategory);
@@ -730,9 +728,8 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
             return;
         // The image URL must be resolved before the bundle is built, because it is copied into the
         // arguments.
-        if (TextUtils.isEmpty(mImageUrl)) {
-            getPartImageUrl();
-        }
+        mImageUrl = null;
+        getPartImageUrl();
         final SaleQuoteInfo saleQuoteInfo = mCurrentOrderBean.getSale_order_info().getSale_quote_info();
         Bundle bundle = new Bundle();
         bundle.putInt("current_sale_price", saleQuoteInfo.getSale_price());
