@@ -528,6 +528,7 @@ public class OrderStateFragment extends BaseLazyFragment implements OrderService
             }
 
             public void handleDeleteError(Throwable e) {
+                MyToast.makeText(mActivity, "删除订单失败").show();
             }
         }).execute();
 
