@@ -313,6 +313,10 @@ public class ValuationOrderFragment extends BaseLazyFragment implements
           }
 
           public void handleOrdersLoaded(OrderStateListBean schedule) {
+            //避免NPE
+            if (mLlEvaluateEmptyContainer == null || mOrderStateRecyclerView == null) {
+              return;
+            }
             mBasePageManager.showContent();
             List<OrderStateListBean.OrdersBean> data = schedule.getOrders();
             mEvaluateOrderAdapter.updateOrderDataList(data, isLoadMore);
