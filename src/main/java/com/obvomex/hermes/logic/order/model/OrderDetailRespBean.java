@@ -802,7 +802,7 @@ public class OrderDetailRespBean implements Serializable {
      * Payment amounts are held as independent ints. total_fee is not computed from express_fee,
      * coupon_fee, balance_fee or third_pay_fee here, so no sum between them is enforced.
      */
-    public static class PaymentInfoBean {
+    public static class PaymentInfoBean implements Serializable {
         private int express_fee;
         private int total_fee;
         private int coupon_fee;
@@ -877,7 +877,7 @@ public class OrderDetailRespBean implements Serializable {
      * The send times are kept as Strings without parsing, so their format is whatever the setter
      * was given.
      */
-    public static class ExpressInfoBean {
+    public static class ExpressInfoBean implements Serializable {
         private int insure_price;
         private int insure_fee;
         private ExpressAddressesBean send_address;
@@ -937,7 +937,7 @@ public class OrderDetailRespBean implements Serializable {
          * start_time and end_time are unparsed Strings. Nothing here checks that start_time comes
          * before end_time, or that either one is non-null.
          */
-        public static class SendTimeIntervalBean {
+        public static class SendTimeIntervalBean implements Serializable {
             private String start_time;
             private String end_time;
 
@@ -963,7 +963,7 @@ public class OrderDetailRespBean implements Serializable {
      * canceled and the two times are set independently. cancel_time reads 0 when never set, even
      * if canceled is true, and auto_cancel_time can be set on an order that is not canceled.
      */
-    public static class CancelInfoBean {
+    public static class CancelInfoBean implements Serializable {
         private boolean canceled;
         private long auto_cancel_time;
         private long cancel_time;
@@ -997,7 +997,7 @@ public class OrderDetailRespBean implements Serializable {
      * The prices and times here are independent. price_delta is stored as given and is not
      * computed from price or max_price in this class.
      */
-    public static class ValuationOrderInfo {
+    public static class ValuationOrderInfo implements Serializable {
         private int max_price; // 估价价格
         private int price;
         private long valuation_time;
@@ -1072,7 +1072,7 @@ public class OrderDetailRespBean implements Serializable {
      * Every field except refund_create_time has package access, not private. Code in this package
      * can read or write those fields directly without going through the setters.
      */
-    public static class RefundInfo {
+    public static class RefundInfo implements Serializable {
 
         /**
          * refund_finish_time is an int, while refund_create_time is a long. Values above
@@ -1256,7 +1256,7 @@ public class OrderDetailRespBean implements Serializable {
      * other. sale_time is an unparsed String, so ordering entries by time needs parsing by the
      * caller.
      */
-    public static class SalePriceLog {
+    public static class SalePriceLog implements Serializable {
         private int sale_price;
         private int coupon_fee;
         private String sale_time;
