@@ -272,7 +272,7 @@ public class OrderInfoBean implements Serializable {
         this.create_time = create_time;
     }
 
-    public static class ExpressInfoBean {
+    public static class ExpressInfoBean implements Serializable {
         /**
          * express_no : 寄卖物流单号
          */
