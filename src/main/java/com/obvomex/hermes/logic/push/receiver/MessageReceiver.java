@@ -127,6 +127,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
      */
     private void toDealWithClick(Context context, XGPushClickedResult message) {
         CustomContent customContent = JsonUtils.fromJson(message.getCustomContent(), CustomContent.class);
+        if (customContent == null) {
+            customContent = new CustomContent();
+        }
         String landing_url = customContent.getLanding_url();
         String oldPushId = PrefHelper.getString("push_statistics_event_id");
         //结束旧的推送事件埋点（如果存在）
@@ -156,7 +159,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             UrlJumpPageUtils.getInstance().jumpLogic(null, activities.get(activities.size() - 1), landing_url, null, null);
         } else {
             Intent intent = new Intent(context, SplashActivity.class);
-            Uri uri = Uri.parse(landing_url);
+            Uri uri = landing_url == null ? null : Uri.parse(landing_url);
             // Required because the context is not an Activity. Starting an activity from such a
             // context without NEW_TASK throws.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
