@@ -301,7 +301,9 @@ public class RepairPlanActivityNew extends BaseActivity {
                 //处理方案
                 isFixable = solution.isFixable();
                 // The lists are cleared before buildingData because it only appends, so a reload
-                // would otherwise double every entry. mSelectService is not cleared here.
+                // would otherwise double every entry. mSelectService is cleared too, so only the
+                // current plan's preselections and choices count.
+                mSelectService.clear();
                 if (isFixable) {
                     mMasterDecideAnalysis3.clear();
                     mMasterDecideAnalysis2.clear();
@@ -608,7 +610,9 @@ public class RepairPlanActivityNew extends BaseActivity {
             LinearLayoutManager managerMaster = new LinearLayoutManager(this);
             managerMaster.setOrientation(LinearLayoutManager.HORIZONTAL);
             //设置item之间的间隔
-            mPlanRecyclerViewMasterAnalysis.addItemDecoration(new DefaultItemDecoration(ContextCompat.getColor(this, R.color.white), 20, -1));
+            if (mPlanRecyclerViewMasterAnalysis.getItemDecorationCount() == 0) {
+                mPlanRecyclerViewMasterAnalysis.addItemDecoration(new DefaultItemDecoration(ContextCompat.getColor(this, R.color.white), 20, -1));
+            }
             mPlanRecyclerViewMasterAnalysis.setLayoutManager(managerMaster);
             mMasterSymptomAnalysisAdapter = new PlanSymptomAnalysisAdapter(this, mMasterDecideAnalysis);
             mPlanRecyclerViewMasterAnalysis.setAdapter(mMasterSymptomAnalysisAdapter);
@@ -691,7 +695,9 @@ public class RepairPlanActivityNew extends BaseActivity {
             LinearLayoutManager manager = new LinearLayoutManager(this);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             //设置item之间的间隔
-            mPlanRecyclertViewSymptomAnalysis.addItemDecoration(new DefaultItemDecoration(ContextCompat.getColor(this, R.color.white), 20, -1));
+            if (mPlanRecyclertViewSymptomAnalysis.getItemDecorationCount() == 0) {
+                mPlanRecyclertViewSymptomAnalysis.addItemDecoration(new DefaultItemDecoration(ContextCompat.getColor(this, R.color.white), 20, -1));
+            }
             mPlanRecyclertViewSymptomAnalysis.setLayoutManager(manager);
             PlanSymptomAnalysisAdapter adapter = new PlanSymptomAnalysisAdapter(this, mSymptomAnalysis);
             mPlanRecyclertViewSymptomAnalysis.setAdapter(adapter);
