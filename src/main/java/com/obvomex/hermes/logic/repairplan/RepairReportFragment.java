@@ -36,10 +36,10 @@ public class RepairReportFragment extends BaseFragment implements RepairReportAd
 
     private CallBackCbClickListener mBackCbClickListener;
     /**
-     * Static, so every instance uses the pager passed to the most recent newInstance call, and the
-     * pager is not kept in the arguments Bundle.
+     * Set by newInstance for this instance only. The pager is not kept in the arguments Bundle, so
+     * it is null when the system recreates the fragment.
      */
-    private static ViewPagerForScrollView mPagerForScrollView;
+    private ViewPagerForScrollView mPagerForScrollView;
     private RepairReportAdapter mRepairReportAdapter;
     private Activity mActivity;
 
@@ -57,8 +57,8 @@ public class RepairReportFragment extends BaseFragment implements RepairReportAd
     public static RepairReportFragment newInstance(ViewPagerForScrollView pagerForScrollView, int currentItem, OrderSolutionResponseBean.SolutionBean.SolutionPartsBean partsBean, boolean isCheckEnable) {
         RepairReportFragment reportFragment = new RepairReportFragment();
         Bundle bundle = new Bundle();
-        mPagerForScrollView = pagerForScrollView;
-        Log.d(TAG, "setObjectForPosition: " + mPagerForScrollView + "  " + currentItem);
+        reportFragment.mPagerForScrollView = pagerForScrollView;
+        Log.d(TAG, "setObjectForPosition: " + pagerForScrollView + "  " + currentItem);
         bundle.putSerializable("solutionPart", partsBean);
         bundle.putInt("currentPosition", currentItem);
         bundle.putBoolean("isShowCheckbox", isCheckEnable);
@@ -70,7 +70,9 @@ public class RepairReportFragment extends BaseFragment implements RepairReportAd
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Registers this page's root view with the pager under the position given at creation.
-        mPagerForScrollView.setObjectForPosition(view, getArguments().getInt("currentPosition"));
+        if (mPagerForScrollView != null) {
+            mPagerForScrollView.setObjectForPosition(view, getArguments().getInt("currentPosition"));
+        }
         return view;
     }
 
@@ -83,7 +85,7 @@ public class RepairReportFragment extends BaseFragment implements RepairReportAd
                 return false;
             }
         };
-        layoutManager = new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRvRepairReport.setLayoutManager(layoutManager);
         OrderSolutionResponseBean.SolutionBean.SolutionPartsBean solutionPartsBean = (OrderSolutionResponseBean.SolutionBean.SolutionPartsBean) getArguments().getSerializable("solutionPart");
         boolean isShow = getArguments().getBoolean("isShowCheckbox");
