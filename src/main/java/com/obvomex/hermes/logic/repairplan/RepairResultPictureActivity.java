@@ -94,6 +94,7 @@ public class RepairResultPictureActivity extends BaseActivity {
     private String mOrder_id;
     private PopupWindow mPopupWindow;
     private OrderPictureResponBean mCurrentRespBean;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
 
     public final static String ORDER_ID = "order_id";
@@ -236,7 +237,10 @@ public class RepairResultPictureActivity extends BaseActivity {
                 RepairPhotoPagerAdapter(pagerViews);
         mViewPagerRepairResult.setAdapter(repairPhotoPagerAdapter);
         mViewPagerRepairResult.setPageTransformer(false, new AlphaPageTransformer());
-        mViewPagerRepairResult.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPagerRepairResult.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Dots and pages come from the same list, so position is always a valid index.
@@ -257,7 +261,8 @@ public class RepairResultPictureActivity extends BaseActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
-        });
+        };
+        mViewPagerRepairResult.addOnPageChangeListener(mPageChangeListener);
 
         // An address with id 0 is treated like no address, which matches the 0 check before
         // confirming.
@@ -457,8 +462,8 @@ public class RepairResultPictureActivity extends BaseActivity {
                     APIException apiException = (APIException) throwable;
                     int code = apiException.getError().getCode();
                     String detail = apiException.getError().getDetail();
-                    // Only error code 1081 is handled here. The popup shows the server's detail
-                    // text.
+                    // Error code 1081 gets a popup showing the server's detail text; other codes
+                    // show it as a toast.
                     if (code == 1081) {
                         new CommonWindow.WindowParams().context(RepairResultPictureActivity.this).focusable(false).outsideTouchable(false).parent(mTvRepairPlanBrand)
                                 .title(apiException.getError().getDetail())
@@ -471,7 +476,11 @@ public class RepairResultPictureActivity extends BaseActivity {
                                         initData();
                                     }
                                 }).build().showPopupWindow();
+                    } else {
+                        MyToast.makeText(RepairResultPictureActivity.this, detail, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    MyToast.makeText(RepairResultPictureActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
         }).execute();
