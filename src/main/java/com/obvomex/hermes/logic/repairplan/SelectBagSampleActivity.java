@@ -472,8 +472,8 @@ public class SelectBagSampleActivity extends BaseActivity implements OnRefreshLi
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Pull-to-refresh only closes the refresh header. It does not request the case data again.
-        updateFinishRefreshState(false, refreshLayout);
+        // Pull-to-refresh requests the case data again and closes the refresh header when it completes.
+        getSelectBagData(false, refreshLayout);
     }
 
     /**
