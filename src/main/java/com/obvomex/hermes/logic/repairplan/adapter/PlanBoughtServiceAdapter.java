@@ -67,7 +67,7 @@ public class PlanBoughtServiceAdapter extends PlanBaseAdapter<PlanBoughtServiceA
                     holder.mTextBoughtServiceOriginPrice.setVisibility(View.VISIBLE);
                     holder.mTextBoughtServiceOriginPrice.setText("\u00a5" + NumberFormatUtils.formatNumber(originPrice));
                     holder.mTextBoughtServiceOriginPrice.getPaint().setAntiAlias(true);
-                    holder.mTextBoughtServiceOriginPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.mTextBoughtServiceOriginPrice.getPaint().setFlags(holder.mTextBoughtServiceOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     holder.mTextBoughtServiceOriginPrice.setVisibility(View.GONE);
                 }
