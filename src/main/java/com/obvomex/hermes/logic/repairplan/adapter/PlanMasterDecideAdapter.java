@@ -84,6 +84,7 @@ public class PlanMasterDecideAdapter extends PlanBaseAdapter<PlanMasterDecideAda
             drawable_hov.setBounds(0, 0, drawable_hov.getMinimumWidth(), drawable_hov.getMinimumHeight());
             holder.checkMasterDecideSelect.setCompoundDrawables(drawable_hov, null, null, null);
             holder.checkMasterDecideSelect.setEnabled(isCanConfirmSolution);
+            holder.checkMasterDecideSelect.setOnCheckedChangeListener(null);
             // A bought service always shows as checked, even when its id is not in the selection
             // map.
             holder.checkMasterDecideSelect.setChecked(mSelectServices.containsKey(bean.getSolution_item_service_id()) || bean.isBought());
@@ -100,7 +101,7 @@ public class PlanMasterDecideAdapter extends PlanBaseAdapter<PlanMasterDecideAda
                holder.textMasterDecideOriginPrice.setVisibility(View.VISIBLE);
                holder.textMasterDecideOriginPrice.setText("¥" + NumberFormatUtils.formatNumber(originPrice));
                holder.textMasterDecideOriginPrice.getPaint().setAntiAlias(true);
-               holder.textMasterDecideOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+               holder.textMasterDecideOriginPrice.getPaint().setFlags(holder.textMasterDecideOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                holder.textMasterDecideOriginPrice.setVisibility(View.GONE);
             }
