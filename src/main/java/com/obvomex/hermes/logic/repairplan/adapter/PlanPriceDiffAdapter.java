@@ -64,7 +64,7 @@ public class PlanPriceDiffAdapter extends PlanBaseAdapter<PlanPriceDiffAdapter.V
                holder.textPriceDiffOriginPrice.setVisibility(View.VISIBLE);
                holder.textPriceDiffOriginPrice.setText("¥" + NumberFormatUtils.formatNumber(originPrice));
                holder.textPriceDiffOriginPrice.getPaint().setAntiAlias(true);
-               holder.textPriceDiffOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+               holder.textPriceDiffOriginPrice.getPaint().setFlags(holder.textPriceDiffOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                // The origin price is hidden when it is equal to or below the fee, so no discount
                // is implied.
