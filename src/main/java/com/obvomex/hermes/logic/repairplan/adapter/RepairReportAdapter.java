@@ -100,6 +100,7 @@ public class RepairReportAdapter extends RecyclerView.Adapter<RepairReportAdapte
         //if true 显示 可维修
         if (solutionPartItemsBean.isFixable()) {
             holder.planNumText.setBackgroundColor(mContext.getResources().getColor(R.color.color_f19722));
+            holder.noFoxText.setVisibility(View.GONE);
             //if true 显示订单中已支付样式
             if (solutionPartItemsBean.isShowAllBoughtFlag()) {
                 //  隐藏方案选择框，显示图标
