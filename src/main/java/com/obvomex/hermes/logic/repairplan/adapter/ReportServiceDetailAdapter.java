@@ -80,7 +80,9 @@ public class ReportServiceDetailAdapter extends RecyclerView.Adapter<ReportServi
             if (servicesBean.isBought()) {
                 holder.orderFlagImage.setVisibility(View.VISIBLE);
                 holder.orderFlagImage.setImageResource(R.drawable.ic_report_service_order);
+                holder.necessaryText.setVisibility(View.GONE);
             } else {
+                holder.orderFlagImage.setVisibility(View.GONE);
                 // An unbought service shows the note only when another service in the same item
                 // has been bought.
                 if (isHasBrought) {
