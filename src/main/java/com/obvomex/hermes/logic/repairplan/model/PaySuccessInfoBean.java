@@ -16,7 +16,7 @@ public class PaySuccessInfoBean implements Serializable {
         this.pay_success_gift_coupon = pay_success_gift_coupon;
     }
 
-    public static class PaySuccessGiftCouponBean {
+    public static class PaySuccessGiftCouponBean implements Serializable {
         /**
          * Text kept as given, with no parsing of the value it describes.
          */
