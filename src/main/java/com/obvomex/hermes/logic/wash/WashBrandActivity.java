@@ -154,7 +154,7 @@ public class WashBrandActivity extends BaseActivity implements OnRefreshListener
                     // tapped letter. A brand whose name gives -1 from findShowIndex is skipped,
                     // and if nothing matches the list does not move.
                     if (s != -1 && WaveSideBar.DEFAULT_INDEX_ITEMS[s].startsWith(letter)) {
-                        ((LinearLayoutManager) mRvWashSearch.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                        ((LinearLayoutManager) mRvWashSearch.getLayoutManager()).scrollToPositionWithOffset(i + mRvWashSearch.getHeaderCount(), 0);
                         break;
                     }
                 }
