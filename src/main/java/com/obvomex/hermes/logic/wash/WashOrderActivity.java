@@ -238,26 +238,28 @@ public class WashOrderActivity extends BaseActivity implements WashOrderAdapter.
                             .enableNext()
                             .addHighLight(view, R.layout.layout_wash_order_boot_mask_1, new OnBottomPosCallback(),
                                     new RectLightShape(0, 0, 0));
-                    View nextViewFrame = nextView.findViewById(R.id.bottom_frame_layout);
-                    Rect nextRect = ViewUtils.getLocationInView(findViewById(android.R.id.content), nextViewFrame);
-                    float top = nextRect.top;
-                    float bottom = nextRect.bottom;
-                    int screenHeight = DisplayUtils.getScreenHeight(this);
-                    // 根据下方剩余空间决定提示显示在高亮区域的上方还是下方
-                    int layoutId;
-                    OnBaseCallback posCallback;
-                    // The tip goes on the side with more room. With a 1920 px screen and a frame
-                    // spanning 1300–1500, the space below is 420, which is less than 1300, so the
-                    // tip is placed above.
-                    if (screenHeight - bottom > top) {
-                        layoutId = R.layout.layout_wash_order_boot_mask_top_2;
-                        posCallback = new OnBottomPosCallback();
-                    } else {
-                        layoutId = R.layout.layout_wash_order_boot_mask_bottom_2;
-                        posCallback = new OnTopPosCallback();
+                    if (nextView != null) {
+                        View nextViewFrame = nextView.findViewById(R.id.bottom_frame_layout);
+                        Rect nextRect = ViewUtils.getLocationInView(findViewById(android.R.id.content), nextViewFrame);
+                        float top = nextRect.top;
+                        float bottom = nextRect.bottom;
+                        int screenHeight = DisplayUtils.getScreenHeight(this);
+                        // 根据下方剩余空间决定提示显示在高亮区域的上方还是下方
+                        int layoutId;
+                        OnBaseCallback posCallback;
+                        // The tip goes on the side with more room. With a 1920 px screen and a frame
+                        // spanning 1300–1500, the space below is 420, which is less than 1300, so the
+                        // tip is placed above.
+                        if (screenHeight - bottom > top) {
+                            layoutId = R.layout.layout_wash_order_boot_mask_top_2;
+                            posCallback = new OnBottomPosCallback();
+                        } else {
+                            layoutId = R.layout.layout_wash_order_boot_mask_bottom_2;
+                            posCallback = new OnTopPosCallback();
+                        }
+                        highLight.addHighLight(nextViewFrame, layoutId, posCallback, new RectLightShape(0, 0, 0));
                     }
-                    highLight.addHighLight(nextViewFrame, layoutId, posCallback, new RectLightShape(0, 0, 0))
-                            .setClickCallback(new HighLightInterface.OnClickCallback() {
+                    highLight.setClickCallback(new HighLightInterface.OnClickCallback() {
                                 @Override
                                 public void onClick() {
                                     highLight.next();
@@ -505,7 +507,6 @@ public class WashOrderActivity extends BaseActivity implements WashOrderAdapter.
         } else {
             intent.putExtra("data_from", DataFrom.FIX.ordinal());
         }
-        startActivity(intent);
     }
 
     /**
