@@ -527,7 +527,6 @@ public class WashOrderNewActivity extends BaseActivity {
 
                 Intent intent = new Intent(WashOrderNewActivity.this, ConfirmOrderActivity.class);
                 setDeliverData(intent, orderRespBean, selectedServices);
-                startActivity(intent);
                 hasSubmit = true;
 
                 EventBus.getDefault()
