@@ -419,6 +419,11 @@ public class WashOrderUploadActivity extends BaseActivity {
         ArrayList<CuringServicesBean> selectBeans;
         ArrayList<CuringServicesBean> curingServicesBean = hotOrderRespBean.getServices();
         selectBeans = hotOrderRespBean.getServices();
+        if (selectBeans == null || selectBeans.isEmpty()) {
+            MyToast.makeText(this, getResources().getText(R.string.repair_order_empty_price),
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Only the first service gets the default workshop's price.
         CuringServicesBean bean = selectBeans.get(0);
         int defaultServiceWorkshopId = bean.getDefault_service_workshop_id();
