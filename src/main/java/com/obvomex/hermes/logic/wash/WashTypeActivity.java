@@ -234,6 +234,7 @@ public class WashTypeActivity extends BaseActivity implements WashTypeChooseAdap
             }
 
             public void handleDataError(Throwable e) {
+                mWashTypeBean = null;
                 mBasePageManager.showError();
             }
         });
@@ -285,6 +286,7 @@ public class WashTypeActivity extends BaseActivity implements WashTypeChooseAdap
      */
     private void setBanner(final WashTypeBean body) {
         if (body.getBanners() != null && body.getBanners().size() > 0) {
+            mBannerContainer.setVisibility(View.VISIBLE);
             mWashTypeBanner.setVisibility(View.VISIBLE);
             mWashTypeBanner.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             mWashTypeBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
