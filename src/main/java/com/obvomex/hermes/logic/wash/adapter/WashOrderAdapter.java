@@ -185,7 +185,7 @@ public class WashOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageLoaderUtil.getInstance().displayImageNoDefault(mContext, R.drawable.ic_home_brand_placeholder, orderBean.getSquare_image(), viewHolder.mIvPhoto);
             viewHolder.mTvType.setText(orderBean.getCategory_name());
             viewHolder.mTvBrand.setText(orderBean.getBrand_name());
-            viewHolder.mTvServiceCount.setText(orderBean.getServicesBeans().size() + "项服务");
+            viewHolder.mTvServiceCount.setText((orderBean.getServicesBeans() == null ? 0 : orderBean.getServicesBeans().size()) + "项服务");
             viewHolder.mTvPrice.setText("¥" + NumberFormatUtils.formatNumber(orderBean.getTotalPrice()));
             viewHolder.mCbOrder.setChecked(orderBean.isSelected());
 
