@@ -60,7 +60,9 @@ public class WashSearchHeaderAdapter extends IndexableHeaderAdapter {
         viewHolder.brandList.setLayoutManager(new GridLayoutManager(mContext, 4, LinearLayoutManager.VERTICAL, false));
         WashHotBrandAdapter hotBrandAdapter = new WashHotBrandAdapter(mContext);
         hotBrandAdapter.updateHotBrandData(mHotBrandsBeans);
-        viewHolder.brandList.addItemDecoration(new DefaultItemDecoration(mContext.getResources().getColor(R.color.white), DisplayUtils.dp2px(5.0F), DisplayUtils.dp2px(5.0F)));
+        if (viewHolder.brandList.getItemDecorationCount() == 0) {
+            viewHolder.brandList.addItemDecoration(new DefaultItemDecoration(mContext.getResources().getColor(R.color.white), DisplayUtils.dp2px(5.0F), DisplayUtils.dp2px(5.0F)));
+        }
         viewHolder.brandList.setAdapter(hotBrandAdapter);
 
     }
