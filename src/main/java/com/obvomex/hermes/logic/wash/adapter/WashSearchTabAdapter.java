@@ -90,12 +90,16 @@ public class WashSearchTabAdapter extends RecyclerView.Adapter<WashSearchTabAdap
                 holder.indexView.setVisibility(View.VISIBLE);
                 if (index != -1) {
                     holder.indexView.setText(WaveSideBar.DEFAULT_INDEX_ITEMS[index]);
+                } else {
+                    holder.indexView.setText("");
                 }
             }
         } else {
             holder.indexView.setVisibility(View.VISIBLE);
             if (index != -1) {
                 holder.indexView.setText(WaveSideBar.DEFAULT_INDEX_ITEMS[index]);
+            } else {
+                holder.indexView.setText("");
             }
         }
 
