@@ -103,7 +103,11 @@ public class PaymentStatusUtils {
                 if (null != mLoadingDialog) {
                     mLoadingDialog.dissMissLoading();
                 }
+            } else if (null != mLoadingDialog) {
+                mLoadingDialog.dissMissLoading();
             }
+        } else if (null != mLoadingDialog) {
+            mLoadingDialog.dissMissLoading();
         }
     }
 
