@@ -134,6 +134,14 @@ public class DownLoadUtil {
             }
 
             @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadingDialog.dissMissLoading();
+                if (downloadCallback != null) {
+                    downloadCallback.callBack(false);
+                }
+            }
+
+            @Override
             public void onLoadCleared(Drawable placeholder) {
                 loadingDialog.dissMissLoading();
                 if (downloadCallback != null) {
