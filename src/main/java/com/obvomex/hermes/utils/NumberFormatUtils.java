@@ -38,12 +38,12 @@ public class NumberFormatUtils {
             String before = top.substring(0, index);
             char[] num = after.toCharArray();
             char[] newArray = new char[num.length];
-            if (num[1] != '0') {
+            if (num.length > 1 && num[1] != '0') {
                 newArray[1] = num[1];
                 newArray[0] = num[0];
             } else {
                 if (num[0] != '0') {
-                    newArray[0] = num[0];
+                    newArray = new char[]{num[0]};
                 }
             }
             if (StringUtils.isEmpty(new String(newArray))) {
