@@ -999,6 +999,9 @@ public class UrlJumpPageUtils {
                             bean.setSquare_image("");
                             ArrayList<CuringServicesBean> servicesBeans = hotOrderRespBean.getServices();
                             ArrayList<CuringServicesBean> hotServices = hotOrderRespBean.getServices();
+                            if (hotServices.isEmpty()) {
+                                return;
+                            }
                             CuringServicesBean mCuringServicesBean = hotServices.get(0);
                             int id = mCuringServicesBean.getDefault_service_workshop_id();
                             ArrayList<ServiceWorkshop> workshopArrayList = mCuringServicesBean
