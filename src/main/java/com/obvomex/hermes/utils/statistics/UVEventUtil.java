@@ -38,7 +38,8 @@ public class UVEventUtil {
                                                                           Action1() {
                                                                               @Override
                                                                               public void call(Object result) {
-                                                                                  Dog.d("UVEvent统计提交成功：eventID为：" + event.getEvent_id() + "，eventType为：" + event.getEvent_type());
+                                                                                  if (event != null)
+                                                                                      Dog.d("UVEvent统计提交成功：eventID为：" + event.getEvent_id() + "，eventType为：" + event.getEvent_type());
                                                                               }
                                                                           }
 
@@ -55,7 +56,8 @@ public class UVEventUtil {
                                 errorDetail = ce.getError().getDetail();
                             }
                         }
-                        Dog.d("UVEvent统计提交失败：eventID为：" + event.getEvent_id() + "，eventType为：" + event.getEvent_type() + "，Error为：" + errorDetail);
+                        if (event != null)
+                            Dog.d("UVEvent统计提交失败：eventID为：" + event.getEvent_id() + "，eventType为：" + event.getEvent_type() + "，Error为：" + errorDetail);
                     }
 
                 }).execute();
