@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import cn.buding.common.util.DisplayUtils;
 
@@ -110,6 +111,7 @@ public class PraiseIndictorLayout implements IIndexIndicator {
      * Not an interface method. It acts only for the close button and only when a transferee was
      * given.
      */
+    @OnClick(R.id.ib_titlebar_close)
     public void onClick(View view) {
         if (view.getId() == R.id.ib_titlebar_close) {
             if (mTransferee != null) {
