@@ -268,6 +268,9 @@ public class ApkUpdateUtils extends UpdateCallback {
         try {
             int versonCode = PackageUtils.getVersionCode(AppContext.getAppContext());
             bean = JsonUtils.fromJson(json, UpdateAppBean.class);
+            if (null == bean) {
+                return null;
+            }
             if (null != bean && bean.getLatest_version_code() > versonCode) {
                 bean.setUpdate("Yes");
             } else {
@@ -282,6 +285,7 @@ public class ApkUpdateUtils extends UpdateCallback {
                     .setConstraint(bean.isMandatory());
             bean.isDelta();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return bean;
     }
