@@ -25,6 +25,7 @@ public class CircularIndictor extends LinearLayout {
 	private Context mContext; // context
 	private List<View> mListViews;
 	private int mResourceId;
+	private ViewPager.OnPageChangeListener mViewPagerLisenter;
 
 
 	public CircularIndictor(Context context) {
@@ -45,9 +46,9 @@ public class CircularIndictor extends LinearLayout {
 		typedArray.recycle();
 	}
 	/**
-	 * Rebuilds the dots on each call, and a null list gives no dots. Listeners are added on every
-	 * call and never removed here. They read the mListViews field, so earlier listeners also act
-	 * on the current dots.
+	 * Rebuilds the dots on each call, and a null list gives no dots. A listener is added on every
+	 * call, and the one this view added to the same ViewPager before is removed first. Listeners
+	 * read the mListViews field, so they act on the current dots.
 	 */
 	public <T> void bindDataAndView(List mList, T page) {
 
@@ -153,6 +154,10 @@ public class CircularIndictor extends LinearLayout {
 			if (page instanceof Banner){
 				((Banner) page).addOnPageChangeListener(bannerLisenter);
 			}else if (page instanceof ViewPager){
+				if (mViewPagerLisenter != null) {
+					((ViewPager) page).removeOnPageChangeListener(mViewPagerLisenter);
+				}
+				mViewPagerLisenter = viewPagerLisenter;
 				((ViewPager) page).addOnPageChangeListener(viewPagerLisenter);
 			}
 		}
