@@ -101,6 +101,9 @@ public class CommonWindow extends PopupWindow {
         this.rightClick = windowParams.rightClick;
         this.mDismissListener = windowParams.mDismissListener;
         this.contentView = windowParams.contentView;
+        if (windowParams.contentView != null) {
+            this.setContentView(windowParams.contentView);
+        }
 
         this.styleSubTitle = windowParams.styleSubTitle;
         this.leftBgColor = windowParams.leftBgColor;
@@ -367,6 +370,8 @@ public class CommonWindow extends PopupWindow {
             this.windowTitle = window.windowTitle;
             this.leftButtonText = window.leftBtnText;
             this.rightButtonText = window.rightBtnText;
+            this.leftTextColor = window.leftTextColor;
+            this.rightTextColor = window.rightTextColor;
             this.leftClick = window.leftClick;
             this.rightClick = window.rightClick;
             this.mDismissListener = window.mDismissListener;
