@@ -29,6 +29,7 @@ public class DefaultImageView extends AppCompatImageView {
     private float leftWidth;
     private Paint radiusPaint;
     private ValueAnimator mValueAnimator;
+    private boolean mResumeOnAttach;
     LinearGradient linearGradient;
     private RectF mRectF;
 
@@ -107,6 +108,22 @@ public class DefaultImageView extends AppCompatImageView {
             // always builds a new animator, so this one is never reused.
             mValueAnimator.removeAllUpdateListeners();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach) {
+            mResumeOnAttach = false;
+            startLoading();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mResumeOnAttach = mValueAnimator != null && mValueAnimator.isStarted();
+        cancelLoading();
+        super.onDetachedFromWindow();
     }
 
     @Override
