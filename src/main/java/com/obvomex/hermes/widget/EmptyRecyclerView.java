@@ -70,7 +70,7 @@ public class EmptyRecyclerView extends SwipeRecyclerView {
             int headViewCount = getHeaderCount();
             //除去头部和尾部后没有数据项时显示空视图
             final boolean emptyViewVisible =
-                    getLayoutManager().getItemCount() - footviewCount - headViewCount == 0;
+                    getAdapter().getItemCount() - footviewCount - headViewCount == 0;
             emptyView.setVisibility(emptyViewVisible ? VISIBLE : GONE);
             // The list and empty view are always toggled opposite. Nothing changes until both an
             // empty view and an adapter are set.
