@@ -100,10 +100,10 @@ public class KillTransformer implements ViewPager.PageTransformer {
             // 比如有3个 第3个左右移动的问题
             float up = transOffset * (float) Math.floor(position);
             float floor = transOffset * (float) Math.floor(position - 1);
-            float mult = floor + (1 - Math.abs(position % (int) position)) * (up - floor);
+            float mult = floor + (1 - Math.abs(position - (float) Math.floor(position))) * (up - floor);
             // width * position cancels the pager's own page offset so the page sits under the
             // current one.
-            view.setTranslationX(view.getWidth() * position + mult);
+            view.setTranslationX(view.getWidth() * position - mult);
         } else if (position <= overlayCount) {
             // 前两个的左右移动
             view.setTranslationX(view.getWidth() * position - transOffset * position);
@@ -125,7 +125,7 @@ public class KillTransformer implements ViewPager.PageTransformer {
         if (position > overlayCount - 1 && position < overlayCount) {
             float up = transOffset * (float) Math.floor(position);
             float floor = transOffset * (float) Math.floor(position - 1);
-            float mult = floor + (1 - Math.abs(position % (int) position)) * (up - floor);
+            float mult = floor + (1 - Math.abs(position - (float) Math.floor(position))) * (up - floor);
             view.setTranslationX(-view.getWidth() * position + mult);
         } else if (position <= overlayCount - 1) {
             view.setTranslationX(-view.getWidth() * position + transOffset * position);
