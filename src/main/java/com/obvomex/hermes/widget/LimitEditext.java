@@ -25,6 +25,7 @@ public class LimitEditext extends AppCompatEditText {
 
     public LimitEditext(Context context) {
         super(context);
+        initData(context, null);
     }
 
     public LimitEditext(Context context, AttributeSet attrs) {
@@ -46,7 +47,7 @@ public class LimitEditext extends AppCompatEditText {
     private void initData(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LimitEditext);
         // Integer digit count comes from the first LimitEditext attribute, default 4; the
-        // one-argument constructor never reads it, leaving 0.
+        // one-argument constructor reads it without attributes, so it gets the default.
         mLength = typedArray.getInteger(0, 4);
         typedArray.recycle();
     }
@@ -90,10 +91,10 @@ public class LimitEditext extends AppCompatEditText {
          */
         public boolean isValid(String ss) {
             // Without a dot the text may hold at most mLength characters. With mLength 4,
-            // "1234.56" passes while "1234.567" and "12345" fail. The unescaped dot in the pattern
-            // matches any one character.
+            // "1234.56" passes while "1234.567" and "12345" fail. The dot in the pattern
+            // matches only a literal decimal point, and the decimal part is optional.
             if (ss.contains(".") || ss.length() <= mLength) {
-                if (!ss.matches("^(\\d{0," + mLength + "}.\\d{0,2})$")) {
+                if (!ss.matches("^(\\d{0," + mLength + "}(\\.\\d{0,2})?)$")) {
                     return false;
                 }
                 return true;
