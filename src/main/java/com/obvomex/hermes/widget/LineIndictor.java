@@ -25,6 +25,7 @@ import java.util.List;
 public class LineIndictor extends LinearLayout {
     private Context mContext;
     private int mResourceId;//自定义指示器的图片资源
+    private ViewPager.OnPageChangeListener mLastFPageChangeListener;
 
     public LineIndictor(Context context) {
         this(context, null);
@@ -146,12 +147,16 @@ public class LineIndictor extends LinearLayout {
             }
         };
 
-        // Any other t gets no listener, so the first indicator stays selected. Each call adds one
-        // more listener; earlier ones stay registered on their own, now detached, views.
+        // Any other t gets no listener, so the first indicator stays selected. On a ViewPager the
+        // listener added by the previous call is removed before the new one is added.
         if (t instanceof Banner) {
             ((Banner) t).addOnPageChangeListener(mOnPageChangeListener);
         } else if (t instanceof ViewPager) {
+            if (mLastFPageChangeListener != null) {
+                ((ViewPager) t).removeOnPageChangeListener(mLastFPageChangeListener);
+            }
             ((ViewPager) t).addOnPageChangeListener(mFPageChangeListener);
+            mLastFPageChangeListener = mFPageChangeListener;
         }
     }
 
