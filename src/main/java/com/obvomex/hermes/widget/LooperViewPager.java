@@ -27,6 +27,8 @@ public class LooperViewPager extends ViewPager {
 
     private long delayTime = 5000;// 轮播的延时时间
 
+    private boolean isPlaying;
+
     public LooperViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -43,11 +45,13 @@ public class LooperViewPager extends ViewPager {
             this.views = viewList;
             count = views.size();
             mLooperPageAdapter.notifyDataSetChanged();
-            // Keeps every page attached instead of recreating it.
-            setOffscreenPageLimit(count);
+            // Keeps only as many pages attached as there are distinct views to show them.
+            setOffscreenPageLimit((count - 1) / 2);
             // Starts near the middle of the range at a multiple of the size, so there is room to
             // swipe both ways and the first view shows. With 4 views: 1073741823 - 3 = 1073741820.
-            setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % viewList.size(), false);
+            if (count > 0) {
+                setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % viewList.size(), false);
+            }
         }
         startAutoPlay();
     }
@@ -183,7 +187,22 @@ public class LooperViewPager extends ViewPager {
      * {@link #startAutoPlay()}
      */
     private void stopAutoPlay() {
+        isPlaying = false;
         handler.removeCallbacks(task);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isPlaying) {
+            startAutoPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(task);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -194,6 +213,7 @@ public class LooperViewPager extends ViewPager {
      */
     private void startAutoPlay() {
         // Removing first keeps repeated calls from stacking several pending tasks.
+        isPlaying = true;
         handler.removeCallbacks(task);
         handler.postDelayed(task, delayTime);
     }
