@@ -23,7 +23,7 @@ public class TimeCountTextView extends AppCompatTextView {
     }
 
     public TimeCountTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
     public void setCountTotalTime(long mCountTotalTime) {
@@ -50,7 +50,9 @@ public class TimeCountTextView extends AppCompatTextView {
             mTimeCount.cancel();
         }
         // The current text is saved here so onFinish can put it back.
-        mText = getText().toString();
+        if (!mIsRunning) {
+            mText = getText().toString();
+        }
         if (mChangeCountDownTextColor) {
             setTextColor(mCountDownTextColor);
         }
@@ -65,6 +67,9 @@ public class TimeCountTextView extends AppCompatTextView {
      * state.
      */
     public void reset() {
+        if (mTimeCount == null) {
+            return;
+        }
         mTimeCount.cancel();
         mTimeCount.onFinish();
     }
