@@ -102,6 +102,20 @@ public class TextSwitcherView extends ViewSwitcher {
         mHandler.sendEmptyMessageDelayed(0, delayTime);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (data.size() > 1 && !mHandler.hasMessages(0)) {
+            mHandler.sendEmptyMessageDelayed(0, delayTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * 将名称设置到下一个视图并切换显示
