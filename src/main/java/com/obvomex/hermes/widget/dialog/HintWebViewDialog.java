@@ -117,6 +117,9 @@ public class HintWebViewDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mWebView.stopLoading();
+        mWebView.setWebChromeClient(null);
+        mWebView.destroy();
         // Pairs with the bind in onCreateView. A second unbind throws.
         mButterKnifeBind.unbind();
     }
