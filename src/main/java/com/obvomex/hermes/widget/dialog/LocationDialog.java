@@ -149,9 +149,8 @@ public class LocationDialog extends DialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mRvLocationCity.setLayoutManager(layoutManager);
         mLocationCityAdapter = new LocationCityAdapter();
-        // The city list is read without a null check on the bean, so setData with a non-null bean
-        // must come before the view is created.
-        List<CityListRespBean.City> cityDataList = mCityListRespBean.getCities();
+        // A null bean (setData not called on this instance) or a null list leaves the list empty.
+        List<CityListRespBean.City> cityDataList = mCityListRespBean != null ? mCityListRespBean.getCities() : null;
         if (cityDataList != null) {
             mLocationCityAdapter.updateLuxryBrands(cityDataList);
         }
