@@ -98,8 +98,11 @@ public class WebViewDialog extends DialogFragment {
             fragmentBundle.putBoolean("extra_show_title_bar", false);
             // The fragment goes through the child fragment manager, so it lives and dies with this
             // dialog.
-            mWebFragment = (WebFragment) Fragment.instantiate(getContext(), WebFragment.class.getName(), fragmentBundle);
-            getChildFragmentManager().beginTransaction().add(R.id.fl_web_view, mWebFragment).hide(mWebFragment).show(mWebFragment).commit();
+            mWebFragment = (WebFragment) getChildFragmentManager().findFragmentById(R.id.fl_web_view);
+            if (mWebFragment == null) {
+                mWebFragment = (WebFragment) Fragment.instantiate(getContext(), WebFragment.class.getName(), fragmentBundle);
+                getChildFragmentManager().beginTransaction().add(R.id.fl_web_view, mWebFragment).hide(mWebFragment).show(mWebFragment).commit();
+            }
         } else {
             // Unlike WebConfirmDialog, the dialog stays open here with an empty body.
             MyToast.makeText(getContext(), "数据错误").show();
