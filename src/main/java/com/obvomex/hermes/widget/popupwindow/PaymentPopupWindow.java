@@ -480,6 +480,12 @@ public class PaymentPopupWindow extends DialogFragment {
 
         } else {
             balanceAmount = fee - mSelectCouponFee;
+            //获取上一次留下来的支付方式
+            if (lastPaymentWay == PaymentType.ALIPAY.value()) {
+                mCbAliPay.setChecked(true);
+            } else if (lastPaymentWay == PaymentType.WECHAT.value()) {
+                mCbPayWeixin.setChecked(true);
+            }
         }
         // For example, fee 10000 with coupon 2000 and the balance unticked shows 8000.
         mBtnImmediatePay.setText("立即支付¥" + NumberFormatUtils.formatNumber(balanceAmount));
