@@ -33,6 +33,7 @@ import cn.buding.common.net.api.APIJob;
 import cn.buding.common.util.DisplayUtils;
 import cn.buding.common.util.InputMethodUtil;
 import cn.buding.common.widget.DelImageView;
+import cn.buding.common.widget.IndepentUI;
 import cn.buding.common.widget.MyToast;
 
 import com.obvomex.hermes.R;
@@ -305,6 +306,7 @@ public class SelectCouponsDialog extends DialogFragment {
      */
     public void getExchangeCoupons(String couponCode) {
         new APIJob<Coupon>(APIHelper.getCouponCodeApplyParams(couponCode))
+                .registerUI(new IndepentUI(mContext))
                 .whenCompleted(new Action1<Coupon>() {
                     @Override
                     public void call(Coupon coupon) {
