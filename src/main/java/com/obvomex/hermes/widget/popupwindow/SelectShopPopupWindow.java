@@ -110,10 +110,14 @@ public class SelectShopPopupWindow extends PopupWindow implements ShopLocationAd
                 // The window closes before the listener runs; without a listener the choice is not
                 // reported.
                 if(mSelectShopClickListener != null) {
-                    // With no shop ticked, the first shop in the adapter's list is used, so the
-                    // list must hold at least one shop when confirm is pressed.
+                    // With no shop ticked, the first shop in the adapter's list is used; if the
+                    // list is empty, nothing is reported.
                     if(mCurrentSelectShop == null){
-                        mCurrentSelectShop = mShopLocationAdapter.getSaleShops().get(0);
+                        List<SaleShop> shops = mShopLocationAdapter.getSaleShops();
+                        if(shops.isEmpty()){
+                            break;
+                        }
+                        mCurrentSelectShop = shops.get(0);
                     }
                     mSelectShopClickListener.onSelectClickListener(mCurrentSelectShop);
                 }
