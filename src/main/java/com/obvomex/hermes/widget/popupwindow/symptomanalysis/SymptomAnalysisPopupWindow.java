@@ -153,7 +153,7 @@ public class SymptomAnalysisPopupWindow extends PopupWindow implements View.OnCl
      * single item both are hidden.
      */
     private void setControl(int position) {
-        if(mSymptomAnalysis.size() == 1) {
+        if(mSymptomAnalysis == null || mSymptomAnalysis.size() == 1) {
             mImageLeft.setVisibility(View.GONE);
             mImageRight.setVisibility(View.GONE);
         } else {
