@@ -122,6 +122,7 @@ public class SymptomAnalysisServicesAdapter extends RecyclerView.Adapter<Symptom
                 holder.mCheckSelect.setEnabled(isCanConfirmSolution);
                 // The checked state is rebuilt from the map on every bind, keyed by
                 // solution_item_service_id, so recycled rows follow mSelectService.
+                holder.mCheckSelect.setOnCheckedChangeListener(null);
                 holder.mCheckSelect.setChecked(mSelectService.containsKey(bean.getSolution_item_service_id()));
             } else {
                 holder.mTextServiceStatus.setVisibility(View.VISIBLE);
@@ -185,6 +186,7 @@ public class SymptomAnalysisServicesAdapter extends RecyclerView.Adapter<Symptom
                 });
             } else {
                 // No click or check listener is set for these rows in this branch.
+                holder.mServiceLayout.setOnClickListener(null);
                 holder.mTextServiceName.setText("补差价");
                 holder.mTextServiceName.setTextColor(ContextCompat.getColor(mContext, R.color.bwg_333333));
                 holder.mTextServiceStatus.setText("（必选）");
