@@ -25,6 +25,7 @@ public class PullZoomView extends NestedScrollView {
     private float mDownY = -1;
     private boolean mZooming;
     private OnPullZoomListener mListener;
+    private ValueAnimator mAnimator;
 
     public PullZoomView(Context context) {
         this(context, null);
@@ -100,7 +101,11 @@ public class PullZoomView extends NestedScrollView {
                 if (getScrollY() == 0 && (dy > 0 || mZooming)) {
                     if (!mZooming) {
                         mZooming = true;
-                        mOriginHeight = mZoomView.getHeight();
+                        if (mAnimator != null && mAnimator.isRunning()) {
+                            mAnimator.cancel();
+                        } else {
+                            mOriginHeight = mZoomView.getHeight();
+                        }
                     }
                     int height = mOriginHeight + (int) (Math.max(dy, 0) / mSensitive);
                     setZoomHeight(height);
@@ -133,6 +138,7 @@ public class PullZoomView extends NestedScrollView {
                         }
                     });
                     animator.start();
+                    mAnimator = animator;
                     return true;
                 }
                 break;
