@@ -268,8 +268,8 @@ public class UpLoadLayout extends LinearLayout {
                 // INVISIBLE keeps the summary's space, so the row layout does not shift.
                 mTvUploadPhotoSummary.setVisibility(INVISIBLE);
             }
-            // The sample block is shown here only when the max count is zero or less.
-            if (objectTag.getMax_count() <= 0) {
+            // The sample block is shown here only when the max count is one or less.
+            if (objectTag.getMax_count() <= 1) {
                 mRlUploadDefault.setVisibility(VISIBLE);
                 mViewSpace.setVisibility(VISIBLE);
                 setWidthAndHeight(frontOrign, mRlUploadDefault);
