@@ -52,8 +52,8 @@ public class UploadPhotoView extends FrameLayout implements PhotoPathListener {
     RelativeLayout mRlUploadRetry;
     private int mCurrentState;
     /**
-     * Stays "" until a photo is picked. Retry sends this value, so a cell whose bean came only
-     * from setUpLoadImageBean retries with "".
+     * Stays "" until a photo is picked or a bean is set. Retry sends this value; setUpLoadImageBean
+     * takes it from the given bean.
      */
     private String uuid = "";
 
@@ -195,6 +195,9 @@ public class UploadPhotoView extends FrameLayout implements PhotoPathListener {
 
     public void setUpLoadImageBean(UpLoadImageBean upLoadImageBean) {
         mUpLoadImageBean = upLoadImageBean;
+        if (upLoadImageBean != null) {
+            uuid = upLoadImageBean.getUuid();
+        }
     }
 
     public void setParams(boolean isNeedCrop) {
