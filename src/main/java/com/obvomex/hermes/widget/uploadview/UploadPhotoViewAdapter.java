@@ -131,7 +131,7 @@ public class UploadPhotoViewAdapter extends RecyclerView.Adapter<UploadPhotoView
     public int getItemCount() {
         // Example: with mMaxCount 9, 12 images give 9 cells and 3 images give 3.
         if (mImageUrls.size() > 0 && (mMaxCount > 0 || mMinCount > 0)) {
-            if (mImageUrls.size() >= mMaxCount) {
+            if (mMaxCount > 0 && mImageUrls.size() >= mMaxCount) {
                 return mMaxCount;
             }
             return mImageUrls.size();
