@@ -310,7 +310,7 @@ public class WeChatShareApi extends BaseShareApi {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             src.compress(Bitmap.CompressFormat.JPEG, 100, output);
             int options = 90;
-            while (output.toByteArray().length / 1024 > maxSizeKB) { // 循环判断如果压缩后图片是否大于maxSizeKB,大于继续压缩
+            while (output.toByteArray().length / 1024 > maxSizeKB && options >= 0) { // 循环判断如果压缩后图片是否大于maxSizeKB,大于继续压缩
                 output.reset();// 重置output即清空output
                 src.compress(Bitmap.CompressFormat.JPEG, options, output);// 这里压缩options%，把压缩后的数据存放到output中
                 options -= 10;// 每次都减少10
