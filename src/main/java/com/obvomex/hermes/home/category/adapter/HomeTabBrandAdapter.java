@@ -93,8 +93,8 @@ public class HomeTabBrandAdapter extends RecyclerView.Adapter<HomeTabBrandAdapte
     /**
      * Maps a brand name to an index in mBrandGroup, or returns -1. It tries three rules in order.
      * First, the name's first upper-cased character must equal a group. Second, the name as given
-     * must start with a group. Third, a name whose first character is not a Latin letter or comma
-     * goes to the last group.
+     * must start with a group. Third, a name whose first character is not a Latin letter goes to
+     * the last group.
      */
     public int findShowIndex(String name) {
         int index = -1;
@@ -125,7 +125,7 @@ public class HomeTabBrandAdapter extends RecyclerView.Adapter<HomeTabBrandAdapte
             if (index == -1) {
                 // The pattern must match the whole name, so only the first character matters. With
                 // an empty mBrandGroup this yields size() - 1 = -1.
-                if (Pattern.matches("[^a-z,A-Z].*", name)) {
+                if (Pattern.matches("[^a-zA-Z].*", name)) {
                     index = mBrandGroup.size() - 1;
                 }
             }
