@@ -306,7 +306,7 @@ public class GoodsFilterDialog extends PopupWindow {
         for (OpecBrandBean opecBrandBean : mBrands) {
             String brandName = opecBrandBean.getName();
             if (!TextUtils.isEmpty(brandName)) {
-                boolean matches = Pattern.matches("^[a-z,A-Z].*", brandName);
+                boolean matches = Pattern.matches("^[a-zA-Z].*", brandName);
                 if (matches) {
                     charList.add(opecBrandBean);
                 } else {
