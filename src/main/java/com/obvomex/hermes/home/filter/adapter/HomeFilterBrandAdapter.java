@@ -115,7 +115,7 @@ public class HomeFilterBrandAdapter extends BaseQuickAdapter<OpecBrandBean, Base
                     }
                 }
                 // Names not starting with a letter fall into the last group
-                if (index == -1 && Pattern.matches("[^a-z,A-Z].*", str)) {
+                if (index == -1 && Pattern.matches("[^a-zA-Z].*", str)) {
                     index = mBrandGroup.size() - 1;
                 }
                 Dog.d(TAG, "findShowIndex:  2------------" + index);
