@@ -316,8 +316,10 @@ public class HomePopularityGoodsDialog extends DialogFragment {
                                         @Override
                                         public void call(Object o) {
                                             mData.getGoods_info().setIs_shopping_bag(true);
-                                            setCarIcon(mData.getGoods_info().isIs_shopping_bag());
-                                            MyToast.makeText(getActivity(), "已加入购物袋").show();
+                                            if (mShoppingCar != null && getActivity() != null) {
+                                                setCarIcon(mData.getGoods_info().isIs_shopping_bag());
+                                                MyToast.makeText(getActivity(), "已加入购物袋").show();
+                                            }
                                             if (popualarityGoodsListener != null) {
                                                 popualarityGoodsListener.OnUpdatePopualarityGoodsListener(mData);
                                             }
