@@ -116,6 +116,26 @@ public class CategoryTest extends ShopTestBase {
     }
 
     @Test
+    public void aCategoryTappedAfterScrollingOpensItsOwnResults() {
+        StringBuilder groups = new StringBuilder();
+        for (int i = 1; i <= 12; i++)
+            groups.append(i > 1 ? "," : "").append("{\"group_name\":\"分组").append(i).append("\",\"category_configs\":[{\"category_config_id\":")
+                    .append(100 + i).append(",\"category_config_name\":\"品类").append(i).append("\",\"category_config_image_url\":\"\"}]}");
+        ApiServer.setSeed("category_configs", "{\"0\":{\"category_config_groups\":[" + groups + "]},\"1\":{\"category_config_groups\":[]}}");
+        category();
+        tap("女士");
+        render(600);
+        waitUntil(() -> viewWithText("品类1") != null);
+        View list = viewWithText("分组1");
+        while (list.getId() != R.id.recyclerview_tab) list = (View) list.getParent();
+        for (int i = 0; i < 40; i++) { list.scrollBy(0, 100); render(16); }
+        waitUntil(() -> viewWithText("品类12") != null);
+        dropStarted();
+        tap("品类12");
+        assertEquals(112, filterOf(started()).getCategory_tab_category_config_id());
+    }
+
+    @Test
     @Config(qualifiers = "h1000dp")
     public void womenAndMenTabsOpenResultsByCategoryAndAnEmptyAnswerShowsTheErrorPage() {
         ApiServer.setSeed("category_configs", "{\"0\":" + "{\"category_config_groups\":[{\"group_name\":\"女士精选\",\"category_configs\":["
