@@ -449,9 +449,12 @@ public class ConsignmentCommitInfoActivity extends BaseActivity {
         try {
             if (!TextUtils.isEmpty(price)) {
                 // The price is typed in whole units and sent multiplied by 100, so "1500" is sent
-                // as 150000. If the field is empty or not a valid int, the expected price is left
-                // unset and no error is shown.
-                bean.setExpected_price(Integer.parseInt(price) * 100);
+                // as 150000. If the field is empty or not a valid int, or the result does not fit
+                // an int, the expected price is left unset and no error is shown.
+                long expectedPrice = Integer.parseInt(price) * 100L;
+                if (expectedPrice <= Integer.MAX_VALUE && expectedPrice >= Integer.MIN_VALUE) {
+                    bean.setExpected_price((int) expectedPrice);
+                }
             }
         } catch (Exception e) {
 
