@@ -615,9 +615,13 @@ public class UploadPhotoActivity extends BaseActivity {
         try {
             if (!TextUtils.isEmpty(expectedPriceString)) {
                 // The price is sent multiplied by 100, so "1200" becomes 120000; if it does not
-                // parse, the empty catch leaves the price unset and the submit goes on.
-                mValutionSaleRequestBean.setExpected_price(Integer.parseInt(expectedPriceString) * 100);
-                mConsignmenInfoBean.setExpected_price(Integer.parseInt(expectedPriceString) * 100);
+                // parse, the empty catch leaves the price unset and the submit goes on. A result
+                // that does not fit an int also leaves it unset.
+                long expectedPrice = Integer.parseInt(expectedPriceString) * 100L;
+                if (expectedPrice <= Integer.MAX_VALUE && expectedPrice >= Integer.MIN_VALUE) {
+                    mValutionSaleRequestBean.setExpected_price((int) expectedPrice);
+                    mConsignmenInfoBean.setExpected_price((int) expectedPrice);
+                }
             }
         } catch (Exception ex) {
 
