@@ -88,15 +88,19 @@ public class ValuationSaleBrandAdapter extends RecyclerView.Adapter<ValuationSal
                     brandViewHolder.indexText.setVisibility(View.GONE);
                 } else {
                     brandViewHolder.indexText.setVisibility(View.VISIBLE);
-                    // With no match (-1), the header stays visible but its text is not set here.
+                    // With no match (-1), the header stays visible with empty text.
                     if (index != -1) {
                         brandViewHolder.indexText.setText(WaveSideBar.DEFAULT_INDEX_ITEMS[index]);
+                    } else {
+                        brandViewHolder.indexText.setText("");
                     }
                 }
             } else {
                 brandViewHolder.indexText.setVisibility(View.VISIBLE);
                 if (index != -1) {
                     brandViewHolder.indexText.setText(WaveSideBar.DEFAULT_INDEX_ITEMS[index]);
+                } else {
+                    brandViewHolder.indexText.setText("");
                 }
             }
             //品牌显示
