@@ -89,12 +89,16 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
                 holder.indexText.setVisibility(View.VISIBLE);
                 if (showIndex != -1) {
                     holder.indexText.setText(WaveSideBar.DEFAULT_INDEX_ITEMS[showIndex]);
+                } else {
+                    holder.indexText.setText("");
                 }
             }
         } else {
             holder.indexText.setVisibility(View.VISIBLE);
             if (showIndex != -1) {
                 holder.indexText.setText(WaveSideBar.DEFAULT_INDEX_ITEMS[showIndex]);
+            } else {
+                holder.indexText.setText("");
             }
         }
         holder.nameText.setText(brandsBean.getCity_name() + " ");
