@@ -136,7 +136,7 @@ public class SelectOpeningBankActivity extends BaseActivity implements OnRefresh
                         if (WaveSideBar.DEFAULT_INDEX_ITEMS[showIndex].startsWith(index)) {
                             LinearLayoutManager mLayoutManager = (LinearLayoutManager) mRecyclerViewBank.getLayoutManager();
                             // An offset of 0 puts the matching bank at the top edge of the list.
-                            mLayoutManager.scrollToPositionWithOffset(i, 0);
+                            mLayoutManager.scrollToPositionWithOffset(i + mRecyclerViewBank.getHeaderCount(), 0);
                             break;
                         }
                     }
