@@ -92,6 +92,12 @@ public class ActivityDialog extends DialogFragment {
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBind.unbind();
+    }
+
     private void initData() {
         Bundle arguments = getArguments();
         if (arguments != null) {
