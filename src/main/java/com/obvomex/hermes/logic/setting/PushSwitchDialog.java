@@ -85,6 +85,12 @@ public class PushSwitchDialog extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBind.unbind();
+    }
+
     public interface PushSwitchCallBack {
         void onBack(boolean isOn);
     }
