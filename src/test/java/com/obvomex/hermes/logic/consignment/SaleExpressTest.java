@@ -14,11 +14,14 @@ import com.obvomex.hermes.http.APIHelper;
 import com.obvomex.hermes.logic.consignment.model.SuccessPageType;
 import com.obvomex.hermes.logic.evaluate.ChooseExpressActivity;
 import com.obvomex.hermes.logic.evaluate.ValuationOrderDetailActivity;
+import com.obvomex.hermes.logic.evaluate.fragment.ReExpressAcrivity;
 import com.obvomex.hermes.logic.evaluate.model.EvaluateRespInfo;
 import com.obvomex.hermes.logic.evaluate.model.SubmitEvaluateRequestInfoBean;
 import com.obvomex.hermes.logic.evaluate.model.ValuationOrderImage;
+import com.obvomex.hermes.logic.mine.address.MyAddressListBean;
 import com.obvomex.hermes.logic.mine.address.EditAddressActivity;
 import com.obvomex.hermes.logic.order.OrderActivity;
+import com.obvomex.hermes.logic.order.model.ReExpressType;
 import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Test;
@@ -116,6 +119,16 @@ public class SaleExpressTest extends SaleTestBase {
         waitUntil(() -> count("POST /v1/prebill/payment") == paid + 2);
         assertTrue(ApiServer.received().stream().anyMatch(r -> r.startsWith("POST /v1/sale_orders") && r.contains("last_prebill_id")));
         assertEquals(1, saleOrders().size());
+    }
+
+    @Test
+    public void rebookingThePickupShowsTheOrdersAddressAfterItLeftTheAddressBook() {
+        String id = newSale("13800170105");
+        int address = ((MyAddressListBean) call(APIHelper.getMyAddressListParams())).getExpress_addresses().get(0).getAddress_id();
+        call(APIHelper.getDeleteAddressParams(address));
+        launch(new Intent(app(), ReExpressAcrivity.class).putExtra(ReExpressAcrivity.SALETYPE, ReExpressType.SALE.ordinal())
+                .putExtra(ReExpressAcrivity.ORDERID, id));
+        waitUntil(() -> shown("张三") != null);
     }
 
     @Test
