@@ -239,6 +239,9 @@ public class OrderStateFragment extends BaseLazyFragment implements OrderService
         new APIJob<>(APIHelper.getHomeOrderList(mOrder_stage, last_order_id, count, 0)).whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
+                if (mLlOrderStateEmptyContainer == null || mOrderStateRecyclerView == null) {
+                    return;
+                }
                 OrderStateListBean orderStateListBean = (OrderStateListBean) o;
                 Dog.d(TAG, "call: " + mOrder_stage + " " + orderStateListBean.getOrders().size());
                 mBasePageManager.showContent();
