@@ -414,6 +414,9 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
             }
 
             public void handleOrderList(OrderStateListBean orderStateListBean) {
+                if (mLlEmptyContainer == null || mOrderStateRecyclerView == null) {
+                    return;
+                }
                 mBasePageManager.showContent();
                 List<OrderStateListBean.OrdersBean> orderBeans = orderStateListBean.getOrders();
                 mConsignMentOrderAdapter.updateOrderDataList(orderBeans, isLoadMore);
