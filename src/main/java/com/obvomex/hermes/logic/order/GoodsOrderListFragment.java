@@ -168,6 +168,9 @@ public class GoodsOrderListFragment extends BaseLazyFragment implements com.scwa
             }
 
             public void handleOrderList(GoodsOrderListBean bean) {
+                if (refreshLayoutGoods == null) {
+                    return;
+                }
                 mBasePageManager.showContent();
                 // Page 1 replaces the rows and later pages append to them. The same test decides
                 // whether the refresh or the load-more state is ended.
@@ -202,6 +205,9 @@ public class GoodsOrderListFragment extends BaseLazyFragment implements com.scwa
             }
 
             public void handleError(Throwable error) {
+                if (refreshLayoutGoods == null) {
+                    return;
+                }
                 // A failed first page shows the error state. A failed later page keeps the loaded
                 // rows and undoes the increment, so a retry asks for the same page.
                 if (page == 1) {
