@@ -84,6 +84,19 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void tapOnPushWithoutCustomContentColdStartsSplash() throws Exception {
+        app().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app().getPackageName())
+                .putExtra("title", "系统通知").putExtra("content", "欢迎使用"));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Notification n : shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications())
+            if ("系统通知".equals(n.extras.getString(Notification.EXTRA_TITLE))) tap(n);
+        Intent started = nextStarted();
+        assertNotNull(started);
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(started.getData());
+    }
+
+    @Test
     public void tapWhileMainIsRunningOpensTheUrlInPlace() throws Exception {
         launchScoped(new Intent(app(), MainActivity.class));
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
