@@ -152,6 +152,9 @@ public class SaleOrderHandler {
     }
 
     public void showShopStateWindow(final Activity activity, View parentView, ShopStatusBean data) {
+        if (data == null) {
+            return;
+        }
         // Closes any open popup so only one is shown. Its dismiss listener restores the background
         // alpha before the new dim.
         if (mShopStatePopupWindow != null && mShopStatePopupWindow.isShowing()) {
