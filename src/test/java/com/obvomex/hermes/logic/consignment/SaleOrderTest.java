@@ -52,6 +52,17 @@ public class SaleOrderTest extends SaleTestBase {
     }
 
     @Test
+    public void tappingTheOfferCountdownInTheListKeepsTheList() {
+        String id = newSale("13800170205");
+        putOnSale(id);
+        ApiServer.advance(id);
+        launch(new Intent(app(), OrderActivity.class).putExtra(OrderActivity.SHOW_ORDER_TAB, 3).putExtra(OrderActivity.SHOW_ORDER_STATE, 0));
+        waitUntil(() -> view(R.id.tv_sale_adjust_price_downtime) != null);
+        tapId(R.id.tv_sale_adjust_price_downtime);
+        assertTrue(text(R.id.tv_sale_adjust_price_downtime).startsWith("剩余"));
+    }
+
+    @Test
     public void sellAtOwnPriceWithSaleCouponAndBankAccount() {
         String id = quotedSale("13800170202");
         call(APIHelper.receiveCoupon(List.of(3)));
