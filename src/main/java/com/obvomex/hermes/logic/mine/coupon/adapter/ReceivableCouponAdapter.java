@@ -308,6 +308,8 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
         }
 
         tvCouponUseLimit.setText(stringBuilder.toString());
+        tvCouponUseLimit.setVisibility(View.GONE);
+        ivCouponUseConditionOpen.setImageResource(R.drawable.icon_arrow_open);
 
         llCouponLimitContainer.setTag(helper.getAdapterPosition());
         // Each tap toggles the description block and swaps the arrow icon to match the new
