@@ -29,6 +29,7 @@ import cn.buding.common.rx.JobSet;
 import cn.buding.common.util.Dog;
 import cn.buding.common.util.JsonUtils;
 import cn.buding.common.util.TimeUtils;
+import cn.buding.common.widget.MyToast;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -111,7 +112,7 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initData() {
         // Both requests run in one job set. Only a user-info failure shows the error page. A
-        // city-list failure is ignored.
+        // city-list failure only shows a toast.
         JobSet jobSet = new JobSet();
         jobSet.add(getUserInfo());
         jobSet.add(getCitieList());
@@ -132,6 +133,7 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
         APIJob<CityListRespBean> cities = new APIJob<>(APIHelper.getCitieListParams());
         cities.whenCompleted((Action1<CityListRespBean>) this::onResult)
                 .whenError((Action1<Throwable>) t -> {
+                    MyToast.makeText(this, "获取城市列表失败").show();
                 });
         return cities;
     }
