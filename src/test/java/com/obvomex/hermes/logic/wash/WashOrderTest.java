@@ -2,6 +2,7 @@ package com.obvomex.hermes.logic.wash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,5 +39,15 @@ public class WashOrderTest extends WashFlow {
         String posted = last("POST /v1/orders");
         assertTrue(posted, posted.contains("\"service_id\":1001") && posted.contains("\"service_id\":1002") && posted.contains("\"brand_id\":1"));
         assertEquals(49800, ((SubmitWashOrderRespBean) confirm.getSerializableExtra("washOrderInfo")).getTotal_fee());
+    }
+
+    @Test
+    public void submittingOpensTheConfirmPageOnce() {
+        WashOrderActivity page = route("bds-hermes://cleaning_service?brand_id=1&category_id=11&primary_category_id=1&brand_name=Louis%20Vuitton&category_name=%E6%89%8B%E6%8F%90%E5%8C%85");
+        settle();
+        click(page, R.id.btn_wash_order_payment);
+        assertEquals(ConfirmOrderActivity.class.getName(), next().getComponent().getClassName());
+        settle();
+        assertNull(nextStarted());
     }
 }
