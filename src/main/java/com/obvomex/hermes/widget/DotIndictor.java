@@ -26,6 +26,7 @@ import java.util.List;
 public class DotIndictor extends LinearLayout {
     private List<View> mListViews;
     private int mResourceId;
+    private ViewPager.OnPageChangeListener mViewPagerListener;
 
     private Context mContext;
 
@@ -53,8 +54,8 @@ public class DotIndictor extends LinearLayout {
 
     /**
      * banner may be a Banner or a ViewPager; null or any other type leaves the dots without page
-     * tracking. A null dataList gives an empty row. Each call rebuilds all dots and registers one
-     * more listener on banner.
+     * tracking. A null dataList gives an empty row. Each call rebuilds all dots and registers a
+     * listener on banner; on a ViewPager the one added by the previous call is removed first.
      */
     public <T> void bindDataAndView(List dataList, T banner) {
         //这里存储指示器的容器
@@ -151,8 +152,12 @@ public class DotIndictor extends LinearLayout {
         if (null != banner) {
             if (banner instanceof Banner)
                 ((Banner) banner).addOnPageChangeListener(bannerListener);
-            else if (banner instanceof ViewPager)
+            else if (banner instanceof ViewPager) {
+                if (mViewPagerListener != null)
+                    ((ViewPager) banner).removeOnPageChangeListener(mViewPagerListener);
                 ((ViewPager) banner).addOnPageChangeListener(viewpaagerListener);
+                mViewPagerListener = viewpaagerListener;
+            }
         }
     }
 
