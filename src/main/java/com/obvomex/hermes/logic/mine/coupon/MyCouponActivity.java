@@ -234,6 +234,7 @@ public class MyCouponActivity extends BaseActivity implements TabCountListener {
     } else {
       SoftInputUtils.hideSoftInput(this, mEditInputCouponCode);
       APIJob<Coupon> mAPIJob = new APIJob<>(APIHelper.getCouponCodeApplyParams(exchangeCode));
+      mAPIJob.registerUI(mIndepentUI);
       mAPIJob.whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
