@@ -161,6 +161,8 @@ public class WebConfirmDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mWebView.stopLoading();
+        mWebView.destroy();
         // Each view creation gets a new binding, and unbinding one twice throws, so this runs once
         // per onCreateView.
         mButterKnifeBind.unbind();
