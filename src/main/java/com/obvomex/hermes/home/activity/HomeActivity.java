@@ -18,6 +18,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initFragment(Intent intent) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         // Created with null arguments, so the fragment sees no intent extras. The cast holds only
         // while the class name matches.
         HomeNewTabFragment homeTabFragment = (HomeNewTabFragment) Fragment.instantiate(this,
