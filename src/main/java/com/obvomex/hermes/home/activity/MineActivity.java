@@ -18,6 +18,9 @@ public class MineActivity extends BaseActivity {
     }
 
     private void initFragment(Intent intent) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         // Created with null arguments, so the fragment sees no intent extras. The cast holds only
         // while the class name matches.
         MineFragment mineFragment = (MineFragment) Fragment.instantiate(this, MineFragment.class.getName(), null);
