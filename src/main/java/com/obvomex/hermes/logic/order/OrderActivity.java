@@ -47,6 +47,9 @@ public class OrderActivity extends FullScreenBaseActivity {
     }
 
     private void initFragment(Intent intent) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         int orderTab = intent.getIntExtra(SHOW_ORDER_TAB, 0);
         int orderState = intent.getIntExtra(SHOW_ORDER_STATE, 0);
 
