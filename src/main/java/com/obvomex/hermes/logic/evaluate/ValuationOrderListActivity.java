@@ -25,6 +25,9 @@ public class ValuationOrderListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) != null) {
+            return;
+        }
         // ValuationOrderFragment shows the whole list and is created reflectively by class name,
         // so it needs a public no-argument constructor.
         ValuationOrderFragment fragment = (ValuationOrderFragment) Fragment.instantiate(this, ValuationOrderFragment.class.getName());
