@@ -12,6 +12,8 @@ import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.http.APIHelper;
 import com.obvomex.hermes.logic.fix.CraftworkActivity;
+import com.obvomex.hermes.logic.mine.recharge.model.PrepayOrder;
+import com.obvomex.hermes.logic.mine.recharge.model.RechargeOrderInfo;
 import com.obvomex.hermes.logic.order.model.ConfirmOrderPayBean;
 import com.obvomex.hermes.logic.order.model.OrderSubmitRequestBean;
 import com.obvomex.hermes.logic.repairplan.OrderPaySuccessActivity;
@@ -89,6 +91,25 @@ public class PaymentTest extends WashFlow {
         assertTrue(shown(done).contains("返回首页"));
         click(done, R.id.btn_confirm_pay_back_home);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void balanceTickedThenUntickedPaysByWeChat() {
+        PrepayOrder topUp = OrderFlow.call(APIHelper.getImmediateRechargeParams(2));
+        String bill = OrderFlow.<RechargeOrderInfo>call(APIHelper.getConfirmPayParams(topUp.getOrder_id(), 1)).getBill_id();
+        ApiServer.setPaid(true);
+        poll(bill);
+        ApiServer.setPaid(false);
+        CraftworkActivity page = addServices();
+        tap("单项(3)");
+        tick("皮面补色");
+        click(page, R.id.btn_hot_order_confirm);
+        settle();
+        clickTop(R.id.cb_add_service_use_balance);
+        clickTop(R.id.cb_add_service_use_balance);
+        clickTop(R.id.btn_add_service_immediate_pay);
+        settle();
+        assertTrue(last("POST /v1/prebill/payment").contains("\"payment_type\":2"));
     }
 
     /** Polls the bill as the pay screens do after the pay app returns, with the default result toasts. */
