@@ -232,6 +232,7 @@ public class SelectBagSampleActivity extends BaseActivity implements OnRefreshLi
         final RepairPhotoPagerAdapter evaluateAdapter = new RepairPhotoPagerAdapter(evaluateViews);
         mViewPagerCaseEvaluate.setAdapter(evaluateAdapter);
 
+        mViewPagerCaseEvaluate.clearOnPageChangeListeners();
         mViewPagerCaseEvaluate.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -300,6 +301,7 @@ public class SelectBagSampleActivity extends BaseActivity implements OnRefreshLi
 
         final RepairPhotoPagerAdapter craftworkAdapter = new RepairPhotoPagerAdapter(craftworkViews);
         mViewPagerCraftWork.setAdapter(craftworkAdapter);
+        mViewPagerCraftWork.clearOnPageChangeListeners();
         mViewPagerCraftWork.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
