@@ -238,7 +238,7 @@ public class RepairPlanActivityNew extends BaseActivity {
         initLoadView(mScrollViewContainer);
         setRightButtonResource(R.drawable.icon_black_call);
         mTextPlanOriginAmount.getPaint().setAntiAlias(true);//抗锯齿
-        mTextPlanOriginAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        mTextPlanOriginAmount.getPaint().setFlags(mTextPlanOriginAmount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
     }
 
     @Override
