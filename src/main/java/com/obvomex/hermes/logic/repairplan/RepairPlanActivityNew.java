@@ -1070,7 +1070,7 @@ public class RepairPlanActivityNew extends BaseActivity {
 
     private void showSolutionUpDate(Throwable throwable) {
         // Only an APIException with code 1080 shows a dialog here. Its button reloads the plan
-        // with a loading dialog, and every other error shows nothing in this method.
+        // with a loading dialog, and every other error is shown as a toast.
         if (throwable instanceof APIException) {
             APIException exception = (APIException) throwable;
             int mCode = exception.getError().getCode();
@@ -1085,7 +1085,11 @@ public class RepairPlanActivityNew extends BaseActivity {
                         getData(true);
                     }
                 }).build().showPopupWindow();
+            } else {
+                mIndepentUI.showError(throwable);
             }
+        } else {
+            mIndepentUI.showError(throwable);
         }
     }
 
