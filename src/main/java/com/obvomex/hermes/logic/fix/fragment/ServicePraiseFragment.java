@@ -125,6 +125,11 @@ public class ServicePraiseFragment extends BaseFragment implements OnRefreshLoad
                     }
 
                     public void handlePraiseBean(ServicePraiseBean servicePraiseBean) {
+                        // The bound fields are null after unbind, so nothing is shown once the
+                        // view is gone.
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         // A null response counts as a failure and shows the error page, the same
                         // as a request error.
                         if (servicePraiseBean != null) {
