@@ -82,6 +82,30 @@ public class CraftworkTest extends WashFlow {
     }
 
     @Test
+    public void serviceDetailSheetClosedBeforeItLoadsLeavesThePageWorking() {
+        CraftworkActivity page = route(ROUTE);
+        settle();
+        tap("单项(3)");
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < 16; i++)
+            cn.buding.common.asynctask.CustomExecutors.getDefaultParallelExecutor().execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        tap("边油修复");
+        ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("service_detail_dialog")).dismiss();
+        idleFor(10);
+        hold.countDown();
+        settle();
+        assertTrue(sent("GET /v1/service_detail {\"service_id\":\"2001\""));
+        tap("边油修复");
+        settle();
+        assertTrue(top().containsAll(java.util.List.of("服务详情", "由【国贸工坊】提供服务")));
+    }
+
+    @Test
     public void repairChosenAfterPhotosBecomesAnOrder() {
         WashOrderUploadActivity upload = restoreUpload();
         click(upload, R.id.tv_select_service);
