@@ -148,7 +148,7 @@ public class SymptomAnalysisServicesAdapter extends RecyclerView.Adapter<Symptom
                     holder.mTextServiceOriginPrice.setVisibility(View.VISIBLE);
                     holder.mTextServiceOriginPrice.setText("¥" + NumberFormatUtils.formatNumber(originPrice));
                     holder.mTextServiceOriginPrice.getPaint().setAntiAlias(true);// 抗锯齿
-                    holder.mTextServiceOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.mTextServiceOriginPrice.getPaint().setFlags(holder.mTextServiceOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     holder.mTextServiceOriginPrice.setVisibility(View.GONE);
                 }
