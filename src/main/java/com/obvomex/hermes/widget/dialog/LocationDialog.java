@@ -182,7 +182,7 @@ public class LocationDialog extends DialogFragment {
                         continue;
                     }
                     if (WaveSideBar.DEFAULT_INDEX_ITEMS[showIndex].startsWith(index)) {
-                        ((LinearLayoutManager) mRvLocationCity.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                        ((LinearLayoutManager) mRvLocationCity.getLayoutManager()).scrollToPositionWithOffset(i + mRvLocationCity.getHeaderCount(), 0);
                         break;
                     }
                 }
