@@ -119,6 +119,12 @@ public class SizeChatDialog extends DialogFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBind.unbind();
+    }
+
     private void initData() {
 
         // Without arguments, or without SIZE_DATA, mSizeBean stays null and neither list is given
