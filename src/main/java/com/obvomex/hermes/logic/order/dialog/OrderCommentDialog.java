@@ -92,6 +92,12 @@ public class OrderCommentDialog extends DialogFragment {
 		return mView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mButterKnifeBind.unbind();
+	}
+
 	private void initData() {
 		try {
 			// With no arguments, or no comment under ORDEREVALUATION, the views keep their layout
