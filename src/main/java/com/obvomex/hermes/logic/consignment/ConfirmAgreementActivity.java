@@ -143,8 +143,11 @@ public class ConfirmAgreementActivity extends BaseActivity {
         args.putString("extra_url", agreementUrl);
         args.putBoolean("extra_from_TAB", false);
         args.putBoolean("extra_show_title_bar", false);
-        mWebFragment = (WebFragment) Fragment.instantiate(this, WebFragment.class.getName(), args);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_web_view, mWebFragment).hide(mWebFragment).show(mWebFragment).commit();
+        mWebFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.fl_web_view);
+        if (mWebFragment == null) {
+            mWebFragment = (WebFragment) Fragment.instantiate(this, WebFragment.class.getName(), args);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_web_view, mWebFragment).hide(mWebFragment).show(mWebFragment).commit();
+        }
         Log.i("ConfirmAgreement", "agreementUrl = " + agreementUrl);
 
         // The loading dialog stays up until some callback closes it. An empty list or an error
