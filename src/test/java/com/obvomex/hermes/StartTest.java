@@ -106,6 +106,17 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void theWebTabOpensItsOwnPageWhenAShopTabComesFirst() {
+        ApiServer.setSeed("GET /v1/main_navigations", "{\"main_navigations\":[" + tab("首页", 0) + ","
+                + tab("好物", 3).replace("\"url\":\"\"", "\"url\":\"" + ApiServer.start() + "/h5/shop\"") + "," + tab("活动", 5) + "]}");
+        MainActivity main = startFromLauncher();
+        waitUntil(() -> viewWithText("活动") != null);
+        tapText("活动");
+        waitUntil(() -> shownPage(main) instanceof WebFragment);
+        assertTrue(shownPage(main).getArguments().getString("extra_url").endsWith("/h5/event"));
+    }
+
+    @Test
     public void refusingThePrivacyDialogEndsTheApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitUntil(() -> viewWithText("不同意") != null);
