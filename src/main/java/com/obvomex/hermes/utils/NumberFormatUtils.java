@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import cn.buding.common.util.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 数字格式化工具
@@ -28,7 +30,7 @@ public class NumberFormatUtils {
         if (pattern == null || pattern.length == 0) {
             defaultPattern = new String[]{PATTERN_0_00};
         }
-        DecimalFormat df = new DecimalFormat(defaultPattern[0]);
+        DecimalFormat df = new DecimalFormat(defaultPattern[0], DecimalFormatSymbols.getInstance(Locale.US));
         String top = df.format(amount);
         int index = top.indexOf(".");
         if (index != -1) {
