@@ -130,7 +130,7 @@ public class CameraTest extends AppTest {
         waitUntil(() -> String.valueOf(((UserResponBean) ReflectionHelpers.getField(profile, "mCurrentUserBean")).getAvatar_url()).contains("hermes-image"));
         int before = ApiServer.received().size();
         tapText("保存");
-        waitUntil(() -> ApiServer.received().subList(before, ApiServer.received().size()).stream()
+        waitUntil(() -> ApiServer.received().stream().skip(before)
                 .anyMatch(r -> r.startsWith("PUT /v1/user/profile") && r.contains("hermes-image")));
     }
 

@@ -75,7 +75,7 @@ public class LoginTest extends AppTest {
         waitUntil(() -> ApiServer.log().stream().anyMatch(l -> l.contains("/login/sms -> 1052")));
         assertNull(LoginActivity.getUserInfoBean(app()));
         assertFalse(login.isFinishing());
-        assertTrue(ApiServer.received().subList(before, ApiServer.received().size()).stream().noneMatch(r -> r.startsWith("POST /v1/sms_captcha")));
+        assertTrue(ApiServer.received().stream().skip(before).noneMatch(r -> r.startsWith("POST /v1/sms_captcha")));
     }
 
     @Test
@@ -146,7 +146,8 @@ public class LoginTest extends AppTest {
         weChatAnswers("wx-auth-13");
         waitUntil(() -> LoginActivity.getUserInfoBean(app()) != null);
         assertEquals("13800000013", LoginActivity.getUserInfoBean(app()).getPhone());
-        List<String> sent = ApiServer.received().subList(before, ApiServer.received().size());
+        List<String> sent = ApiServer.received();
+        sent = sent.subList(before, sent.size());
         assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.startsWith("GET /v1/user/profile")));
         assertNull(nextStarted());
     }

@@ -34,7 +34,7 @@ public class MessageCenterTest extends OrderFlow {
     private static void takeCoupon(int couponId) {
         int before = ApiServer.received().size();
         new APIJob<>(APIHelper.receiveCoupon(Collections.singletonList(couponId))).execute();
-        waitUntil(() -> ApiServer.received().subList(before, ApiServer.received().size()).stream().anyMatch(r -> r.startsWith("POST /v1/receive_coupons")));
+        waitUntil(() -> ApiServer.received().stream().skip(before).anyMatch(r -> r.startsWith("POST /v1/receive_coupons")));
     }
 
     private static int unreadDots(RecyclerView list) {
@@ -127,7 +127,7 @@ public class MessageCenterTest extends OrderFlow {
         int before = ApiServer.received().size();
         tapText("全部已读");
         idleFor(100);
-        assertFalse(ApiServer.received().subList(before, ApiServer.received().size()).stream().anyMatch(r -> r.startsWith("PUT /v1/messages/all_read")));
+        assertFalse(ApiServer.received().stream().skip(before).anyMatch(r -> r.startsWith("PUT /v1/messages/all_read")));
         assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rv_msg_detail)).getChildCount());
     }
 }
