@@ -470,26 +470,25 @@ public class PaymentPopupWindow extends DialogFragment {
                 balanceAmount = 0;
             } else {
                 balanceAmount = fee - mSelectCouponFee - mCurrentBalance;
-                //获取上一次留下来的支付方式
-                if (lastPaymentWay == PaymentType.ALIPAY.value()) {
-                    mCbAliPay.setChecked(true);
-                } else if (lastPaymentWay == PaymentType.WECHAT.value()) {
-                    mCbPayWeixin.setChecked(true);
-                }
+                restoreLastPaymentWay();
             }
 
         } else {
             balanceAmount = fee - mSelectCouponFee;
-            //获取上一次留下来的支付方式
-            if (lastPaymentWay == PaymentType.ALIPAY.value()) {
-                mCbAliPay.setChecked(true);
-            } else if (lastPaymentWay == PaymentType.WECHAT.value()) {
-                mCbPayWeixin.setChecked(true);
-            }
+            restoreLastPaymentWay();
         }
         // For example, fee 10000 with coupon 2000 and the balance unticked shows 8000.
         mBtnImmediatePay.setText("立即支付¥" + NumberFormatUtils.formatNumber(balanceAmount));
         return balanceAmount;
+    }
+
+    //获取上一次留下来的支付方式
+    private void restoreLastPaymentWay() {
+        if (lastPaymentWay == PaymentType.ALIPAY.value()) {
+            mCbAliPay.setChecked(true);
+        } else if (lastPaymentWay == PaymentType.WECHAT.value()) {
+            mCbPayWeixin.setChecked(true);
+        }
     }
 
     private void toPayMent(boolean isHasFloatButton) {
