@@ -63,8 +63,8 @@ public class BitmapUtil {
 
         File file = new File(filePath);
         File parent = file.getParentFile();
-        // A failed mkdirs surfaces as an IOException when the stream opens, and that exception is
-        // only logged.
+        // A failed mkdirs surfaces as an IOException when the stream opens; that exception is
+        // logged and null is returned.
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
@@ -79,8 +79,10 @@ public class BitmapUtil {
             fos.flush();
         } catch (IOException e) {
             Log.d(TAG, "save bitmap to file failed. IOE: ", e);
+            return null;
         } catch (Exception e) {
             Log.d(TAG, "save bitmap to file failed.", e);
+            return null;
         } finally {
             try {
                 fos.close();
@@ -295,7 +297,7 @@ public class BitmapUtil {
         int h = opts.outHeight;
 
         // 相对缩小系数
-        double factor = Math.max(w * 1.0f / reqW, h * 1.0f / reqH);
+        double factor = Math.max(reqW > 0 ? w * 1.0f / reqW : 0, reqH > 0 ? h * 1.0f / reqH : 0);
 
         // inscribed为true时向上取整，否则向下取整
         opts.inSampleSize = (int) (inscribed ? Math.ceil(factor) : factor);
@@ -315,7 +317,7 @@ public class BitmapUtil {
         }
 
         // 相对缩放值
-        float factor = (float) Math.sqrt(pixels / maxPixels);
+        float factor = (float) Math.sqrt((double) pixels / maxPixels);
         opts.inSampleSize = (int) (inscribed ? Math.ceil(factor) : factor);
     }
 
@@ -352,6 +354,9 @@ public class BitmapUtil {
             orignBitmap = BitmapFactory.decodeResource(context.getResources(), resId);
         } catch (OutOfMemoryError e) {
             Log.v(TAG, "", e);
+            return null;
+        }
+        if (orignBitmap == null) {
             return null;
         }
         // Canvas requires a mutable bitmap. Decoded resources may be immutable, so those are
@@ -501,11 +506,20 @@ public class BitmapUtil {
      * @param maxPixels 最大像素数
      */
     public static SampledBitmap decodeSampled(Context context, Uri uri, int maxPixels, BitmapFactory.Options opts) {
+        InputStream is = null;
         try {
-            return decodeSampled(context, context.getContentResolver().openInputStream(uri), maxPixels, opts);
+            is = context.getContentResolver().openInputStream(uri);
+            return decodeSampled(context, is, maxPixels, opts);
         } catch (FileNotFoundException e) {
             Log.e(TAG, "", e);
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
