@@ -530,11 +530,20 @@ public class BitmapUtil {
      * @param maxPixels 最大像素数
      */
     public static SampledBitmap decodeSampled(Context context, File file, int maxPixels, BitmapFactory.Options opts) {
+        InputStream is = null;
         try {
-            return decodeSampled(context, new FileInputStream(file), maxPixels, opts);
+            is = new FileInputStream(file);
+            return decodeSampled(context, is, maxPixels, opts);
         } catch (FileNotFoundException e) {
             Log.e(TAG, "", e);
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
