@@ -534,10 +534,10 @@ public class MineFragment extends BaseLazyFragment implements OnRefreshListener 
 
     @OnClick({R.id.iv_mine_toolbar_msg, R.id.iv_mine_toolbar_call, R.id.ll_user_info,
             R.id.ll_mine_balance, R.id.ll_mine_coupon, R.id.ll_mine_collection, R.id.iv_mine_share,
-            R.id.ll_mine_address, R.id.ll_mine_feed_back, R.id.ll_mine_shop_car, 2131298563,
+            R.id.ll_mine_address, R.id.ll_mine_feed_back, R.id.ll_mine_shop_car, R.id.tv_login,
             R.id.ll_mine_footprint, R.id.ll_mine_valuation_order, R.id.iv_mine_toolbar_setting,
             R.id.ll_shopping_order, R.id.ll_curing_order, R.id.ll_sale_order,
-            2131298828})
+            R.id.tv_service_phone})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_mine_toolbar_setting:
