@@ -89,6 +89,7 @@ import com.obvomex.hermes.widget.HomeMessageView;
 import com.obvomex.hermes.widget.HomeShopCarView;
 import com.obvomex.hermes.widget.TopSmoothScroller;
 import com.obvomex.hermes.widget.autoscrolllayout.TextSwitcherView;
+import com.jcodecraeer.xrecyclerview.ArrowRefreshHeader;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -1010,7 +1011,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
 
     @Subscribe
     public void homeRefresh(RefreshHomeEvent event) {
-        if (mRecyclerView.getDefaultRefreshHeaderView().getState() == 2) {
+        if (mRecyclerView.getDefaultRefreshHeaderView().getState() == ArrowRefreshHeader.STATE_REFRESHING) {
             return;
         }
         // Resets scroll tracking the same way scrollTop does before the refresh is started.
