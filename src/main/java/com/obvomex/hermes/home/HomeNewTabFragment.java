@@ -276,7 +276,7 @@ public class HomeNewTabFragment extends BaseLazyFragment implements OnTabSelectL
                 // position minus 1.
                 int currentPosition = position > 0 ? position - 1 : 0;
                 if (mHomeItemAdapter != null && mHomeItemAdapter.getData().size() > currentPosition) {
-                    HomeFinalDataBean bean = (HomeFinalDataBean) mHomeItemAdapter.getData().get(currentPosition);
+                    HomeFinalDataBean bean = mHomeItemAdapter.getData().get(currentPosition);
                     // Goods cells take one of the two spans, giving two per row. Every other row
                     // type spans the full width, and out-of-range positions fall back to one span.
                     if (bean.getType() == HomePageItemType.TYPE_GOODS.getValue()) {
