@@ -1065,7 +1065,7 @@ public class HomeServiceFragment extends BaseLazyFragment {
                 , 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setFillAfter(true);
         anim.setDuration(450);
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(Animation.INFINITE);
         anim.setRepeatMode(Animation.RESTART);
         anim.setInterpolator(new LinearInterpolator());
         ivServiceToolbarCall.startAnimation(anim);
