@@ -448,8 +448,8 @@ public class HomeServiceFragment extends BaseLazyFragment {
     /**
      * true opens the valuation home with the VALUATION order type. false opens the sale home.
      */
-    private void jumpHomeCategoryPage(Context context, boolean otherType) {
-        if (otherType) {
+    private void jumpHomeCategoryPage(Context context, boolean isValuation) {
+        if (isValuation) {
             Intent intent = new Intent(context, ValuationHomeActivity.class);
             intent.putExtra("type", OrderType.VALUATION.value());
             context.startActivity(intent);
