@@ -321,8 +321,8 @@ public class WebFragment extends BaseLazyFragment {
             RelativeLayout.LayoutParams mTextTitleLayoutParams = (RelativeLayout.LayoutParams) mTextTitle.getLayoutParams();
             int leftSizeInPx = DisplayUtils.getPixel(getContext(), mImageTitleBack.getVisibility() == View.VISIBLE ? 38f : 15);
             int rightDismissSize = DisplayUtils.getPixel(getContext(), mImageTitleClose.getVisibility() == View.VISIBLE ? 38f : 0);
-            int WebFragmentMargin = DisplayUtils.getPixel(getContext(), mImageShare.getVisibility() == View.VISIBLE ? 38f : 15);
-            int totalWidth = DisplayUtils.getScreenWidth(getContext()) - leftSizeInPx - rightDismissSize - WebFragmentMargin;
+            int rightShareSize = DisplayUtils.getPixel(getContext(), mImageShare.getVisibility() == View.VISIBLE ? 38f : 15);
+            int totalWidth = DisplayUtils.getScreenWidth(getContext()) - leftSizeInPx - rightDismissSize - rightShareSize;
             Paint p = new Paint();
             //字体大小
             p.setTextSize(DisplayUtils.getPixel(getContext(), 17));
@@ -333,7 +333,7 @@ public class WebFragment extends BaseLazyFragment {
             int paintSize = bounds.width();
             int rightSizeInPx = leftSizeInPx + rightDismissSize;
             if (rightDismissSize > 0 && paintSize >= totalWidth - rightDismissSize) {
-                rightSizeInPx = WebFragmentMargin;
+                rightSizeInPx = rightShareSize;
             }
             mTextTitleLayoutParams.leftMargin = leftSizeInPx + rightDismissSize;
             mTextTitleLayoutParams.rightMargin = rightSizeInPx;
