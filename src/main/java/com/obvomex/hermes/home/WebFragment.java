@@ -1197,11 +1197,11 @@ public class WebFragment extends BaseLazyFragment {
         }
     }
 
-    private void loginCallBack(int loginSmcc) {
+    private void loginCallBack(int loginStatus) {
         if (!TextUtils.isEmpty(mJsLoginCallBack)) {
-            String sid = "'" + (loginSmcc == 0 ? "" : APICookieManager.getSessionId()) + "'";
+            String sid = "'" + (loginStatus == 0 ? "" : APICookieManager.getSessionId()) + "'";
             String jsLoginCallBack = JavaScriptUtil.getJsCallBack(mJsLoginCallBack, "%sid%", sid);
-            jsLoginCallBack = JavaScriptUtil.getJsCallBack(jsLoginCallBack, "%status%", loginSmcc + "");
+            jsLoginCallBack = JavaScriptUtil.getJsCallBack(jsLoginCallBack, "%status%", loginStatus + "");
             jsLoginCallBack = JavaScriptUtil.replaceUselessParam(jsLoginCallBack);
             invokeJs(jsLoginCallBack);
             mJsLoginCallBack = "";
