@@ -670,7 +670,7 @@ public class GoodsFilterDialog extends PopupWindow {
      * 重置
      */
     private void reset() {
-        if(filterType==0){
+        if(filterType==FilterType.SORT.value){
             // Reset for sort means the first sort entry. With no entries, the model's sort is left
             // unchanged.
             List<SortBean> sorts = mSorts;
@@ -687,7 +687,7 @@ public class GoodsFilterDialog extends PopupWindow {
                     setSortView();
                 }
             }
-        }else if (filterType==1){
+        }else if (filterType==FilterType.BRAND.value){
             mHomeFilterModel.setBrandID(0);
             mHomeFilterModel.setBrandName("品牌");
             mAllBrandText.setTextColor(ContextCompat.getColor(mContext, R.color.color_22242a));
@@ -695,7 +695,7 @@ public class GoodsFilterDialog extends PopupWindow {
                 mHomeFilterBrandAdapter.notifyDataSetChanged(mHomeFilterModel.getBrandID());
             }
             setBrandView();
-        }else if(filterType==2){
+        }else if(filterType==FilterType.CATEGORY.value){
             // 重置的时候也要将缓存的全部删除
             resetCurrentSelects();
             category_names.clear();
@@ -731,15 +731,15 @@ public class GoodsFilterDialog extends PopupWindow {
      *  确定
      */
     private void confirm() {
-        if(filterType==0){
+        if(filterType==FilterType.SORT.value){
 
             mHomeFilterModel.setSortName(mSortName);
             mHomeFilterModel.setSortId(mSortID);
 
-        }else if (filterType==1){
+        }else if (filterType==FilterType.BRAND.value){
             mHomeFilterModel.setBrandName(mBrandName);
             mHomeFilterModel.setBrandID(mBrandID);
-        }else if(filterType==2){
+        }else if(filterType==FilterType.CATEGORY.value){
 
             if(mSecondLevelBean!=null&&mSecondLevelBean.getCategories()!=null){
                 List<CategoriesBean> categoriesBeans = mSecondLevelBean.getCategories();
