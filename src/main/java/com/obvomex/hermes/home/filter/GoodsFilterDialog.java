@@ -260,22 +260,22 @@ public class GoodsFilterDialog extends PopupWindow {
                     return;
                 }
                 // -1 means no brand matched yet.
-                int i = -1;
-                for (int i1 = 0; i1 < brands.size(); i1++) {
-                    OpecBrandBean opecBrandBean = brands.get(i1);
+                int matchedPosition = -1;
+                for (int i = 0; i < brands.size(); i++) {
+                    OpecBrandBean opecBrandBean = brands.get(i);
                     int brandIndex= mHomeFilterBrandAdapter.findShowIndex(opecBrandBean.getName());
                     if(brandIndex!=-1){
                         String indexStr = WaveSideBar.DEFAULT_INDEX_ITEMS[brandIndex];
                         if(indexStr.startsWith(index)){
-                            i = i1;
+                            matchedPosition = i;
                             break;
                         }
                     }
                 }
-                if(i==-1)return;
+                if(matchedPosition==-1)return;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerviewBrand.getLayoutManager();
                 //加1 是因为有一个header
-                layoutManager.scrollToPositionWithOffset(1+i, 0);
+                layoutManager.scrollToPositionWithOffset(1+matchedPosition, 0);
             }
         });
 
