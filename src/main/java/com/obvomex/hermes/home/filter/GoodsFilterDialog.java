@@ -159,15 +159,15 @@ public class GoodsFilterDialog extends PopupWindow {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mLayoutContainer.getLayoutParams();
         // Leaves 44dp at the top above the content container.
         layoutParams.topMargin= DisplayUtils.dp2px(44);
-        ViewGroup.LayoutParams layoutParams1 = mRlSelectBrand.getLayoutParams();
+        ViewGroup.LayoutParams brandLayoutParams = mRlSelectBrand.getLayoutParams();
         // The brand panel and the category list share three quarters of the dialog height, so a
         // 1000 px dialog gives 750 px to each.
         int brandViewHeight = (int) (dialogHeight*0.75);
-        layoutParams1.height=brandViewHeight;
-        mRlSelectBrand.setLayoutParams(layoutParams1);
-        ViewGroup.LayoutParams layoutParams2 = mRecyclerviewCategory.getLayoutParams();
-        layoutParams2.height=brandViewHeight;
-        mRecyclerviewCategory.setLayoutParams(layoutParams2);
+        brandLayoutParams.height=brandViewHeight;
+        mRlSelectBrand.setLayoutParams(brandLayoutParams);
+        ViewGroup.LayoutParams categoryLayoutParams = mRecyclerviewCategory.getLayoutParams();
+        categoryLayoutParams.height=brandViewHeight;
+        mRecyclerviewCategory.setLayoutParams(categoryLayoutParams);
 
         mView.setOnClickListener(new View.OnClickListener() {
             @Override
