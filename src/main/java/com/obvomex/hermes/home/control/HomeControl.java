@@ -273,10 +273,10 @@ public class HomeControl {
                 String downLoadPath = DisplayHelper.getInstance().getCacheDirPath() + "/" + fileName + ".mp4";
                 File download = new File(downLoadPath);
                 if (!download.exists()) {
-                    String dir = Md5Util.getMD5(videoUrl) + ".mp4";
+                    String videoFileName = Md5Util.getMD5(videoUrl) + ".mp4";
                     // Same directory and MD5 name as the existence check above, so both refer to
                     // one file.
-                    AppDownLoad.downLoadVideo(videoUrl, DisplayHelper.getInstance().getCacheDirPath() + "/", dir, null);
+                    AppDownLoad.downLoadVideo(videoUrl, DisplayHelper.getInstance().getCacheDirPath() + "/", videoFileName, null);
                 }
             }
         }
