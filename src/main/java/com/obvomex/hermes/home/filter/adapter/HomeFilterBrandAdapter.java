@@ -50,17 +50,17 @@ public class HomeFilterBrandAdapter extends BaseQuickAdapter<OpecBrandBean, Base
         // viewIndex 0 always shows a heading. Otherwise this brand's group is compared with that
         // of the brand at data index viewIndex - 1.
         int viewIndex = helper.getAdapterPosition() - 1;
-        OpecBrandBean viewStr = null;
+        OpecBrandBean previousBrand = null;
         if (viewIndex != 0) {
-            viewStr = getData().get(viewIndex - 1);
+            previousBrand = getData().get(viewIndex - 1);
         }
         String lastTag = null;
-        if (viewStr != null) {
-            lastTag = viewStr.getName();
+        if (previousBrand != null) {
+            lastTag = previousBrand.getName();
         }
-        int showIndex2 = findShowIndex(lastTag);
+        int previousShowIndex = findShowIndex(lastTag);
         // The group index is shown only on the first brand of each group
-        if (viewIndex == 0 || showIndex2 != showIndex) {
+        if (viewIndex == 0 || previousShowIndex != showIndex) {
             mIndexTextView.setVisibility(View.VISIBLE);
             // When no group matches (-1), the heading stays visible but its text is cleared.
             if (showIndex != -1) {
