@@ -110,9 +110,9 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
         // exactly 10n, so the bounds always hold. Example: for n=3, groups cover indices 0–9,
         // 10–19 and 20–29, starting at items 0, 1 and 2. An empty list gives no groups.
         for (int i = 0; i < hotPartyItemBeanList.size(); i++) {
-            HotPartyNewItemBean testList = new HotPartyNewItemBean();
-            testList.setList(hotPartyItemBeanList2.subList(i * 10, i * 10 + 10));
-            listNewHotParlt.add(testList);
+            HotPartyNewItemBean group = new HotPartyNewItemBean();
+            group.setList(hotPartyItemBeanList2.subList(i * 10, i * 10 + 10));
+            listNewHotParlt.add(group);
         }
 
         // 适配器
