@@ -99,11 +99,11 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
             hotPartyItemBeanList.get(i).setPosition(i + 1);
         }
 
-        List<HotPartyItemBean>hotPartyItemBeanList2=new ArrayList<>();
+        List<HotPartyItemBean>repeatedItemList=new ArrayList<>();
         List<HotPartyNewItemBean> listNewHotParlt = new ArrayList<>();
         // The list is repeated 10 times so that every group below can take 10 consecutive entries.
         for (int i = 0; i < 10; i++) {
-            hotPartyItemBeanList2.addAll(hotPartyItemBeanList);
+            repeatedItemList.addAll(hotPartyItemBeanList);
         }
 
         // For n items this builds n groups of 10 from the 10n-entry list. The last sublist ends at
@@ -111,7 +111,7 @@ public class HomePopularityPatyViewHolder extends HomeBaseViewHolder implements 
         // 10–19 and 20–29, starting at items 0, 1 and 2. An empty list gives no groups.
         for (int i = 0; i < hotPartyItemBeanList.size(); i++) {
             HotPartyNewItemBean group = new HotPartyNewItemBean();
-            group.setList(hotPartyItemBeanList2.subList(i * 10, i * 10 + 10));
+            group.setList(repeatedItemList.subList(i * 10, i * 10 + 10));
             listNewHotParlt.add(group);
         }
 
