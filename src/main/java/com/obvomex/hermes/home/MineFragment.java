@@ -548,9 +548,9 @@ public class MineFragment extends BaseLazyFragment implements OnRefreshListener 
                 break;
             case R.id.iv_mine_toolbar_msg:
                 StatisticsUtil.pushEvent(getActivity(), StatisticsEventID.BDS0204);
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("extra_target_class", MessageCenterActivity.class);
-                toJump(bundle1);
+                Bundle messageBundle = new Bundle();
+                messageBundle.putSerializable("extra_target_class", MessageCenterActivity.class);
+                toJump(messageBundle);
                 break;
             case R.id.iv_mine_toolbar_call:
                 ServiceUtil.getInstance().showService(getActivity(), getResources().getString(R.string.mine_page));
@@ -562,9 +562,9 @@ public class MineFragment extends BaseLazyFragment implements OnRefreshListener 
             case R.id.ll_user_info:
                 if (LoginActivity.getUserInfoBean(mActivity) != null) {
                     StatisticsUtil.pushEvent(getActivity(), StatisticsEventID.BDS0050);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("extra_target_class", UserInforEditActivity.class);
-                    toJump(bundle2);
+                    Bundle userInfoBundle = new Bundle();
+                    userInfoBundle.putSerializable("extra_target_class", UserInforEditActivity.class);
+                    toJump(userInfoBundle);
                 } else {
                     LoginActivity.toJumpLogin();
                 }
@@ -583,9 +583,9 @@ public class MineFragment extends BaseLazyFragment implements OnRefreshListener 
                     SpUtils.getInstance(mActivity).saveData(LoginActivity.getUserInfoBean(getContext()).getPhone(), getCurrentData());
                 }
 
-                Bundle bundle3 = new Bundle();
-                bundle3.putSerializable("extra_target_class", MyCouponActivity.class);
-                toJump(bundle3);
+                Bundle couponBundle = new Bundle();
+                couponBundle.putSerializable("extra_target_class", MyCouponActivity.class);
+                toJump(couponBundle);
                 StatisticsUtil.pushEvent(getActivity(), StatisticsEventID.BDS0054);
                 break;
 
@@ -596,15 +596,15 @@ public class MineFragment extends BaseLazyFragment implements OnRefreshListener 
                 break;
 
             case R.id.ll_mine_balance:
-                Bundle bundle4 = new Bundle();
-                bundle4.putSerializable("extra_target_class", MyBalanceActivity.class);
-                toJump(bundle4);
+                Bundle balanceBundle = new Bundle();
+                balanceBundle.putSerializable("extra_target_class", MyBalanceActivity.class);
+                toJump(balanceBundle);
                 break;
 
             case R.id.ll_mine_valuation_order:
-                Bundle bundle5 = new Bundle();
-                bundle5.putSerializable("extra_target_class", ValuationOrderListActivity.class);
-                toJump(bundle5);
+                Bundle valuationBundle = new Bundle();
+                valuationBundle.putSerializable("extra_target_class", ValuationOrderListActivity.class);
+                toJump(valuationBundle);
                 break;
 
             case R.id.ll_mine_footprint:
@@ -634,9 +634,9 @@ public class MineFragment extends BaseLazyFragment implements OnRefreshListener 
                 LoginActivity.toJumpLogin();
                 break;
             case R.id.ll_mine_address:
-                Bundle bundle7 = new Bundle();
-                bundle7.putSerializable("extra_target_class", MyAddressActivity.class);
-                toJump(bundle7);
+                Bundle addressBundle = new Bundle();
+                addressBundle.putSerializable("extra_target_class", MyAddressActivity.class);
+                toJump(addressBundle);
                 StatisticsUtil.pushEvent(getActivity(), StatisticsEventID.BDS0055);
                 break;
 
