@@ -214,7 +214,7 @@ public class BrandFragment extends BaseLazyFragment {
             @Override
             public void onItemClick(View v, int position) {
                 //按品牌搜索商品
-                CategoryTabBrandBean bean= (CategoryTabBrandBean) mHomeTabBrandAdapter.getBrandsBean().get(position);
+                CategoryTabBrandBean bean= mHomeTabBrandAdapter.getBrandsBean().get(position);
                 GoodsFilterModel info = new GoodsFilterModel();
                 info.setBrandID(bean.getBrand_id());
                 GoodsSearchResultActivity.start(getContext(), info);
