@@ -221,8 +221,7 @@ public class HomeBannerViewHolder extends HomeBaseViewHolder {
                         if (positionTemp > home_banners.size()) {
                             positionTemp = positionTemp - home_banners.size();
                         }
-                        int i = (int) (itemWidth * positionTemp);
-                        setWidth(i);
+                        setWidth((int) (itemWidth * positionTemp));
                         transformView(positionOffset, isDirectRight);
                         Dog.d("onPageScrolled", positionOffset + "....." + positionOffsetPixels);
                         // Posts the video event once a forward drag passes 20% or a backward drag
