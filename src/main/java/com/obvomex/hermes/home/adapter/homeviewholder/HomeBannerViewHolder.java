@@ -333,8 +333,8 @@ public class HomeBannerViewHolder extends HomeBaseViewHolder {
         }
     }
 
-    private void setWidth(int i) {
-        viewLineLayoutParams.width = i;
+    private void setWidth(int width) {
+        viewLineLayoutParams.width = width;
         mViewLine.setLayoutParams(viewLineLayoutParams);
     }
 
