@@ -150,7 +150,7 @@ public class HomeBannerViewHolder extends HomeBaseViewHolder {
 
             // One indicator segment per banner, rounded to two decimals; e.g. 297px track over 3
             // banners gives 99.00.
-            itemWidth = Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(lineWidth / (float) home_banners.size()));
+            itemWidth = Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(lineWidth / home_banners.size()));
 
             HomeBannerMultipleTypesAdapter mHomeBannerMultipleTypesAdapter = new HomeBannerMultipleTypesAdapter(getContext(), home_banners, item.isCache());
             // While a video plays, autoplay stops and the title overlay hides; when it stops, both
