@@ -55,8 +55,7 @@ public class HomeCategoryItemAdapter extends RecyclerView.Adapter<HomeCategoryIt
         layoutParams.width = width;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         inflate.setLayoutParams(layoutParams);
-        CategoryItemViewHolder categoryItemViewHolder = new CategoryItemViewHolder(inflate);
-        return categoryItemViewHolder;
+        return new CategoryItemViewHolder(inflate);
     }
 
 

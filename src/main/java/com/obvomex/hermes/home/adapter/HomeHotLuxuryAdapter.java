@@ -65,8 +65,7 @@ public class HomeHotLuxuryAdapter extends RecyclerView.Adapter<HomeHotLuxuryAdap
     @Override
     public LuxuryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_home_goods, viewGroup, false);
-        LuxuryViewHolder luxuryViewHolder = new LuxuryViewHolder(inflate);
-        return luxuryViewHolder;
+        return new LuxuryViewHolder(inflate);
     }
 
     @Override

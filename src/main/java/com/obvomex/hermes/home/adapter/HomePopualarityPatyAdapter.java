@@ -68,8 +68,7 @@ public class HomePopualarityPatyAdapter extends RecyclerView.Adapter<HomePopuala
     @Override
     public PopualarityPatyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_popualarity_paty, parent, false);
-        PopualarityPatyViewHolder holder = new PopualarityPatyViewHolder(itemView);
-        return holder;
+        return new PopualarityPatyViewHolder(itemView);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class HomePopularityRankingAdapter extends RecyclerView.Adapter<HomePopul
     @Override
     public PopularityRankingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_home_popularity_ranking, parent, false);
-        PopularityRankingViewHolder holder = new PopularityRankingViewHolder(itemView);
-        return holder;
+        return new PopularityRankingViewHolder(itemView);
     }
 
     @Override
