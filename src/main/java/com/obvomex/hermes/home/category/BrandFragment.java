@@ -64,8 +64,7 @@ public class BrandFragment extends BaseLazyFragment {
     private List<String> mSideBarText = new ArrayList<>();
 
     public static BrandFragment newInstance() {
-        BrandFragment fragment = new BrandFragment();
-        return fragment;
+        return new BrandFragment();
     }
 
     @Override
