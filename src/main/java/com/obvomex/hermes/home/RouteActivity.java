@@ -36,9 +36,9 @@ public class RouteActivity extends BaseActivity {
             // The extra holds a HomeBottomTab ordinal, and a missing extra reads as 0. Ordinals
             // follow enum declaration order, so reordering HomeBottomTab changes what existing
             // senders open.
-            int tabName = intent.getIntExtra(ROUTE_TAB, 0);
+            int tabOrdinal = intent.getIntExtra(ROUTE_TAB, 0);
             if (getSupportFragmentManager().findFragmentById(R.id.route_fragment) == null) {
-                Fragment fragment = getFragment(tabName);
+                Fragment fragment = getFragment(tabOrdinal);
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.route_fragment, fragment)
                         .hide(fragment)
