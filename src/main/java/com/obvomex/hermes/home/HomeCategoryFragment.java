@@ -76,12 +76,12 @@ public class HomeCategoryFragment extends BaseLazyFragment {
         List<Fragment> fragments = new ArrayList<>();
 
         BrandFragment brandFragment = BrandFragment.newInstance();
-        TabCategoryFragment newInWomen = TabCategoryFragment.newInstance(GenderValue.WOMEN.value());
-        TabCategoryFragment hotMen = TabCategoryFragment.newInstance(GenderValue.MEN.value());
+        TabCategoryFragment womenFragment = TabCategoryFragment.newInstance(GenderValue.WOMEN.value());
+        TabCategoryFragment menFragment = TabCategoryFragment.newInstance(GenderValue.MEN.value());
         // The add order fixes the tab positions: brand, then women, then men.
         fragments.add(brandFragment);
-        fragments.add(newInWomen);
-        fragments.add(hotMen);
+        fragments.add(womenFragment);
+        fragments.add(menFragment);
         OrderFragmentAdapter fragmentAdapter = new OrderFragmentAdapter(getChildFragmentManager(), fragments);
         viewPagerHomeCategory.setAdapter(fragmentAdapter);
         slidingTabHomeCategory.setViewPager(viewPagerHomeCategory, mHomeCategoryTabArray);
