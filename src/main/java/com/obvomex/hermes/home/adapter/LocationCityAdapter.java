@@ -29,7 +29,7 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
     private final static String TAG = "WashSearchTabAdapter";
     private Context mContext;
 
-    private List<CityListRespBean.City> mLuxuryBrandsBeans = new ArrayList<>();
+    private List<CityListRespBean.City> mCityList = new ArrayList<>();
 
     /**
      * dataList must not be null, and every city needs a non-null pinyin or the sort throws.
@@ -37,10 +37,10 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
      * each other. The header logic in onBindViewHolder depends on that order.
      */
     public void updateLuxryBrands(List<CityListRespBean.City> dataList) {
-        mLuxuryBrandsBeans.clear();
-        mLuxuryBrandsBeans.addAll(dataList);
-        if (mLuxuryBrandsBeans != null && !mLuxuryBrandsBeans.isEmpty()) {
-            Collections.sort(mLuxuryBrandsBeans, new Comparator() {
+        mCityList.clear();
+        mCityList.addAll(dataList);
+        if (mCityList != null && !mCityList.isEmpty()) {
+            Collections.sort(mCityList, new Comparator() {
                 @Override
                 public int compare(Object o1, Object o2) {
                     return compareByPinyin((CityListRespBean.City) o1, (CityListRespBean.City) o2);
@@ -58,7 +58,7 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
     //拿到城市数据
     public List<CityListRespBean.City> getCityDataList() {
         // Returns the adapter's own list, not a copy. Changing it bypasses notifyDataSetChanged.
-        return mLuxuryBrandsBeans;
+        return mCityList;
     }
 
     @Override
@@ -75,12 +75,12 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
 
     @Override
     public void onBindViewHolder(CityViewHolder holder, int position) {
-        final CityListRespBean.City brandsBean = mLuxuryBrandsBeans.get(position);
+        final CityListRespBean.City brandsBean = mCityList.get(position);
         // A letter header shows on the first row and on every row whose index differs from the row
         // above. For example, after "beijing", a row with "baoding" hides its header.
         int showIndex = findShowIndex(brandsBean.getCity_pinyin());
         if (position != 0) {
-            String lastLetter = mLuxuryBrandsBeans.get(position - 1).getCity_pinyin();
+            String lastLetter = mCityList.get(position - 1).getCity_pinyin();
             int lastIndex = findShowIndex(lastLetter);
             if (lastIndex == showIndex) {
                 holder.indexText.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
 
     @Override
     public int getItemCount() {
-        return mLuxuryBrandsBeans.size();
+        return mCityList.size();
     }
 
     class CityViewHolder extends RecyclerView.ViewHolder {
@@ -181,6 +181,6 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
      * The same list object that getCityDataList returns.
      */
     public List<CityListRespBean.City> getLuxuryBrandsBeans() {
-        return mLuxuryBrandsBeans;
+        return mCityList;
     }
 }
