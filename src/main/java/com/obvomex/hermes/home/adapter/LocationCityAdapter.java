@@ -75,10 +75,10 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
 
     @Override
     public void onBindViewHolder(CityViewHolder holder, int position) {
-        final CityListRespBean.City brandsBean = mCityList.get(position);
+        final CityListRespBean.City city = mCityList.get(position);
         // A letter header shows on the first row and on every row whose index differs from the row
         // above. For example, after "beijing", a row with "baoding" hides its header.
-        int showIndex = findShowIndex(brandsBean.getCity_pinyin());
+        int showIndex = findShowIndex(city.getCity_pinyin());
         if (position != 0) {
             String lastLetter = mCityList.get(position - 1).getCity_pinyin();
             int lastIndex = findShowIndex(lastLetter);
@@ -101,7 +101,7 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
                 holder.indexText.setText("");
             }
         }
-        holder.nameText.setText(brandsBean.getCity_name() + " ");
+        holder.nameText.setText(city.getCity_name() + " ");
         // Alternates backgrounds by 1-based position: rows at index 1, 3, 5 and so on get the
         // light grey. Both views are coloured so the header matches its row.
         if ((position + 1) % 2 == 0) {
