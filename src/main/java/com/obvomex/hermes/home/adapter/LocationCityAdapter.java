@@ -125,19 +125,19 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
         char[] chars = pinyin.toUpperCase().trim().toCharArray();
         if (chars.length > 1) {
             String value = String.valueOf(chars[0]);
-            int p = -1;
+            int index = -1;
             boolean isShowIndex = false;
-            // The else branch resets p on every miss, so p stays -1 unless a match breaks out of
-            // the loop.
+            // The else branch resets index on every miss, so index stays -1 unless a match breaks out
+            // of the loop.
             for (int i = 0; i < WaveSideBar.DEFAULT_INDEX_ITEMS.length; i++) {
                 if (value.equals(WaveSideBar.DEFAULT_INDEX_ITEMS[i])) {
                     isShowIndex = true;
-                    p = i;
+                    index = i;
                     break;
                 } else {
                     //部分汉字拼音可能不相同
                     isShowIndex = false;
-                    p = -1;
+                    index = -1;
                 }
             }
             if (!isShowIndex) {
@@ -147,13 +147,13 @@ public class LocationCityAdapter extends RecyclerView.Adapter<LocationCityAdapte
                     Log.d(TAG, "findShowIndex: " + pinyin + "..." + WaveSideBar.DEFAULT_INDEX_ITEMS[i]);
                     if (pinyin.startsWith(WaveSideBar.DEFAULT_INDEX_ITEMS[i])) {
                         //如果不能确定该项字母是应该展示的对应字母，就要进一步确定，哪一个？
-                        p = i;
+                        index = i;
                         break;
                     }
                 }
             }
-            Dog.d(TAG, "findShowIndex:  2------------" + p);
-            return p;
+            Dog.d(TAG, "findShowIndex:  2------------" + index);
+            return index;
 
         } else {
             return -1;
