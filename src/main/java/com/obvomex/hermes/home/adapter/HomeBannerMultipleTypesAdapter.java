@@ -80,7 +80,6 @@ public class HomeBannerMultipleTypesAdapter extends BannerAdapter<HomeBannerBean
                 continue;
             }
             VideoHolder vh = ((VideoHolder) v);
-            JzvdStd lastVideo = vh.mPlayer;
             CustomerJzvdStd.releaseAllVideos();
             vh.mPlayer.onStateAutoComplete();
         }
@@ -149,7 +148,6 @@ public class HomeBannerMultipleTypesAdapter extends BannerAdapter<HomeBannerBean
                     public void onClick() {
                         if (null != bean) {
                             UrlJumpPageUtils.getInstance().jumpLogic(mContext, bean.getUrl(), bean.getShare_info());
-                            JzvdStd lastVideo = videoHolder.mPlayer;
                             CustomerJzvdStd.releaseAllVideos();
                             videoHolder.mPlayer.onStateAutoComplete();
                         }
@@ -190,7 +188,6 @@ public class HomeBannerMultipleTypesAdapter extends BannerAdapter<HomeBannerBean
         // Detaching a video holder releases all videos, not only this one, and reports to the
         // callback that nothing is playing.
         if (holder instanceof VideoHolder) {
-            VideoHolder videoHolder = (VideoHolder) holder;
             CustomerJzvdStd.releaseAllVideos();
             if (callBack != null) {
                 callBack.isPlaying(false);
