@@ -133,8 +133,8 @@ public class NewbornZoneView extends LinearLayout {
         long time = System.currentTimeMillis();
         TimeZone tz = TimeZone.getDefault();
         long currentTime = time + tz.getRawOffset();
-        long t = currentTime % (24 * 60 * 60 * 1000);
-        long uploadTime = time - t;
+        long sinceMidnight = currentTime % (24 * 60 * 60 * 1000);
+        long uploadTime = time - sinceMidnight;
         NewBornBean newBornBean = new NewBornBean(uploadTime, "");
         if (userResponBean != null) {
             newBornBean.setPhone(userResponBean.getPhone());
