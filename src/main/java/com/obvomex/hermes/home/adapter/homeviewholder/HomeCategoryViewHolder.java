@@ -50,11 +50,11 @@ public class HomeCategoryViewHolder extends HomeBaseViewHolder {
         }
         // Only a HomeIconConfBean payload is bound. Any other type leaves the row unchanged.
         if (dataBean.getObject() instanceof HomeIconConfBean) {
-            HomeIconConfBean banner = (HomeIconConfBean) dataBean.getObject();
-            if (banner == null || banner.getIcon_confs() == null) {
+            HomeIconConfBean iconConf = (HomeIconConfBean) dataBean.getObject();
+            if (iconConf == null || iconConf.getIcon_confs() == null) {
                 return;
             }
-            List<ModuleInfoConfBean> icon_confs = banner.getIcon_confs();
+            List<ModuleInfoConfBean> icon_confs = iconConf.getIcon_confs();
             //横向滑动
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             mCategoryRecyclerView.setLayoutManager(layoutManager);
