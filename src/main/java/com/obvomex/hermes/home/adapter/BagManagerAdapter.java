@@ -52,8 +52,8 @@ public class BagManagerAdapter extends RecyclerView.Adapter<BagManagerAdapter.Vi
     /**
      * Only stores the total. Rows show the new value after their next bind.
      */
-    public void upDataTotalSize(int index) {
-        this.mTotalSize = index;
+    public void upDataTotalSize(int totalSize) {
+        this.mTotalSize = totalSize;
     }
 
     /**
