@@ -156,7 +156,7 @@ public class SizeExplainDialog extends DialogFragment {
                 getDialog().getWindow().setAttributes(layoutParams);
 
                 // 刷新显示图片
-                mImageView.setMinimumScaleType(3);
+                mImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
                 // Max scale equals the starting scale, so the image cannot zoom past its fitted
                 // size. It starts centred on point (0,0) with orientation 0.
                 mImageView.setMaxScale(maxscale);
