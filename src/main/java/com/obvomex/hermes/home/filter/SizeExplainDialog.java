@@ -160,7 +160,7 @@ public class SizeExplainDialog extends DialogFragment {
                 // Max scale equals the starting scale, so the image cannot zoom past its fitted
                 // size. It starts centred on point (0,0) with orientation 0.
                 mImageView.setMaxScale(maxscale);
-                mImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(maxscale, new PointF(0, 0), 0));
+                mImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(maxscale, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
             }
         });
     }
