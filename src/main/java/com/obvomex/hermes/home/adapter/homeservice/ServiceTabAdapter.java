@@ -28,7 +28,7 @@ public class ServiceTabAdapter extends BaseQuickAdapter<HotServiceBean, BaseView
 
         // For example, a 1080px screen gives 216px, and a 1082px screen also gives 216px because
         // integer division drops the remainder.
-        int itemWidth = (int) (DisplayUtils.getScreenWidth(AppContext.getAppContext())) / 5;
+        int itemWidth = DisplayUtils.getScreenWidth(AppContext.getAppContext()) / 5;
 
         ViewGroup.LayoutParams layoutParams = helper.getView(R.id.item_service_tab).getLayoutParams();
         layoutParams.width = itemWidth;
