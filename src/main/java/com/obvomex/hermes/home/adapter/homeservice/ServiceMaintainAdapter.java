@@ -23,7 +23,7 @@ public class ServiceMaintainAdapter extends BaseQuickAdapter<ServiceHomeInfoResp
      * Used until startatAlpha builds a new animation; cancelAlphaanimation cancels whichever one
      * is current.
      */
-    TranslateAnimation alphaAnimation2 = new TranslateAnimation(0, 0, 20, -20);
+    TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 20, -20);
     /**
      * Holds the name containers collected in convert; startatAlpha animates all of them together.
      */
@@ -64,17 +64,17 @@ public class ServiceMaintainAdapter extends BaseQuickAdapter<ServiceHomeInfoResp
         // A new run starts only when none is playing; the listener sets isPlaying at start and
         // clears it at end.
         if (!isPlaying) {
-            alphaAnimation2 = new TranslateAnimation(0, 0, 0, number);
+            translateAnimation = new TranslateAnimation(0, 0, 0, number);
             // Integer division: offsets 20 to 39 give 1000ms, 40 to 59 give 500ms and 60 gives
             // 333ms. The clamp above keeps the divisor at 1 or more.
-            alphaAnimation2.setDuration(1000 / (Math.abs(number) / 20));
+            translateAnimation.setDuration(1000 / (Math.abs(number) / 20));
             // One reversed repeat moves the views out and then back to rest.
-            alphaAnimation2.setRepeatCount(1);
-            alphaAnimation2.setRepeatMode(Animation.REVERSE);
-            alphaAnimation2.setAnimationListener(this);
+            translateAnimation.setRepeatCount(1);
+            translateAnimation.setRepeatMode(Animation.REVERSE);
+            translateAnimation.setAnimationListener(this);
             for (int i = 0; i < list.size(); i++) {
-                list.get(i).setAnimation(alphaAnimation2);
-                list.get(i).startAnimation(alphaAnimation2);
+                list.get(i).setAnimation(translateAnimation);
+                list.get(i).startAnimation(translateAnimation);
             }
         }
 
@@ -88,7 +88,7 @@ public class ServiceMaintainAdapter extends BaseQuickAdapter<ServiceHomeInfoResp
 
     public void cancelAlphaanimation() {
 
-        alphaAnimation2.cancel();
+        translateAnimation.cancel();
     }
 
     @Override
