@@ -332,8 +332,8 @@ public class MainActivity extends FullScreenBaseActivity {
     protected void initView() {
         // The load container is sized to the full screen height in pixels, whatever the layout
         // says.
-        int screenHeightHeight = DisplayHelper.getInstance().getHeightPixels();
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeightHeight);
+        int screenHeight = DisplayHelper.getInstance().getHeightPixels();
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight);
         mRlLoadContainer.setLayoutParams(layoutParams);
         initLoadView(mRlLoadContainer);
         mBasePageManager.showContent();
