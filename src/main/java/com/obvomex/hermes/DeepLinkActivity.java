@@ -71,8 +71,8 @@ public class DeepLinkActivity extends Activity {
     private boolean getCurrentTask(Context context) {
         ActivityManager mActivityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(50);
-        for (ActivityManager.RunningTaskInfo runningTaskInfo : rti) {
+        List<ActivityManager.RunningTaskInfo> runningTasks = mActivityManager.getRunningTasks(50);
+        for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {
             if (runningTaskInfo.baseActivity.getPackageName().equals(context.getPackageName()) || runningTaskInfo.topActivity.getPackageName().equals(context.getPackageName())) {
                 return true;
             }
