@@ -675,13 +675,13 @@ public class MainActivity extends FullScreenBaseActivity {
 
     }
 
-    private void setTabScrollTop(int homeTab, boolean tab) {
+    private void setTabScrollTop(int homeTab, boolean scrollTop) {
         List<TabInfoBean> tabInfoBeans = mHomeTab.getTabInfos();
         if (tabInfoBeans != null) {
             for (int i = 0; i < tabInfoBeans.size(); i++) {
                 TabInfoBean tabInfoBean = tabInfoBeans.get(i);
                 if (tabInfoBean != null && tabInfoBean.getTab() == homeTab) {
-                    tabInfoBean.setScrollTop(tab);
+                    tabInfoBean.setScrollTop(scrollTop);
                     // Redraws that tab without the switch effect so it shows the new scroll-top
                     // state.
                     mHomeTab.changeTab(i, false);
