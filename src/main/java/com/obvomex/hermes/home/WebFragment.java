@@ -323,12 +323,12 @@ public class WebFragment extends BaseLazyFragment {
             int rightDismissSize = DisplayUtils.getPixel(getContext(), mImageTitleClose.getVisibility() == View.VISIBLE ? 38f : 0);
             int rightShareSize = DisplayUtils.getPixel(getContext(), mImageShare.getVisibility() == View.VISIBLE ? 38f : 15);
             int totalWidth = DisplayUtils.getScreenWidth(getContext()) - leftSizeInPx - rightDismissSize - rightShareSize;
-            Paint p = new Paint();
+            Paint paint = new Paint();
             //字体大小
-            p.setTextSize(DisplayUtils.getPixel(getContext(), 17));
+            paint.setTextSize(DisplayUtils.getPixel(getContext(), 17));
             //文字所占的宽度，也可以使用Paint的另一个方法measureText
             Rect bounds = new Rect();
-            p.getTextBounds(mTextTitle.getText().toString(), 0, mTextTitle.getText().length(), bounds);
+            paint.getTextBounds(mTextTitle.getText().toString(), 0, mTextTitle.getText().length(), bounds);
 
             int paintSize = bounds.width();
             int rightSizeInPx = leftSizeInPx + rightDismissSize;
