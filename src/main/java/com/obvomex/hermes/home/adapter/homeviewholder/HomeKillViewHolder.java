@@ -85,9 +85,8 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
                 // unbind() nulls the bound views, so a message still pending after unbinding must
                 // not touch the pager.
                 if (mSecKillViewPager != null) {
-                    int item = mSecKillViewPager.getCurrentItem() + 1;
                     // Tracking the advanced position lets a later bind reopen the same page.
-                    mCurrentPosition = item;
+                    mCurrentPosition = mSecKillViewPager.getCurrentItem() + 1;
                     if (mSecKillViewPager != null) {
                         mSecKillViewPager.setCurrentItem(mCurrentPosition);
                     }
