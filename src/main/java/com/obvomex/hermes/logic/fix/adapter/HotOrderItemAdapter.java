@@ -365,7 +365,7 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
             if (anchor.getId() == R.id.cb_hot_order_item_select) {
                 int position = (int) anchor.getTag();
 
-                CuringServicesBean curingServicesBean = (CuringServicesBean) getServicesBeans().get(position);
+                CuringServicesBean curingServicesBean = getServicesBeans().get(position);
                 mHotOrderItemCbListener.itemViewClick(anchor, curingServicesBean);
             } else {
                 mItemAddOrReduceListener.onAddCount((int) anchor.getTag(), numberView);
@@ -377,7 +377,7 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
 
             Dog.d(TAG, "onclick - " + str);
 
-            int service_type = ((CuringServicesBean) getServicesBeans().get((int) anchor.getTag())).getService_type();
+            int service_type = getServicesBeans().get((int) anchor.getTag()).getService_type();
             String showTitle = "";
             // Types other than combo and single get an empty title.
             if (service_type == ServiceType.COMBO.value()) {
@@ -396,7 +396,7 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
                             if (anchor.getId() == R.id.cb_hot_order_item_select) {
                                 int position = (int) anchor.getTag();
 
-                                CuringServicesBean curingServicesBean = (CuringServicesBean) getServicesBeans().get(position);
+                                CuringServicesBean curingServicesBean = getServicesBeans().get(position);
                                 mHotOrderItemCbListener.itemViewClick(anchor, curingServicesBean);
                             } else {
                                 mItemAddOrReduceListener.onAddCount((int) anchor.getTag(), numberView);
@@ -428,7 +428,7 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
      */
     private String checkoutSelectRepeat(int position) {
         StringBuffer strShow = new StringBuffer();
-        CuringServicesBean curingServicesBean = (CuringServicesBean) getServicesBeans().get(position);
+        CuringServicesBean curingServicesBean = getServicesBeans().get(position);
         if (curingServicesBean.isCountable()) {
             if (curingServicesBean.getCount() == 0) {
                 List<ProductLite> products = curingServicesBean.getProducts();
@@ -575,7 +575,7 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
                 public void onClick(View v) {
                     int position = (int) v.getTag();
 
-                    CuringServicesBean curingServicesBean = (CuringServicesBean) getServicesBeans().get(position);
+                    CuringServicesBean curingServicesBean = getServicesBeans().get(position);
 
                     dealWithRepeatChoose(v, null);
                 }
@@ -587,7 +587,7 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
                     Dog.d(TAG, "onClick:   add");
                     int position = (int) v.getTag();
 
-                    CuringServicesBean curingServicesBean = (CuringServicesBean) getServicesBeans().get(position);
+                    CuringServicesBean curingServicesBean = getServicesBeans().get(position);
 
                     dealWithRepeatChoose(v, mEdtHotOrderNumber);
                 }
