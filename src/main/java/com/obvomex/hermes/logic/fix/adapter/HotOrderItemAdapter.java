@@ -360,8 +360,8 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
      * with an already chosen service of another type. numberView is null for the checkbox.
      */
     private void dealWithRepeatChoose(final View anchor, final TextView numberView) {
-        String str = checkoutSelectRepeat((int) anchor.getTag());
-        if (TextUtils.isEmpty(str)) {
+        String repeatTitles = checkoutSelectRepeat((int) anchor.getTag());
+        if (TextUtils.isEmpty(repeatTitles)) {
             if (anchor.getId() == R.id.cb_hot_order_item_select) {
                 int position = (int) anchor.getTag();
 
@@ -373,9 +373,9 @@ public class HotOrderItemAdapter extends RecyclerView.Adapter<HotOrderItemAdapte
         } else {
             // Drops the trailing "、" separator. The list of titles is only logged; the window
             // shows a fixed title.
-            str = str.substring(0, str.length() - 1);
+            repeatTitles = repeatTitles.substring(0, repeatTitles.length() - 1);
 
-            Dog.d(TAG, "onclick - " + str);
+            Dog.d(TAG, "onclick - " + repeatTitles);
 
             int service_type = getServicesBeans().get((int) anchor.getTag()).getService_type();
             String showTitle = "";
