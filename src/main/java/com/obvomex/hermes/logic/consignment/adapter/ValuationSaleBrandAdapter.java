@@ -136,11 +136,11 @@ public class ValuationSaleBrandAdapter extends RecyclerView.Adapter<ValuationSal
      * letter, or -1. For example, " gucci" becomes "GUCCI", and its result is the index of the
      * entry equal to "G". Null or empty names give -1.
      */
-    public int findShowIndex(String str) {
+    public int findShowIndex(String name) {
         int index = -1;
-        if (!TextUtils.isEmpty(str)) {
-            Dog.d(TAG, "findShowIndex: " + str);
-            char[] charArray = str.toUpperCase().trim().toCharArray();
+        if (!TextUtils.isEmpty(name)) {
+            Dog.d(TAG, "findShowIndex: " + name);
+            char[] charArray = name.toUpperCase().trim().toCharArray();
             int charLenght = charArray.length;
             // A name that is a single character after trimming is never matched and returns -1.
             if (charLenght > 1) {
@@ -158,7 +158,7 @@ public class ValuationSaleBrandAdapter extends RecyclerView.Adapter<ValuationSal
                 if (index == -1) {
                     i = 0;
                     while (i < WaveSideBar.DEFAULT_INDEX_ITEMS.length) {
-                        if (str.startsWith(WaveSideBar.DEFAULT_INDEX_ITEMS[i])) {
+                        if (name.startsWith(WaveSideBar.DEFAULT_INDEX_ITEMS[i])) {
                             index = i;
                             break;
                         }
