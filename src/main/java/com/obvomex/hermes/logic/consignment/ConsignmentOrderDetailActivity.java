@@ -620,8 +620,8 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
             long currentTime = NTPTime.currentTimeMillis();
             if (expire_time > currentTime) {
                 mTextRequotePriceDownTime.setText("剩余" + TimeUtils.formatDateTime(expire_time - currentTime));
-                // The same pattern as in setTipInfo. The a(long) override updates the remaining
-                // text, and a() refetches the order once time runs out.
+                // The same pattern as in setTipInfo. The onTick(long) override updates the remaining
+                // text, and onFinish() refetches the order once time runs out.
                 mCountDownTimerRequotePrice = new CustomCountDownTimer(expire_time - currentTime, 1000) {
                     @Override
                     public void onTick(long l) {
@@ -1314,8 +1314,8 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
             mLayoutHeadTopDesc.setVisibility(View.VISIBLE);
             mTextHeadTopDesc.setTextColor(ContextCompat.getColor(ConsignmentOrderDetailActivity.this, R.color.color_d12920));
             mTextHeadTopDesc.setText("将于" + TimeUtils.formatDateTime(time) + "内为您打款");
-            // The a(long) override below checks mTextHeadTopDesc for null before writing. a()
-            // refetches the order.
+            // The onTick(long) override below checks mTextHeadTopDesc for null before writing.
+            // onFinish() refetches the order.
             mCountDownTimer = new CustomCountDownTimer(time, 1000) {
 
                 @Override
@@ -1402,9 +1402,10 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                     if (timeDiff > 0) {
                         mLayoutTip.setVisibility(View.VISIBLE);
                         mTextTip.setText("请在" + TimeUtils.formatDateTime(timeDiff) + "内送往门店，超时订单自动失效");
-                        // In the anonymous d below, the a(long) override rewrites the
-                        // remaining-time text with the value it receives, and the a() override
-                        // refetches the order. b() is called right after construction.
+                        // In the anonymous CustomCountDownTimer below, the onTick(long) override
+                        // rewrites the remaining-time text with the value it receives, and the
+                        // onFinish() override refetches the order. start() is called right after
+                        // construction.
                         mTipCountDownTimer = new CustomCountDownTimer(timeDiff, 1000) {
 
                             @Override
