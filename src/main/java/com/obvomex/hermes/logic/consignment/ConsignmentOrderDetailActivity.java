@@ -1294,7 +1294,7 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Assigned only in recyclerValuationComplete. onDestroy calls c() on it if it is non-null.
+     * Assigned only in recyclerValuationComplete. onDestroy calls stop() on it if it is non-null.
      */
     private CustomCountDownTimer mCountDownTimer;
 
