@@ -383,8 +383,7 @@ public class ReExpressAcrivity extends BaseActivity {
         } else if (data != null && requestCode == REQUEST_SELECT_ADDRESS_CODE) {//选择地址
             mRlAddPickAddressContainer.setVisibility(View.GONE);
             mRlEditAddressContainer.setVisibility(View.VISIBLE);
-            ExpressAddressesBean api = (ExpressAddressesBean) data.getSerializableExtra("expressAddressesBean");
-            mAddressesBean = api;
+            mAddressesBean = (ExpressAddressesBean) data.getSerializableExtra("expressAddressesBean");
             mTvSfDeliveryPickerName.setText(mAddressesBean.getContact_name());
             mTvSfDeliveryPickPhone.setText(mAddressesBean.getContact_phone());
             mTvSfDeliveryDetailAddress.setText(mAddressesBean.getProvince_name() + " " + mAddressesBean
