@@ -156,8 +156,8 @@ public class ValuationOrderDetailActivity extends BaseActivity {
     }
 
     private void requestData() {
-        APIJob<OrderDetailRespBean> inst = new APIJob(APIHelper.getOrderDetailParams(mOrderID));
-        inst.whenCompleted(new Action1() {
+        APIJob<OrderDetailRespBean> job = new APIJob(APIHelper.getOrderDetailParams(mOrderID));
+        job.whenCompleted(new Action1() {
             @Override
             public void call(Object o) {
                 showOrderDetail((OrderDetailRespBean) o);
