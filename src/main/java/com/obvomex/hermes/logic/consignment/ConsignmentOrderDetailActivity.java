@@ -571,8 +571,8 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
      */
     private void showMsgOrderWindow() {
         if (!TextUtils.isEmpty(mMsgUrl)) {
-            Uri parse = Uri.parse(mMsgUrl);
-            String host = parse.getHost();
+            Uri uri = Uri.parse(mMsgUrl);
+            String host = uri.getHost();
             mMsgUrl = null;
             if (host.equals("sale_order_suggested_price")) {
                 mSaleOrderHandler.showCutPriceDialog(
