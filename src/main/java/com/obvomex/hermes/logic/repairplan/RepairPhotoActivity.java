@@ -74,14 +74,14 @@ public class RepairPhotoActivity extends BaseActivity {
                 // Tapping the area around the images closes the page.
                 relativeLayoutRepair.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View p0) {
+                    public void onClick(View v) {
                         finish();
                     }
                 });
                 // 消费图片区域的点击，避免关闭页面
                 clim.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View p0) {
+                    public void onClick(View v) {
                     }
                 });
 
