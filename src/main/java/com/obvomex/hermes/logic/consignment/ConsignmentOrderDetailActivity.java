@@ -2180,8 +2180,8 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
     private void requestCallPhonPermission(final String storePhoneNumber) {
         AndPermission.with(this).runtime()
                 .permission(Manifest.permission.CALL_PHONE)
-                .onGranted(p1 -> CallUtils.startCall(ConsignmentOrderDetailActivity.this, storePhoneNumber))
-                .onDenied(p1 -> CallUtils.startDial(ConsignmentOrderDetailActivity.this, storePhoneNumber))
+                .onGranted(permissions -> CallUtils.startCall(ConsignmentOrderDetailActivity.this, storePhoneNumber))
+                .onDenied(permissions -> CallUtils.startDial(ConsignmentOrderDetailActivity.this, storePhoneNumber))
                 .start();
     }
 
