@@ -410,23 +410,23 @@ public class SelectBagSampleActivity extends BaseActivity implements OnRefreshLi
                 // missing or empty. A present but non-numeric value makes Integer.parseInt throw
                 // NumberFormatException. For "?brand_id=12&category_id=3" this yields brandId 12,
                 // categoryId 3, serviceGroup 0 and primarCategoryId 0.
-                Uri spuecDuri = Uri.parse(mSelectCaseRespBean.getPurchase_url());
+                Uri purchaseUri = Uri.parse(mSelectCaseRespBean.getPurchase_url());
                 int brandId = 0;
-                if (!TextUtils.isEmpty(spuecDuri.getQueryParameter("brand_id"))) {
-                    brandId = Integer.parseInt(spuecDuri.getQueryParameter("brand_id"));
+                if (!TextUtils.isEmpty(purchaseUri.getQueryParameter("brand_id"))) {
+                    brandId = Integer.parseInt(purchaseUri.getQueryParameter("brand_id"));
                 }
                 int categoryId = 0;
-                if (!TextUtils.isEmpty(spuecDuri.getQueryParameter("category_id"))) {
-                    categoryId = Integer.parseInt(spuecDuri.getQueryParameter("category_id"));
+                if (!TextUtils.isEmpty(purchaseUri.getQueryParameter("category_id"))) {
+                    categoryId = Integer.parseInt(purchaseUri.getQueryParameter("category_id"));
                 }
                 int serviceGroup = 0;
-                if (!TextUtils.isEmpty(spuecDuri.getQueryParameter("service_group"))) {
-                    serviceGroup = Integer.parseInt(spuecDuri.getQueryParameter("service_group"));
+                if (!TextUtils.isEmpty(purchaseUri.getQueryParameter("service_group"))) {
+                    serviceGroup = Integer.parseInt(purchaseUri.getQueryParameter("service_group"));
                 }
 
                 int primarCategoryId = 0;
-                if (!TextUtils.isEmpty(spuecDuri.getQueryParameter("primary_category_id"))) {
-                    primarCategoryId = Integer.parseInt(spuecDuri.getQueryParameter("primary_category_id"));
+                if (!TextUtils.isEmpty(purchaseUri.getQueryParameter("primary_category_id"))) {
+                    primarCategoryId = Integer.parseInt(purchaseUri.getQueryParameter("primary_category_id"));
                 }
                 // The service and workshop id lists are taken from the same purchase URL by
                 // StringUtils, using the named query keys.
@@ -434,8 +434,8 @@ public class SelectBagSampleActivity extends BaseActivity implements OnRefreshLi
                 ArrayList<String> selectWorkshopIds = StringUtils.getSelctedServiceId(mSelectCaseRespBean.getPurchase_url(), "selected_workshop_ids");
                 // Absent brand_name or category_name leave these null, and they are put into the
                 // intent as null extras.
-                String brandName = spuecDuri.getQueryParameter("brand_name");
-                String categoryName = spuecDuri.getQueryParameter("category_name");
+                String brandName = purchaseUri.getQueryParameter("brand_name");
+                String categoryName = purchaseUri.getQueryParameter("category_name");
                 Intent intent = new Intent(this, CraftworkActivity.class);
                 intent.putExtra("brand_id", brandId);
                 intent.putExtra("category_id", categoryId);
