@@ -119,7 +119,7 @@ public class ChooseTimeDialog extends androidx.fragment.app.DialogFragment imple
         final ExpressSendTimeRespbean bean = (ExpressSendTimeRespbean) bundle.getSerializable(TIME_BEAN);
         if (bean == null) return;
 
-        List<View> adapters = new ArrayList<>();
+        List<View> pageViews = new ArrayList<>();
         // The pager opens on the first day that holds a selected interval. The value -1 means none
         // was found and the default page is kept.
         int initPage = -1; // 默认显示时间
@@ -187,11 +187,11 @@ public class ChooseTimeDialog extends androidx.fragment.app.DialogFragment imple
             });
 
             recyclerView.setAdapter(adapter);
-            adapters.add(view);
+            pageViews.add(view);
             // A new pager adapter is set on every pass with the pages built so far. After the last
             // pass it holds every day.
             SelectTimePagerAdapter adapter1 = new SelectTimePagerAdapter();
-            adapter1.updatePagerAdapter(adapters);
+            adapter1.updatePagerAdapter(pageViews);
             mViewPager.setAdapter(adapter1);
             // This is repeated on each pass once initPage is known, so the final page set opens on
             // that day.
