@@ -190,9 +190,9 @@ public class ChooseTimeDialog extends androidx.fragment.app.DialogFragment imple
             pageViews.add(view);
             // A new pager adapter is set on every pass with the pages built so far. After the last
             // pass it holds every day.
-            SelectTimePagerAdapter adapter1 = new SelectTimePagerAdapter();
-            adapter1.updatePagerAdapter(pageViews);
-            mViewPager.setAdapter(adapter1);
+            SelectTimePagerAdapter pagerAdapter = new SelectTimePagerAdapter();
+            pagerAdapter.updatePagerAdapter(pageViews);
+            mViewPager.setAdapter(pagerAdapter);
             // This is repeated on each pass once initPage is known, so the final page set opens on
             // that day.
             if (initPage != -1) {
