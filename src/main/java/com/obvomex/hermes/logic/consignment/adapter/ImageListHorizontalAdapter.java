@@ -32,10 +32,10 @@ public class ImageListHorizontalAdapter extends RecyclerView.Adapter<ImageListHo
     /**
      * Replaces the list; null leaves it empty.
      */
-    public void upDate(List<ValuationSaleImage> List) {
+    public void upDate(List<ValuationSaleImage> imageList) {
         this.mImageList.clear();
-        if (List != null) {
-            this.mImageList.addAll(List);
+        if (imageList != null) {
+            this.mImageList.addAll(imageList);
         }
         notifyDataSetChanged();
     }
