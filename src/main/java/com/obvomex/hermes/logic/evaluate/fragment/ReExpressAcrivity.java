@@ -456,10 +456,10 @@ public class ReExpressAcrivity extends BaseActivity {
         if (mAddressesBean != null) {
             expressSaleRequest.setExpress_address_id(mAddressesBean.getAddress_id());
         }
-        APIJob CommitJob = new APIJob<>(APIHelper.submitSaleOrderInfo(expressSaleRequest, mType));
-        mIndepentUI.registerJob(CommitJob);
-        CommitJob.getUIConfig().setDialog(mLoadingDialog);
-        CommitJob.whenCompleted(new Action1<Response>() {
+        APIJob commitJob = new APIJob<>(APIHelper.submitSaleOrderInfo(expressSaleRequest, mType));
+        mIndepentUI.registerJob(commitJob);
+        commitJob.getUIConfig().setDialog(mLoadingDialog);
+        commitJob.whenCompleted(new Action1<Response>() {
             @Override
             public void call(Response response) {
                 // The event carries mType so listeners can tell which kind of booking changed. It
