@@ -80,7 +80,7 @@ public class ConsignmentModeActivity extends BaseActivity {
      * 0 means nothing is selected and submit is refused. 1 is the first mode. 2 is the second
      * mode, with its own price.
      */
-    private int ConsignmentMode = 1;
+    private int consignmentMode = 1;
     private String mOrderId;
     private int mPrice;
     private SaleOrderInfo.ReceiptAccountInfo mAccountInfo;
@@ -262,11 +262,11 @@ public class ConsignmentModeActivity extends BaseActivity {
                     cbConsignmentModeTwo.setChecked(false);
                     llConsignmentModeTwoContent.setVisibility(View.GONE);
                     setLabelRotation(0);
-                    ConsignmentMode = 1;
+                    consignmentMode = 1;
                 } else {
                     llConsignmentModeOne.setSelected(false);
                     cbConsignmentModeOne.setChecked(false);
-                    ConsignmentMode = 0;
+                    consignmentMode = 0;
                 }
                 break;
             case R.id.cb_consignment_mode_two:
@@ -277,11 +277,11 @@ public class ConsignmentModeActivity extends BaseActivity {
                     cbConsignmentModeTwo.setChecked(true);
                     llConsignmentModeTwoContent.setVisibility(View.VISIBLE);
                     setLabelRotation(180);
-                    ConsignmentMode = 2;
+                    consignmentMode = 2;
                 } else {
                     llConsignmentModeTwo.setSelected(false);
                     cbConsignmentModeTwo.setChecked(false);
-                    ConsignmentMode = 0;
+                    consignmentMode = 0;
                 }
                 break;
             // Tapping a row always selects it and deselects the other, whereas the checkboxes can
@@ -293,7 +293,7 @@ public class ConsignmentModeActivity extends BaseActivity {
                 cbConsignmentModeTwo.setChecked(false);
                 llConsignmentModeTwoContent.setVisibility(View.GONE);
                 setLabelRotation(0);
-                ConsignmentMode = 1;
+                consignmentMode = 1;
                 break;
             case R.id.ll_consignment_mode_two:
                 llConsignmentModeOne.setSelected(false);
@@ -302,7 +302,7 @@ public class ConsignmentModeActivity extends BaseActivity {
                 cbConsignmentModeTwo.setChecked(true);
                 llConsignmentModeTwoContent.setVisibility(View.VISIBLE);
                 setLabelRotation(180);
-                ConsignmentMode = 2;
+                consignmentMode = 2;
                 break;
             // The arrow only expands or collapses the second mode's content. It never changes the
             // mode.
@@ -328,11 +328,11 @@ public class ConsignmentModeActivity extends BaseActivity {
      * early with a toast when no mode is chosen, or when the own price is missing or below 200.
      */
     private void Submit() {
-        if (ConsignmentMode == 0) {
+        if (consignmentMode == 0) {
             MyToast.makeText(this, "请选择寄卖方式").show();
             return;
         }
-        if (ConsignmentMode == 2) {
+        if (consignmentMode == 2) {
             String price = edAutonomyPrice.getText().toString();
             if (TextUtils.isEmpty(price)) {
                 MyToast.makeText(this, "请填写寄卖价格").show();
@@ -379,7 +379,7 @@ public class ConsignmentModeActivity extends BaseActivity {
         intent.putExtra(ConfirmAgreementActivity.ORDER_ID, mOrderId);
         intent.putExtra(ConfirmAgreementActivity.AGREEMENT_URL, agreementUrl);
         intent.putExtra(ConfirmAgreementActivity.PRICE, mPrice);
-        intent.putExtra(ConfirmAgreementActivity.SALE_PRICE_MODE, ConsignmentMode);
+        intent.putExtra(ConfirmAgreementActivity.SALE_PRICE_MODE, consignmentMode);
         intent.putExtra(ConfirmAgreementActivity.GET_SALE_COUPON_BEAN, mGetSaleCouponBean);
 
         startActivity(intent);
