@@ -805,11 +805,11 @@ public class RepairPlanActivityNew extends BaseActivity {
                     }
 
                     @Override
-                    public void onSelectCallBack(ServiceWorkshop SelectCallBack) {
-                        if (SelectCallBack != null) {
+                    public void onSelectCallBack(ServiceWorkshop serviceWorkshop) {
+                        if (serviceWorkshop != null) {
                             // The choice is stored by service id, so every row with the same
                             // service shares the workshop, and confirmPlan submits it.
-                            mServiceStoreID.put(serviceId, SelectCallBack.getWorkshop_id());
+                            mServiceStoreID.put(serviceId, serviceWorkshop.getWorkshop_id());
                             // mPosition comes from whichever list opened the dialog. The
                             // master-decide bean is updated only when the service id at that
                             // position matches.
@@ -820,12 +820,12 @@ public class RepairPlanActivityNew extends BaseActivity {
                                         && bean.getService().getService_id() == serviceId) {
                                     CuringServicesBean curingServicesBean
                                             = bean.getService();
-                                    curingServicesBean.setPrice(SelectCallBack.getPrice());
-                                    curingServicesBean.setOrigin_price(SelectCallBack.getOrigin_price());
+                                    curingServicesBean.setPrice(serviceWorkshop.getPrice());
+                                    curingServicesBean.setOrigin_price(serviceWorkshop.getOrigin_price());
                                     // The fee is recomputed from the workshop's price. Example:
                                     // price 40 × count 2 = 80. The view and the total are then
                                     // refreshed.
-                                    bean.setFee(SelectCallBack.getPrice() * bean.getCount());
+                                    bean.setFee(serviceWorkshop.getPrice() * bean.getCount());
                                     upDateMasterDecides(new UpDataStorePrice());
 
                                 }

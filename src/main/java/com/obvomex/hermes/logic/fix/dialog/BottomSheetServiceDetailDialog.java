@@ -343,6 +343,6 @@ public class BottomSheetServiceDetailDialog extends ViewPagerBottomSheetDialogFr
     public interface CallBack {
         void onCallBack(ServiceDetail serviceDetail);
 
-        void onSelectCallBack(ServiceWorkshop mServiceDetail);
+        void onSelectCallBack(ServiceWorkshop serviceWorkshop);
     }
 }
