@@ -197,8 +197,8 @@ public class SubmitAutoValuationActivity extends BaseActivity {
         int finess_place=-1;
         // Keeps the last index the set yields. The set is non-empty here, so the value never stays
         // at -1.
-        for (Integer integer : tagList) {
-            finess_place = integer;
+        for (Integer position : tagList) {
+            finess_place = position;
         }
         // The size check keeps get() in range if the selection outlives a shorter reloaded list.
         if (mFinessAccessoryBean != null && mFinessAccessoryBean.getFiness_configs() != null && mFinessAccessoryBean.getFiness_configs().size() > finess_place) {
@@ -207,12 +207,12 @@ public class SubmitAutoValuationActivity extends BaseActivity {
         ArrayList<Integer> chooseAccessoryList = new ArrayList<>();
         Set<Integer> chooseAccessory = mTagSelectOther.getSelectedList();
         if (chooseAccessory != null && chooseAccessory.size() > 0) {
-            for (Integer a : chooseAccessory) {
+            for (Integer position : chooseAccessory) {
                 // Selected positions are indexes into getAccessories(). Out-of-range positions and
                 // accessory ids that are not numeric are left out of the list.
-                if (mFinessAccessoryBean != null && mFinessAccessoryBean.getAccessories() != null && mFinessAccessoryBean.getAccessories().size() > a) {
+                if (mFinessAccessoryBean != null && mFinessAccessoryBean.getAccessories() != null && mFinessAccessoryBean.getAccessories().size() > position) {
                     try {
-                        chooseAccessoryList.add(Integer.parseInt(mFinessAccessoryBean.getAccessories().get(a).getAccessory_id()));
+                        chooseAccessoryList.add(Integer.parseInt(mFinessAccessoryBean.getAccessories().get(position).getAccessory_id()));
                     } catch (Exception e) {
                         //todo 转换异常待处理
                     }
