@@ -256,10 +256,10 @@ public class UploadPhotoActivity extends BaseActivity {
         }
 
         mSelectShopTimeUtils = new SelectShopTimeUtils();
-        String can = getResources().getString(R.string.choose_arrival_cancel);
-        String con = getResources().getString(R.string.choose_arrival_confirm);
+        String cancel = getResources().getString(R.string.choose_arrival_cancel);
+        String confirm = getResources().getString(R.string.choose_arrival_confirm);
         String title = getResources().getString(R.string.choose_bought_time);
-        mSelectShopTimeUtils.initPickView(this,can,title,con,new OnOptionsSelectListener() {
+        mSelectShopTimeUtils.initPickView(this,cancel,title,confirm,new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes mTimeList, the same list that getTimeList returned and setData
