@@ -376,7 +376,7 @@ public class ConsignmentCommitInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onProgress(int pro, String path) {
+            public void onProgress(int progress, String path) {
 
             }
         });
