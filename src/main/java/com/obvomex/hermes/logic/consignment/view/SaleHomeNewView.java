@@ -164,10 +164,10 @@ public class SaleHomeNewView implements OnRefreshListener {
                 }
             }
         });
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager questionLayoutManager = new LinearLayoutManager(mContext);
+        questionLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mQuestionRecyclerView.addItemDecoration(new DefaultItemDecoration(androidx.core.content.ContextCompat.getColor(mContext, R.color.white), 0, DisplayUtils.getPixel(mContext, 14)));
-        mQuestionRecyclerView.setLayoutManager(layoutManager1);
+        mQuestionRecyclerView.setLayoutManager(questionLayoutManager);
         mQuestionAdapter = new ConsignmentQuestionAdapter(mContext);
         mQuestionRecyclerView.setAdapter(mQuestionAdapter);
     }
