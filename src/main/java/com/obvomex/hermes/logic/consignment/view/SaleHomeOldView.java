@@ -455,17 +455,17 @@ public class SaleHomeOldView implements AutoPollRecyclerView.UpDateCallBack,OnRe
      * removes them.
      */
     public class SaleHomeHandler extends Handler {
-        private WeakReference<Activity> softReferenceHandler;
+        private WeakReference<Activity> activityRef;
 
         public SaleHomeHandler(Activity activity) {
-            softReferenceHandler = new WeakReference<>(activity);
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             Activity activity = null;
-            if (softReferenceHandler != null) {
-                activity = softReferenceHandler.get();
+            if (activityRef != null) {
+                activity = activityRef.get();
             }
             // If the activity has been collected, the message is dropped and polling stops
             // silently.
