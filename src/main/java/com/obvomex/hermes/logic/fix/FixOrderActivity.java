@@ -352,8 +352,7 @@ public class FixOrderActivity extends BaseActivity implements SubmitOrderItemAda
     @Override
     protected void imageRightClick(String photoNumber) {
         // The number passed in is ignored, and the one from resources is always used.
-        String mPhoneNumber = getResources().getString(R.string.submit_order_page);
-        super.imageRightClick(mPhoneNumber);
+        super.imageRightClick(getResources().getString(R.string.submit_order_page));
     }
 
     public void showCancelWindowHint(View view) {
