@@ -1599,9 +1599,9 @@ public class ConsignmentOrderDetailActivity extends BaseActivity {
                     break;
                 case R.id.tv_button_express:
                 case R.id.tv_button_send_express:
-                    Intent intent1 = new Intent(ConsignmentOrderDetailActivity.this, ExpressInfoActivity.class);
-                    intent1.putExtra("order_id", mOrderDetail.getOrder_id());
-                    startActivity(intent1);
+                    Intent intent = new Intent(ConsignmentOrderDetailActivity.this, ExpressInfoActivity.class);
+                    intent.putExtra("order_id", mOrderDetail.getOrder_id());
+                    startActivity(intent);
                     break;
                 case R.id.ll_continue_button:
                     showContinueSaleDialog();
