@@ -364,9 +364,9 @@ public class ReExpressAcrivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_ADD_ADDRESS_CODE);
                 break;
             case R.id.rl_sf_delivery_edit_address_container:
-                Intent intent2 = new Intent(this, MyAddressActivity.class);
-                intent2.putExtra("back_data_flag", true);
-                startActivityForResult(intent2, REQUEST_SELECT_ADDRESS_CODE);
+                Intent intentSelectAddress = new Intent(this, MyAddressActivity.class);
+                intentSelectAddress.putExtra("back_data_flag", true);
+                startActivityForResult(intentSelectAddress, REQUEST_SELECT_ADDRESS_CODE);
                 break;
             default:
                 break;
