@@ -462,9 +462,9 @@ public class SFDeliveryFragment extends BaseLazyFragment implements CompoundButt
                 break;
 
             case R.id.tv_sf_user_agreement:
-                Intent intent1 = new Intent(mActivity, WebViewActivity.class);
-                intent1.putExtra("extra_url", "https://u.example/1H");
-                startActivity(intent1);
+                Intent intentUserAgreement = new Intent(mActivity, WebViewActivity.class);
+                intentUserAgreement.putExtra("extra_url", "https://u.example/1H");
+                startActivity(intentUserAgreement);
                 break;
             case R.id.tv_pay_test_float_button:
                 // This is the only caller that passes true.
