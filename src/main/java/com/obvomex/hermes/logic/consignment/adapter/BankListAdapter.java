@@ -48,9 +48,9 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
             Collections.sort(mBankList, new Comparator<BankListBean.Bank>() {
                 @Override
                 public int compare(BankListBean.Bank firstBank, BankListBean.Bank secondBank) {
-                    String o1 = firstBank.getPinyin().toUpperCase().trim();
-                    String o2 = secondBank.getPinyin().toUpperCase().trim();
-                    return o1.compareTo(o2);
+                    String firstPinyin = firstBank.getPinyin().toUpperCase().trim();
+                    String secondPinyin = secondBank.getPinyin().toUpperCase().trim();
+                    return firstPinyin.compareTo(secondPinyin);
                 }
             });
         }
