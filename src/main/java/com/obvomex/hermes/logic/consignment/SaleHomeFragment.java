@@ -109,8 +109,7 @@ public class SaleHomeFragment extends BaseLazyFragment {
     }
 
     public static SaleHomeFragment newInstance() {
-        SaleHomeFragment fragment = new SaleHomeFragment();
-        return fragment;
+        return new SaleHomeFragment();
     }
 
     @Override
