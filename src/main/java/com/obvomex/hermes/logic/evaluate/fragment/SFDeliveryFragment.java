@@ -201,8 +201,7 @@ public class SFDeliveryFragment extends BaseLazyFragment implements CompoundButt
     }
 
     public static SFDeliveryFragment newInstance() {
-        SFDeliveryFragment fragment = new SFDeliveryFragment();
-        return fragment;
+        return new SFDeliveryFragment();
     }
 
     /**
