@@ -52,8 +52,7 @@ public class RepairCraftWorkListAdapter extends RecyclerView.Adapter<RepairCraft
     @Override
     public CraftWorkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_repair_craftwork_list, parent, false);
-        CraftWorkViewHolder craftWorkViewHolder = new CraftWorkViewHolder(view);
-        return craftWorkViewHolder;
+        return new CraftWorkViewHolder(view);
     }
 
     @Override
