@@ -724,8 +724,7 @@ public class UploadPhotoActivity extends BaseActivity {
         StaticLayout defaultSl = new StaticLayout(
                 str, tp, maxWidth,
                 Layout.Alignment.ALIGN_NORMAL,1,0,false);
-        int newEnd = defaultSl.getLineEnd(0);
-        return newEnd;
+        return defaultSl.getLineEnd(0);
     }
 
     public List<String> getTimeList() {
