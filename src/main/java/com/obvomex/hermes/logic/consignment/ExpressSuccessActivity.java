@@ -76,11 +76,9 @@ public class ExpressSuccessActivity extends BaseActivity {
     protected void initData() {
         setTitle("提交成功");
 
-        RefreshSaleEvent refreshSaleEvent = new RefreshSaleEvent();
-        EventBus.getDefault().post(refreshSaleEvent);
+        EventBus.getDefault().post(new RefreshSaleEvent());
 
-        RefreshValuationEvent refreshValuationEvent = new RefreshValuationEvent();
-        EventBus.getDefault().post(refreshValuationEvent);
+        EventBus.getDefault().post(new RefreshValuationEvent());
 
         String successDesc = getIntent().getStringExtra(EXPRESS_SUCCESS_DESC);
         if (!TextUtils.isEmpty(successDesc)) {
