@@ -359,7 +359,7 @@ public class RepairResultPictureActivity extends BaseActivity {
                             EditAddressActivity.class);
                     addIntent.putExtra("come_from_confirmorder_edit_flag",
                             true);
-                    startActivityForResult(addIntent, SELECT_ADDRESS_REQUEST_CODE);
+                    startActivityForResult(addIntent, ADD_ADDRESS_REQUEST_CODE);
                 }
                 break;
             case R.id.ll_goods_info:
@@ -390,14 +390,14 @@ public class RepairResultPictureActivity extends BaseActivity {
      * 100 is for picking from the address list, 101 for adding a new address.
      */
     public static final int REQUEST_ADDRESS_CODE = 100;
-    public static final int SELECT_ADDRESS_REQUEST_CODE = 101;
+    public static final int ADD_ADDRESS_REQUEST_CODE = 101;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled result leaves the shown address and mCurrentAddressId as they were.
         if (resultCode == RESULT_OK) {
-            if (requestCode == SELECT_ADDRESS_REQUEST_CODE) {
+            if (requestCode == ADD_ADDRESS_REQUEST_CODE) {
                 if (data != null) {
                     mAddressLayout.setVisibility(View.VISIBLE);
                     mAddSendAddress.setVisibility(View.GONE);
