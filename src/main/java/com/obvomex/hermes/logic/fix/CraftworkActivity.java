@@ -417,9 +417,9 @@ public class CraftworkActivity extends BaseActivity implements HotOrderFragment.
         // panel.
         List<CuringServicesBean> curingServicesBeanList = new ArrayList<>();
         List<CuringServicesBean> hotOrderFragmentList = mHotOrderFragment.getFragmentListData();
-        List<CuringServicesBean> singleProcessFragment = mSingleProcessFragment.getFragmentListData();
+        List<CuringServicesBean> singleProcessFragmentList = mSingleProcessFragment.getFragmentListData();
         curingServicesBeanList.addAll(hotOrderFragmentList);
-        curingServicesBeanList.addAll(singleProcessFragment);
+        curingServicesBeanList.addAll(singleProcessFragmentList);
         return curingServicesBeanList;
     }
 
