@@ -150,18 +150,18 @@ public class HomeTabView extends LinearLayout {
 
     private String getLabelStr(TabInfoBean tabInfo) {
         // 区分是哪个主tab
-        int bean = tabInfo.getTab();
-        if (bean == HomeBottomTab.HOME.ordinal()) {
+        int tab = tabInfo.getTab();
+        if (tab == HomeBottomTab.HOME.ordinal()) {
             return HomeBottomTab.HOME.labelkey();
-        } else if (bean == HomeBottomTab.SHOP.ordinal()) {
+        } else if (tab == HomeBottomTab.SHOP.ordinal()) {
             return HomeBottomTab.SHOP.labelkey();
-        } else if (bean == HomeBottomTab.MY.ordinal()) {
+        } else if (tab == HomeBottomTab.MY.ordinal()) {
             return HomeBottomTab.MY.labelkey();
-        } else if (bean == HomeBottomTab.ORDER.ordinal()) {
+        } else if (tab == HomeBottomTab.ORDER.ordinal()) {
             return HomeBottomTab.ORDER.labelkey();
-        } else if (bean == HomeBottomTab.SALE.ordinal()) {
+        } else if (tab == HomeBottomTab.SALE.ordinal()) {
             return HomeBottomTab.SALE.labelkey();
-        } else if (bean == HomeBottomTab.WEB.ordinal()) {
+        } else if (tab == HomeBottomTab.WEB.ordinal()) {
             return HomeBottomTab.WEB.labelkey();
         }
         // Tabs matching no HomeBottomTab ordinal share the WEB key, so their stored label times
@@ -178,7 +178,7 @@ public class HomeTabView extends LinearLayout {
             View nview = mViewList.get(j);
             ImageView iv = nview.findViewById(R.id.iv_tab_url);
             TextView tv = nview.findViewById(R.id.tv_tab_title);
-            ImageView ii = nview.findViewById(R.id.iv_tab_label);
+            ImageView labelImageView = nview.findViewById(R.id.iv_tab_label);
             ImageView iconFloatImageView = nview.findViewById(R.id.iv_tab_float_url);
             // Tags are the Integer indices set in initView, so equals matches the child at the
             // same index; beanList must stay parallel to mViewList.
@@ -232,7 +232,7 @@ public class HomeTabView extends LinearLayout {
                 }
 
                 // A selected tab never shows its label.
-                ii.setVisibility(GONE);
+                labelImageView.setVisibility(GONE);
             } else {
                 // 未选中的tab，设置相关文本或者icon
                 TabInfoBean bean = beanList.get(j);
