@@ -96,8 +96,8 @@ public class WebConfirmDialog extends DialogFragment {
             setText(mTextTitle, bundle.getString(TITLE));
             setText(mTextCancel, bundle.getString(CANCEL_TEXT));
             setText(mTextConfirm, bundle.getString(CONFIRM_TEXT));
-            String uRL = bundle.getString(WEB_URL);
-            mWebView.loadUrl(uRL);
+            String url = bundle.getString(WEB_URL);
+            mWebView.loadUrl(url);
         } else {
             // Without arguments there is no page to show, so the dialog closes right away.
             MyToast.makeText(getContext(), "参数错误").show();
