@@ -86,15 +86,15 @@ public class LimitEditext extends AppCompatEditText {
         /**
          * 判断动态生成的整数部分是否符合要求,小数部分最多两位
          *
-         * @param ss 输入的可能得数字
+         * @param input 输入的可能得数字
          * @return boolean
          */
-        public boolean isValid(String ss) {
+        public boolean isValid(String input) {
             // Without a dot the text may hold at most mLength characters. With mLength 4,
             // "1234.56" passes while "1234.567" and "12345" fail. The dot in the pattern
             // matches only a literal decimal point, and the decimal part is optional.
-            if (ss.contains(".") || ss.length() <= mLength) {
-                if (!ss.matches("^(\\d{0," + mLength + "}(\\.\\d{0,2})?)$")) {
+            if (input.contains(".") || input.length() <= mLength) {
+                if (!input.matches("^(\\d{0," + mLength + "}(\\.\\d{0,2})?)$")) {
                     return false;
                 }
                 return true;
