@@ -46,11 +46,11 @@ public class AutoSplitTextView extends androidx.appcompat.widget.AppCompatTextVi
         TextPaint paint = getPaint();
         Paint.FontMetrics fm = paint.getFontMetrics();
         int height = (int) Math.ceil(fm.descent - fm.ascent);
-        float f = layout.getSpacingMultiplier();
-        float m = layout.getSpacingAdd();
+        float spacingMult = layout.getSpacingMultiplier();
+        float spacingAdd = layout.getSpacingAdd();
         // Line step is the font height scaled by the spacing multiplier plus the extra spacing,
         // e.g. 40 * 1.2 + 4 = 52 px.
-        int h = (int) (f * height + m);
+        int h = (int) (spacingMult * height + spacingAdd);
         int width = getMeasuredWidth();
         measureText(width, getText(), h, canvas);
     }
@@ -91,11 +91,11 @@ public class AutoSplitTextView extends androidx.appcompat.widget.AppCompatTextVi
      * unchanged when none of them overflows.
      */
     public CharSequence getTwoLine(int lineWidth, CharSequence text, TextPaint paint) {
-        int ss = text.length();
-        float w = StaticLayout.getDesiredWidth("...", paint);
-        for (int i = 0; i < ss; i++) {
-            float ww = StaticLayout.getDesiredWidth(text.subSequence(0, i), paint);
-            if (ww + w > lineWidth) {
+        int length = text.length();
+        float ellipsisWidth = StaticLayout.getDesiredWidth("...", paint);
+        for (int i = 0; i < length; i++) {
+            float prefixWidth = StaticLayout.getDesiredWidth(text.subSequence(0, i), paint);
+            if (prefixWidth + ellipsisWidth > lineWidth) {
                 // Concatenation turns the result into a plain String, so any spans on the text are
                 // lost.
                 CharSequence sb = text.subSequence(0, i - 1) + "...";
@@ -112,27 +112,27 @@ public class AutoSplitTextView extends androidx.appcompat.widget.AppCompatTextVi
      * returned. Empty text returns null.
      */
     public CharSequence getOneLine(int lineWidth, CharSequence text, TextPaint paint) {
-        int s = text.length();
-        CharSequence str = null;
-        for (int i = 0; i < s; i++) {
-            str = text.subSequence(0, i);
-            float cc = StaticLayout.getDesiredWidth(str, paint);
-            if (cc >= lineWidth) {
+        int length = text.length();
+        CharSequence prefix = null;
+        for (int i = 0; i < length; i++) {
+            prefix = text.subSequence(0, i);
+            float prefixWidth = StaticLayout.getDesiredWidth(prefix, paint);
+            if (prefixWidth >= lineWidth) {
                 CharSequence newStr = text.subSequence(0, i - 1);
-                CharSequence str1 = text.subSequence(i - 1, i);
-                float cc1 = StaticLayout.getDesiredWidth(str1, paint);
-                float cc2 = cc - lineWidth;
-                if (cc2 < cc1) {
+                CharSequence lastChar = text.subSequence(i - 1, i);
+                float lastCharWidth = StaticLayout.getDesiredWidth(lastChar, paint);
+                float overshoot = prefixWidth - lineWidth;
+                if (overshoot < lastCharWidth) {
                     return newStr;
                 } else {
-                    return str;
+                    return prefix;
                 }
             }
         }
 
-        // Reached only when no prefix got to lineWidth; str is then the text minus its final
+        // Reached only when no prefix got to lineWidth; prefix is then the text minus its final
         // character.
-        return str;
+        return prefix;
     }
 
 }
