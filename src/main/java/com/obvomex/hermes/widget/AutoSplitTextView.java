@@ -98,8 +98,7 @@ public class AutoSplitTextView extends androidx.appcompat.widget.AppCompatTextVi
             if (prefixWidth + ellipsisWidth > lineWidth) {
                 // Concatenation turns the result into a plain String, so any spans on the text are
                 // lost.
-                CharSequence sb = text.subSequence(0, i - 1) + "...";
-                return sb;
+                return text.subSequence(0, i - 1) + "...";
             }
         }
         return text;
