@@ -86,7 +86,7 @@ public class DefaultImageView extends AppCompatImageView {
         mValueAnimator = ValueAnimator.ofFloat(0, 1080);
         Log.d(TAG, "startLoading: " + getMeasuredWidth());
 
-        mValueAnimator.setRepeatCount(-1);
+        mValueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mValueAnimator.setDuration(800);
         mValueAnimator.setRepeatMode(ValueAnimator.RESTART);
         mValueAnimator.setInterpolator(new LinearInterpolator());
