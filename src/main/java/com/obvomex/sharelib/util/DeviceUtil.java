@@ -69,10 +69,10 @@ public class DeviceUtil {
     public static DisplayMetrics getDisplayMetrics(Context context) {
         // Any failure while reading the metrics returns null.
         try {
-            DisplayMetrics meics = new DisplayMetrics();
+            DisplayMetrics metrics = new DisplayMetrics();
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            wm.getDefaultDisplay().getMetrics(meics);
-            return meics;
+            wm.getDefaultDisplay().getMetrics(metrics);
+            return metrics;
         } catch (Exception e) {
             return null;
         }
