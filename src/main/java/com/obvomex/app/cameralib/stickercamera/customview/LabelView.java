@@ -111,8 +111,8 @@ public class LabelView extends LinearLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    int top = posX - LabelView.this.getWidth() + iconView.getWidth();
-                    layoutAt(top, posY);
+                    int left = posX - LabelView.this.getWidth() + iconView.getWidth();
+                    layoutAt(left, posY);
                     leftTextView.setVisibility(VISIBLE);
                 }
             });
