@@ -59,10 +59,10 @@ public class ApkUpdateUtils extends UpdateCallback {
      */
     public void showUpdateWindow(final View view, final Context context, CheckVersionRespBean bean, UpdateAppManager manager) {
         //设置背景
-        final float f = 0.52f;
+        final float alpha = 0.52f;
         // Dims the activity to 0.52 alpha while the popup is up; the dismiss listener restores it
         // to 1.
-        PopupwindowsBgUtils.setBackGroundAlpha((Activity) context, f);
+        PopupwindowsBgUtils.setBackGroundAlpha((Activity) context, alpha);
         final View contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_update_version, null);
         // Screen width less 50dp. For example, 1080px at 3x density gives 1080 - 150 = 930px.
         mPopupWindow = new PopupWindow(contentView, DisplayHelper.getInstance().getWidthPixels() - DisplayUtils.dp2px(50), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -193,8 +193,8 @@ public class ApkUpdateUtils extends UpdateCallback {
      */
     private static void showProgressDialog(View view, final Context context) {
         //设置背景
-        final float f = 0.52f;
-        PopupwindowsBgUtils.setBackGroundAlpha((Activity) context, f);
+        final float alpha = 0.52f;
+        PopupwindowsBgUtils.setBackGroundAlpha((Activity) context, alpha);
         final View contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_update_version, null);
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
