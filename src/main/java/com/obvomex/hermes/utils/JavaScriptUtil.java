@@ -31,8 +31,7 @@ public class JavaScriptUtil {
             Object result = fct.call(rhino, scope, scope, args);
 
             if (result instanceof String) {
-                String rs = (String) result;
-                return rs;
+                return (String) result;
             } else {
                 if (result instanceof NativeJavaObject) {
                     NativeJavaObject nobj = (NativeJavaObject) result;
