@@ -136,7 +136,7 @@ public class CameraManager implements Serializable {
             intent.setData(sourceUri);
             // The crop result returns to the calling activity's onActivityResult under request
             // code 6709.
-            activity.startActivityForResult(intent, 6709);
+            activity.startActivityForResult(intent, CameraActivity.REQUEST_CROP);
         } else {
 
             Dog.d("processPhotoItem: " + mCallBackPathListener);

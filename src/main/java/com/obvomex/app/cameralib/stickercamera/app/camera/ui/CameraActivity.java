@@ -33,7 +33,7 @@ import java.util.List;
  * to the PhotoPathListener.
  */
 public class CameraActivity extends CameraBaseActivity implements SurfaceHolder.Callback, View.OnClickListener {
-    private static final int REQUEST_CROP = 6709;
+    public static final int REQUEST_CROP = 6709;
     private static final int REQUEST_CAMERA_PERMISSION = 1;
 
     private SurfaceView mSurfaceView;
