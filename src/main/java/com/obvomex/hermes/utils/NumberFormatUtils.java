@@ -31,13 +31,13 @@ public class NumberFormatUtils {
             defaultPattern = new String[]{PATTERN_0_00};
         }
         DecimalFormat df = new DecimalFormat(defaultPattern[0], DecimalFormatSymbols.getInstance(Locale.US));
-        String top = df.format(amount);
-        int index = top.indexOf(".");
+        String formatted = df.format(amount);
+        int index = formatted.indexOf(".");
         if (index != -1) {
             //保留两位
-            String after = top.substring(index + 1);
+            String after = formatted.substring(index + 1);
             //取小数点前的数
-            String before = top.substring(0, index);
+            String before = formatted.substring(0, index);
             char[] num = after.toCharArray();
             char[] newArray = new char[num.length];
             if (num.length > 1 && num[1] != '0') {
@@ -53,7 +53,7 @@ public class NumberFormatUtils {
             }
             return before + "." + new String(newArray);
         } else {
-            return top;
+            return formatted;
         }
 
     }
