@@ -39,7 +39,7 @@ public class InitializationAPIExecutorImp implements NetConfig.InitializationAPI
     }
 
     @Override
-    public void OnSupport(boolean b, IdSupplier idSupplier) {
+    public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
 
     }
 }
