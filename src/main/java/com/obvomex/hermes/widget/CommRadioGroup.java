@@ -134,10 +134,10 @@ public class CommRadioGroup extends ViewGroup {
     /**
      * Views that are missing or are not RadioButtons are skipped.
      */
-    private void setCheckedStateForView(int id, boolean b) {
+    private void setCheckedStateForView(int id, boolean checked) {
         View checkedView = findViewById(id);
         if (checkedView != null && checkedView instanceof RadioButton) {
-            ((RadioButton) checkedView).setChecked(b);
+            ((RadioButton) checkedView).setChecked(checked);
         }
     }
     /**
