@@ -175,12 +175,12 @@ public class SymptomAnalysisServicesAdapter extends RecyclerView.Adapter<Symptom
                 //服务项
                 holder.mCheckSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // The selection map is not changed here. A RepairPlanEvent with the new
                         // checked state and the bean is passed on instead.
                         if (null != mData && mData.size() > position) {
                             OrderSolutionResponseBean.SolutionBean.SolutionPartsBean.SolutionPartItemsBean.ServicesBean bean = mData.get(position);
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new RepairPlanEvent(b, bean));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new RepairPlanEvent(isChecked, bean));
                         }
                     }
                 });
