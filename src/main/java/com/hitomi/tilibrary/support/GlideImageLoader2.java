@@ -220,7 +220,7 @@ public class GlideImageLoader2 implements ImageLoader {
             ImageLoader.SourceCallback callback = pendingCallbacks.get(url);
             if (callback != null) {
                 // Failure delivers status 0 with no file, and the entry stays in the map.
-                callback.onDelivered(0, null);
+                callback.onDelivered(ImageLoader.STATUS_DISPLAY_FAILED, null);
             }
             // Returning false leaves Glide's normal failure handling to run.
             return false;
@@ -252,7 +252,7 @@ public class GlideImageLoader2 implements ImageLoader {
                     if (callback != null) {
                         // Success delivers status 1 with Glide's cached file, then removes the
                         // entry so the callback fires once.
-                        callback.onDelivered(1, file);
+                        callback.onDelivered(ImageLoader.STATUS_DISPLAY_SUCCESS, file);
                         pendingCallbacks.remove(url);
                     }
                 }
