@@ -140,22 +140,22 @@ public class GlideImageLoader2 implements ImageLoader {
                             }
 
                             private Observable<File> cacheBitmap(String url) {
-                                File temp = GlideImageLoader2.this.getCacheDirectory();
+                                File cacheDir = GlideImageLoader2.this.getCacheDirectory();
                                 // The file name is the MD5 hex of the URL, so the same URL always
                                 // maps to the same file.
                                 String name = CodecUtils.md5Hex(url);
 
                                 //存在的话是否需要重写一遍?
-                                boolean exist = FileUtils.isFileExists(new File(temp,name));
+                                boolean exist = FileUtils.isFileExists(new File(cacheDir,name));
                                 // An existing file is reused unchanged. The bitmap is only
                                 // written, at quality 100, when no file exists yet.
                                 if (!exist) {
-                                    File bitmapFile = new File(temp, name);
+                                    File bitmapFile = new File(cacheDir, name);
                                     BitmapUtils.saveToFile(bitmapFile.getAbsolutePath(),resource, 100);
                                     return Observable.just(bitmapFile);
                                 }
 
-                                return Observable.just(new File(temp, name));
+                                return Observable.just(new File(cacheDir, name));
 
                             }
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
