@@ -26,7 +26,7 @@ public class NetWorkReceiver extends BroadcastReceiver {
             boolean netWorkState = NetUtil.isNetworkAvailable(context);
             // The listener is called only below API level 24; on newer devices this receiver logs
             // the state but forwards nothing.
-            if (null != mWorkListener && Build.VERSION.SDK_INT < 24) {
+            if (null != mWorkListener && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 mWorkListener.getNetWorkAvailable(netWorkState);
             }
         }
