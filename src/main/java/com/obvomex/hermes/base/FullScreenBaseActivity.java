@@ -74,7 +74,7 @@ public abstract class FullScreenBaseActivity extends SwipeBackActivity implement
         mNetWorkReceiver = new NetWorkReceiver();
         mNetWorkReceiver.setOnNetListener(this);
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mNetWorkReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mNetWorkReceiver, filter);
