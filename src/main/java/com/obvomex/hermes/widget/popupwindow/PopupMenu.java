@@ -1,6 +1,7 @@
 package com.obvomex.hermes.widget.popupwindow;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class PopupMenu extends PopupWindow {
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mListView.setAdapter(new MenuAdapter());
         // With a null listener no click listener is set on the list.
         if (onItemClickListener!=null){
