@@ -1,6 +1,7 @@
 package com.obvomex.hermes.widget.popupwindow.symptomanalysis;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class SymptomServicePopupWindow extends PopupWindow implements View.OnCli
         // Height is 80% of the screen, e.g. 2000 px gives 1600 px.
         this.setHeight((int) (DisplayUtils.getScreenHeight(mContext) * 0.8));
         // A fully transparent background, so only the layout's own background shows.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void initView(){
