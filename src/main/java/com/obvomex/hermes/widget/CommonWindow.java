@@ -2,6 +2,7 @@ package com.obvomex.hermes.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -155,7 +156,7 @@ public class CommonWindow extends PopupWindow {
         // 设置背景
         if (drawable == null) {
             // A null drawable gives a fully transparent background rather than no background.
-            setBackgroundDrawable(new ColorDrawable(0x0000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else {
             setBackgroundDrawable(drawable);
         }
