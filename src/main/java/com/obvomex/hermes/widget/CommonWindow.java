@@ -198,7 +198,7 @@ public class CommonWindow extends PopupWindow {
         Button continuePayButton = (Button) getContentView().findViewById(R.id.btn_popup_continue_payment);
         Button cancelOrderButton = (Button) getContentView().findViewById(R.id.btn_popup_cancel_order);
 
-        TextView title2 = (TextView) getContentView().findViewById(R.id.tv_window_style_1_title);
+        TextView styleTitle = (TextView) getContentView().findViewById(R.id.tv_window_style_1_title);
         TextView subTitle = (TextView) getContentView().findViewById(R.id.tv_window_style_1_sub_title);
         Button mButton = (Button) getContentView().findViewById(R.id.btn_common_style_confirm);
 
@@ -210,7 +210,7 @@ public class CommonWindow extends PopupWindow {
             title.setVisibility(View.GONE);
 
             subTitle.setText(styleSubTitle);
-            title2.setText(windowTitle);
+            styleTitle.setText(windowTitle);
 
         } else {
             mLayoutSub.setVisibility(View.GONE);
