@@ -28,11 +28,11 @@ public class ProxyRecyclerView implements InvocationHandler {
         // with the same parameter types, so either overload matches; that call's result is
         // discarded.
         if (method.getName().equals("dispatchNestedScroll")) {
-            Method method1 = mScrollingChild2.getClass().getDeclaredMethod("dispatchNestedScroll", method.getParameterTypes());
-            if (!method1.isAccessible()) {
-                method1.setAccessible(true);
+            Method childMethod = mScrollingChild2.getClass().getDeclaredMethod("dispatchNestedScroll", method.getParameterTypes());
+            if (!childMethod.isAccessible()) {
+                childMethod.setAccessible(true);
             }
-            method1.invoke(mScrollingChild2, args);
+            childMethod.invoke(mScrollingChild2, args);
         }
 
         // Every call still reaches the real RecyclerView, and its result is what the proxy
