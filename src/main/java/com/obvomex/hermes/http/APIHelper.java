@@ -1738,22 +1738,22 @@ public class APIHelper {
         return new APIRequest.Builder().request(new Supplier<Request>() {
             @Override
             public Request supply() {
-                Request request1;
+                Request httpRequest;
                 RequestBody body = JsonBody.from(request);
                 // Also ordinal-based, but the fallback is the reverse of getSaleExpressInfo. Only
                 // SALE's ordinal reaches /sale/express_reorder; every other value goes to
                 // /restore/express_reorder. The body is built inside supply(), and both branches
                 // send the same body.
                 if (expressType == ReExpressType.SALE.ordinal()) {
-                    request1 = new EasyRequestBuilder().post(body)
+                    httpRequest = new EasyRequestBuilder().post(body)
                             .url(composeUrl("/sale/express_reorder"))
                             .build();
                 } else {
-                    request1 = new EasyRequestBuilder().post(body)
+                    httpRequest = new EasyRequestBuilder().post(body)
                             .url(composeUrl("/restore/express_reorder"))
                             .build();
                 }
-                return request1;
+                return httpRequest;
             }
         }).target(Response.class).build();
     }
