@@ -239,11 +239,11 @@ public class HomeTabView extends LinearLayout {
                 if (bean.getTab() == HomeBottomTab.SALE.ordinal()) {
                     // The same LayoutParams object goes to both the icon and the float image, so
                     // both become 43dp square and a later change to one affects the other.
-                    ViewGroup.LayoutParams para1 = iv.getLayoutParams();
-                    para1.width = DisplayUtils.dp2px(43);
-                    para1.height = DisplayUtils.dp2px(43);
-                    iv.setLayoutParams(para1);
-                    iconFloatImageView.setLayoutParams(para1);
+                    ViewGroup.LayoutParams iconParams = iv.getLayoutParams();
+                    iconParams.width = DisplayUtils.dp2px(43);
+                    iconParams.height = DisplayUtils.dp2px(43);
+                    iv.setLayoutParams(iconParams);
+                    iconFloatImageView.setLayoutParams(iconParams);
                     if (!TextUtils.isEmpty(bean.getFloat_image_url())) {
                         // 浮动icon
                         iconFloatImageView.setVisibility(VISIBLE);
@@ -254,10 +254,10 @@ public class HomeTabView extends LinearLayout {
                     ImageLoaderUtil.getInstance().displayImageCashResourceOverride(mContext, R.drawable.ic_tab_home_sale, "", 0, 0, iv);
                 } else {
 
-                    ViewGroup.LayoutParams para1 = iv.getLayoutParams();
-                    para1.width = DisplayUtils.dp2px(25);
-                    para1.height = DisplayUtils.dp2px(25);
-                    iv.setLayoutParams(para1);
+                    ViewGroup.LayoutParams iconParams = iv.getLayoutParams();
+                    iconParams.width = DisplayUtils.dp2px(25);
+                    iconParams.height = DisplayUtils.dp2px(25);
+                    iv.setLayoutParams(iconParams);
 
                     String imageUrl = bean.getIcon_url();
                     ImageLoaderUtil.getInstance().displayImageCashResource(mContext, 0, imageUrl, iv);
