@@ -129,9 +129,8 @@ public class UpLoadLayout extends LinearLayout {
                 mViewSpace.setVisibility(GONE);
                 mLayoutManager = new GridLayoutManager(getContext(), 2);
                 ViewGroup.LayoutParams layoutParams = rvUploadPhoto.getLayoutParams();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                layoutParams.width = -1;
-                layoutParams.height = -2;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 rvUploadPhoto.setLayoutParams(layoutParams);
             }
             rvUploadPhoto.setLayoutManager(mLayoutManager);
