@@ -243,19 +243,19 @@ public class UpLoadLayout extends LinearLayout {
      */
     public void notifyUI() {
         Log.d(TAG, "notifyUI: ");
-        View poll = mViewQueue.poll();
-        if (poll != null) {
-            LinearLayout frontLayout = poll.findViewById(R.id.ll_upload_photo_front);
-            TextView photoName = poll.findViewById(R.id.tv_upload_photo_name);
-            ImageView frontOrign = poll.findViewById(R.id.iv_upload_photo_front_origin);
-            TextView mTvUploadPhotoSummary = poll.findViewById(R.id.tv_upload_photo_summary);
-            TextView upLoadProgressCount = poll.findViewById(R.id.tv_upload_progress_count);
-            View mIvProgressLineBottom = poll.findViewById(R.id.iv_upload_progress_line_bottom);
+        View row = mViewQueue.poll();
+        if (row != null) {
+            LinearLayout frontLayout = row.findViewById(R.id.ll_upload_photo_front);
+            TextView photoName = row.findViewById(R.id.tv_upload_photo_name);
+            ImageView frontOrign = row.findViewById(R.id.iv_upload_photo_front_origin);
+            TextView mTvUploadPhotoSummary = row.findViewById(R.id.tv_upload_photo_summary);
+            TextView upLoadProgressCount = row.findViewById(R.id.tv_upload_progress_count);
+            View mIvProgressLineBottom = row.findViewById(R.id.iv_upload_progress_line_bottom);
             upLoadProgressCount.setBackgroundResource(R.drawable.bg_upload_photo_dot);
             upLoadProgressCount.setTextColor(getResources().getColor(R.color.color_e63c1f));
             mIvProgressLineBottom.setBackgroundColor(getResources().getColor(R.color.color_fce4df));
-            RelativeLayout mRlUploadDefault = poll.findViewById(R.id.rl_upload_photo_default_container);
-            View mViewSpace = poll.findViewById(R.id.view_space);
+            RelativeLayout mRlUploadDefault = row.findViewById(R.id.rl_upload_photo_default_container);
+            View mViewSpace = row.findViewById(R.id.view_space);
             // This tag is always set when a row is queued, so it is non-null for any polled row.
             UpLoadOrderImageBean objectTag = (UpLoadOrderImageBean) frontLayout.getTag();
             frontLayout.setVisibility(VISIBLE);
