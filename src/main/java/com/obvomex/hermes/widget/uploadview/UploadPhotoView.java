@@ -216,14 +216,14 @@ public class UploadPhotoView extends FrameLayout implements PhotoPathListener {
      * false means a new photo, reported through onAdd. true means a retry, reported through
      * onUpDate with PREPARE. mUpLoadImageBean must be non-null before this is called.
      */
-    private void uploadPhoto(boolean isLoadStatus) {
+    private void uploadPhoto(boolean isRetry) {
         mCurrentPhotoPath = mUpLoadImageBean.getImageUrl();
         UpYun upYun = new UpYun(mContext);
         mUpLoadImageBean.setUpLoadStatus(UploadState.PREPARE.ordinal());
         Dog.d(TAG, "准备上传");
-        if (mNextVisiableListenr != null && !isLoadStatus) {
+        if (mNextVisiableListenr != null && !isRetry) {
             mNextVisiableListenr.onAdd(mUpLoadImageBean);
-        } else if (isLoadStatus && mNextVisiableListenr != null) {
+        } else if (isRetry && mNextVisiableListenr != null) {
             mNextVisiableListenr.onUpDate(uuid, "", UploadState.PREPARE.ordinal());
         }
         upYun.writeFileAsyncUUID(mUpLoadImageBean.getImageUrl(), "", uuid, new UpYun.UpYunCallback() {
