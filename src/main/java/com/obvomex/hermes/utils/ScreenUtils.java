@@ -71,7 +71,7 @@ public class ScreenUtils {
         targetDensity = targetDensity * DEFAULT_DENSITY;
 
         displayMetrics.density = targetDensity;
-        displayMetrics.densityDpi = (int) (160 * targetDensity);
+        displayMetrics.densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
         // Keeps the user's font scale as a ratio on top of the new density. For example, an
         // original 3.3 / 3.0 = 1.1 gives 3.0 * 1.1 = 3.3.
         displayMetrics.scaledDensity = targetDensity * (ORIGINAL_SCALED_DENSITY / ORIGINAL_DENSITY);
