@@ -235,7 +235,7 @@ public class BottomLayoutView extends FrameLayout {
                     if (QuickClickUtils.isCanClick()) {
                         // position indexes the adapter's current list, which setPhotos may have
                         // swapped since the adapter was created.
-                        PhotoItem photoItem = (PhotoItem) photoAdapter.getPhotos().get(position);
+                        PhotoItem photoItem = photoAdapter.getPhotos().get(position);
                         // The constructor context must be an Activity, or this cast throws.
                         CameraManager.getInst().processPhotoItem((Activity) context, photoItem, CameraManager.getInst().isNeedCrop());
                     }
