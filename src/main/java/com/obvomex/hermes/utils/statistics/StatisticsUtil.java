@@ -86,11 +86,11 @@ public class StatisticsUtil {
      * 事件时长统计（当前为空实现）
      *
      * @param context
-     * @param _id     事件 id
-     * @param _du     事件时长
-     * @param map     事件属性
+     * @param eventId  事件 id
+     * @param duration 事件时长
+     * @param map      事件属性
      */
-    public static void pushDuration(Context context, String _id, long _du, Map<String, String> map) {
+    public static void pushDuration(Context context, String eventId, long duration, Map<String, String> map) {
     }
 
 
