@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** Jobs 1-9 of the start: launcher to MainActivity, the server's tabs, the privacy refusal and the double back. */
+/** The start: launcher to MainActivity, the server's tabs, the privacy refusal and the double back. */
 public class StartTest extends AppTest {
 
     private static final String TABS = "{\"main_navigations\":["

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Jobs 24-25: the CATEGORY tab, by brand (hot brands, A-Z with the side index) and by women's and men's categories. */
+/** The CATEGORY tab, by brand (hot brands, A-Z with the side index) and by women's and men's categories. */
 public class CategoryTest extends ShopTestBase {
 
     private static MainActivity category() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 15-23 and 33: the home feed of MainActivity's HOME tab, its entries and its routing. */
+/** The home feed of MainActivity's HOME tab, its entries and its routing. */
 @Config(qualifiers = "w360dp-h5000dp")
 public class HomeFeedTest extends ShopTestBase {
 

@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 34-37: the SERVICE tab of MainActivity: login, my items, their recommendations and the service entries. */
+/** The SERVICE tab of MainActivity: login, my items, their recommendations and the service entries. */
 @Config(qualifiers = "h1600dp")
 public class ServiceTabTest extends ShopTestBase {
 

@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 88, 96-97, 99 and 117: the MY tab logged out and in, pull to refresh, its gated links and customer service. */
+/** The MY tab logged out and in, pull to refresh, its gated links and customer service. */
 public class MineFragmentTest extends MineTest {
 
     private String text(int id) {

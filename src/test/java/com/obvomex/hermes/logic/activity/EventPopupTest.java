@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 9: the event popup (ActivityDialog) on home, and EventDialogControl's frequency rules. */
+/** The event popup (ActivityDialog) on home, and EventDialogControl's frequency rules. */
 public class EventPopupTest extends AppTest {
     private static final int DAILY_FIRST = 1, DAILY_INTERVAL = 2, INTERVAL = 3;
 

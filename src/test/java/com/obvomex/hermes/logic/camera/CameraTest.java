@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 111: take or choose a photo, crop it, and the path goes back to the screen that asked. */
+/** Take or choose a photo, crop it, and the path goes back to the screen that asked. */
 @Config(shadows = CameraTest.DeviceCamera.class)
 public class CameraTest extends AppTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 82-86: cut the price, answer a buyer's offer, requote or continue, cancel or send back, the account, progress and agreements, and a failed check. */
+/** Cut the price, answer a buyer's offer, requote or continue, cancel or send back, the account, progress and agreements, and a failed check. */
 public class SaleActionTest extends SaleTestBase {
 
     private static DialogFragment dialog(FragmentActivity a, String tag) {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 79 and 87: booking the SF pickup in ChooseExpressActivity / SFDeliveryFragment and submitting the sale. */
+/** Booking the SF pickup in ChooseExpressActivity / SFDeliveryFragment and submitting the sale. */
 public class SaleExpressTest extends SaleTestBase {
 
     private static List<OrderStateListBean.OrdersBean> saleOrders() {

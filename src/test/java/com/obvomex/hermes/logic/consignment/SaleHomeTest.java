@@ -28,7 +28,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs 77-78: the sale home in its new or old view, and starting a sale in RecyclerSaleActivity. */
+/** The sale home in its new or old view, and starting a sale in RecyclerSaleActivity. */
 public class SaleHomeTest extends SaleTestBase {
 
     private static RecycleSaleModel model(Intent sale) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 80-81: the sale order list and detail, and accepting the quote (sell at a price, or instant recycle). */
+/** The sale order list and detail, and accepting the quote (sell at a price, or instant recycle). */
 public class SaleOrderTest extends SaleTestBase {
 
     /** A sale the platform has received and quoted: sale ¥8000 (¥7200 after its fee), recycle ¥4800. */

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 115: developer mode, DevActivity and DevInfoActivity opened as SettingActivity and DevActivity start them. */
+/** Developer mode, DevActivity and DevInfoActivity opened as SettingActivity and DevActivity start them. */
 public class DevModeTest extends AppTest {
 
     @Test

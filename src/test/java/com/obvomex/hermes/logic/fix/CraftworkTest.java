@@ -18,7 +18,7 @@ import com.obvomex.hermes.utils.UrlJumpPageUtils;
 
 import org.junit.Test;
 
-/** Jobs 46-49: choosing repair combos and single services, their workshops and details, and continuing to the order. */
+/** Choosing repair combos and single services, their workshops and details, and continuing to the order. */
 public class CraftworkTest extends WashFlow {
     static final String ROUTE = "bds-hermes://restore_services?brand_id=1&category_id=11&primary_category_id=1&brand_name=Louis%20Vuitton&category_name=%E6%89%8B%E6%8F%90%E5%8C%85";
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
-/** Jobs 4 and 6 of the start: the first-run guide pager, and the first-use 3-step overlay on home. */
+/** The start: the first-run guide pager, and the first-use 3-step overlay on home. */
 public class GuideTest extends AppTest {
 
     @After

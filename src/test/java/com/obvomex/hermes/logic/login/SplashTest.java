@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Jobs 2-3 of the start: the remote config routes to the guide or the ad; the splash ad. */
+/** The start: the remote config routes to the guide or the ad; the splash ad. */
 public class SplashTest extends AppTest {
 
     @After

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 90-91: the address list, adding, editing and deleting, its phone check, and picking one for checkout. */
+/** The address list, adding, editing and deleting, its phone check, and picking one for checkout. */
 public class AddressTest extends MineTest {
 
     private static void fill(EditAddressActivity edit, String name, String phone, String detail) {

@@ -17,7 +17,7 @@ import com.obvomex.hermes.stub.server.ApiServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 94-95: the balance and its history, and a top-up through RechargeActivity and RechargeDiscountActivity. */
+/** The balance and its history, and a top-up through RechargeActivity and RechargeDiscountActivity. */
 public class BalanceTest extends MineTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 92-93: my coupons by scope, using them, the invalid ones, the exchange code and claiming coupons. */
+/** My coupons by scope, using them, the invalid ones, the exchange code and claiming coupons. */
 public class CouponTest extends MineTest {
 
     private MyCouponActivity coupons;

@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Job 98: feedback with its type, text, phone and photos, and the checks on each. */
+/** Feedback with its type, text, phone and photos, and the checks on each. */
 public class FeedbackTest extends MineTest {
 
     /** The phone's gallery: the media store holds one photo. */

@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 89: editing the profile (avatar, nickname, sex, birthday, city, labels), saving it, and the Mine tab showing it. */
+/** Editing the profile (avatar, nickname, sex, birthday, city, labels), saving it, and the Mine tab showing it. */
 public class UserInfoTest extends MineTest {
 
     private static void tapRow(String text) {

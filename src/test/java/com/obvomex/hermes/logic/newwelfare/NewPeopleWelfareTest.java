@@ -13,7 +13,7 @@ import com.obvomex.hermes.utils.UrlJumpPageUtils;
 
 import org.junit.Test;
 
-/** Job 100: the new-user welfare page from its route: its goods, a goods tap, and the coupon button gated by login. */
+/** The new-user welfare page from its route: its goods, a goods tap, and the coupon button gated by login. */
 public class NewPeopleWelfareTest extends MineTest {
 
     @Test

@@ -32,7 +32,7 @@ import com.obvomex.hermes.stub.server.ApiServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 51-54: the checkout: pickup way, address or shop and time, coupons, the checks before paying, and paying. */
+/** The checkout: pickup way, address or shop and time, coupons, the checks before paying, and paying. */
 public class ConfirmOrderTest extends WashFlow {
 
     static String text(Activity a, int id) {

@@ -23,7 +23,7 @@ import com.obvomex.hermes.stub.server.ApiServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 50 and 55-56: services added to a repair under way, paid in the payment sheet, and the payment result toasts. */
+/** Services added to a repair under way, paid in the payment sheet, and the payment result toasts. */
 public class PaymentTest extends WashFlow {
 
     /** A paid repair of 边油修复, opened as its order page does and its add-service button tapped. */

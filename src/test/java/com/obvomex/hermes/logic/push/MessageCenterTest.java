@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** Job 109: the message center lists the message types with unread counts, opens a type, marks one or all read. */
+/** The message center lists the message types with unread counts, opens a type, marks one or all read. */
 public class MessageCenterTest extends OrderFlow {
 
     private static void takeCoupon(int couponId) {

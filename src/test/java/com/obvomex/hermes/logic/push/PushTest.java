@@ -32,7 +32,7 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 107-108: an XG text message becomes a local notification; tapping it opens its landing_url. */
+/** An XG text message becomes a local notification; tapping it opens its landing_url. */
 public class PushTest extends AppTest {
 
     /** The push service delivers a text message to the app's receiver; returns the notification it posted. */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
-/** Section 24 and job 8: each bds-hermes:// route of UrlJumpPageUtils opens its screen; cold start with a URI; DeepLinkActivity as it stands. */
+/** Each bds-hermes:// route of UrlJumpPageUtils opens its screen; cold start with a URI; DeepLinkActivity as it stands. */
 public class DeepLinkRouteTest extends AppTest {
     private static final String P = "com.obvomex.hermes.";
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 28-32: the result pages, their drop-down filters, price order, advanced filter and help-buy. */
+/** The result pages, their drop-down filters, price order, advanced filter and help-buy. */
 @Config(qualifiers = "h2000dp")
 public class SearchResultTest extends ShopTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 26-27: the search screen, reached from the home search box, with its history, hot words and ads. */
+/** The search screen, reached from the home search box, with its history, hot words and ads. */
 @Config(qualifiers = "h1200dp")
 public class SearchTest extends ShopTestBase {
 

@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 101-106: settings, reached from the MY tab's gear. */
+/** Settings, reached from the MY tab's gear. */
 public class SettingActivityTest extends MineTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** Job 110: sharing a page to WeChat friends or Moments through ShareDialog and sharelib (no WeChat on this device). */
+/** Sharing a page to WeChat friends or Moments through ShareDialog and sharelib (no WeChat on this device). */
 public class ShareTest extends AppTest {
 
     private static ShareInfo shareInfo(String url, String imageUrl, int sourceType) {

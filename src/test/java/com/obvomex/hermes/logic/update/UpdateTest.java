@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 114: the update check at start — optional or mandatory popup, download into the app's storage, at most twice per version. */
+/** The update check at start — optional or mandatory popup, download into the app's storage, at most twice per version. */
 public class UpdateTest extends AppTest {
 
     @After

@@ -18,7 +18,7 @@ import com.obvomex.hermes.logic.wash.model.SubmitWashOrderRespBean;
 
 import org.junit.Test;
 
-/** Jobs 43-44: the service order page prices what is chosen on the stand-in and submits it as an order. */
+/** The service order page prices what is chosen on the stand-in and submits it as an order. */
 public class WashOrderNewTest extends WashFlow {
 
     private static String total(WashOrderNewActivity order) {

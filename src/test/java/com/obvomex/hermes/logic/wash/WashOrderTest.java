@@ -15,7 +15,7 @@ import com.obvomex.hermes.logic.wash.model.SubmitWashOrderRespBean;
 
 import org.junit.Test;
 
-/** Job 45: the older multi-item clean page of the cleaning_service route. */
+/** The older multi-item clean page of the cleaning_service route. */
 public class WashOrderTest extends WashFlow {
 
     @Test

@@ -19,7 +19,7 @@ import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Test;
 
-/** Jobs 38-41: the category page for clean and restore, its city and share, and the brand page. */
+/** The category page for clean and restore, its city and share, and the brand page. */
 public class WashTypeTest extends WashFlow {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Job 42: a photo per part, taken with the camera and stored on the picture storage, before services can be chosen. */
+/** A photo per part, taken with the camera and stored on the picture storage, before services can be chosen. */
 public class WashUploadTest extends WashFlow {
 
     private WashOrderUploadActivity uploadPage() {

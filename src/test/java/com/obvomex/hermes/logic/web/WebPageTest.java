@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 112-113: WebViewActivity / WebFragment load a page from the stand-in; the page's local_handler bridge methods run. */
+/** WebViewActivity / WebFragment load a page from the stand-in; the page's local_handler bridge methods run. */
 public class WebPageTest extends AppTest {
 
     /** Opens a web page as a link in the app does (jumpLogic on an http url). */
