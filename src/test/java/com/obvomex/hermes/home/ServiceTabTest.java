@@ -14,6 +14,7 @@ import cn.buding.common.net.http.cookie.APICookieManager;
 
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.home.model.HomeBottomTab;
 import com.obvomex.hermes.logic.evaluate.ValuationHomeActivity;
 import com.obvomex.hermes.logic.evaluate.ValuationOrderDetailActivity;
 import com.obvomex.hermes.logic.evaluate.ValuationOrderListActivity;
@@ -139,7 +140,7 @@ public class ServiceTabTest extends ShopTestBase {
         tap("闲置寄卖");
         Intent sale = started();
         assertEquals(MainActivity.class.getName(), target(sale));
-        assertEquals(4, sale.getIntExtra("show_home_tab", -1));
+        assertEquals(HomeBottomTab.SALE.ordinal(), sale.getIntExtra("show_home_tab", -1));
         tap("去养护");
         assertEquals(WashTypeActivity.class.getName(), target(started()));
         tap("估值中 1 件");
