@@ -594,10 +594,7 @@ final class Api {
     }
 
     private static void shopping() {
-        H list = c -> {
-            JsonObject r = o("goods_infos", goodsList(c, false), "recommended_goods_infos", new JsonArray());
-            return r;
-        };
+        H list = c -> o("goods_infos", goodsList(c, false), "recommended_goods_infos", new JsonArray());
         on("GET /v1/operating_activity_list", list);
         on("GET /v1/opec/goods/all", list);
         on("GET /v1/goods_search", c -> {
