@@ -174,7 +174,7 @@ public class RepairPlanTest extends OrderFlow {
         tap(sale.findViewById(R.id.tv_sale_confirm));
         Intent success = awaitStarted();
         assertEquals(RepairToSaleSuccessActivity.class.getName(), success.getComponent().getClassName());
-        android.text.Spanned hint = (android.text.Spanned) ((TextView) ((Activity) launch(success)).findViewById(R.id.tv_text)).getText();
+        android.text.Spanned hint = (android.text.Spanned) ((TextView) launch(success).findViewById(R.id.tv_text)).getText();
         assertEquals("包大师将在24小时内为您推送鉴定结果\n请在【订单-寄卖回收】查看订单进度", hint.toString());
         Object lit = hint.getSpans(0, hint.length(), android.text.style.ForegroundColorSpan.class)[0];
         assertEquals("24小时内", hint.subSequence(hint.getSpanStart(lit), hint.getSpanEnd(lit)).toString());
