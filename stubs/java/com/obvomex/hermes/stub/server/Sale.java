@@ -84,7 +84,7 @@ final class Sale {
         o.addProperty("_st", ok ? 1 : 2);
         refreshValuation(o);
         message(u, 1, ok ? "估价完成" : "估价失败", ok ? "您的物品估价为 ¥" + price / 100 : "图片不清晰，请重新上传",
-                "bds-hermes://order_detail?order_id=" + str(o.get("order_id")) + "&order_type=6");
+                "bds-hermes://order_detail?order_id=" + str(o.get("order_id")) + "&order_type=" + VALUATION);
     }
 
     private static boolean clear(JsonArray images) {
@@ -178,7 +178,7 @@ final class Sale {
         o.getAsJsonArray("_events").add(o("title", text, "create_time", now(), "done", true));
         o.addProperty("order_status_desc", text);
         refresh(o);
-        message(u, 1, "寄卖" + TEXT[st], text, "bds-hermes://order_detail?order_id=" + str(o.get("order_id")) + "&order_type=7");
+        message(u, 1, "寄卖" + TEXT[st], text, "bds-hermes://order_detail?order_id=" + str(o.get("order_id")) + "&order_type=" + SALE);
     }
 
     static JsonObject newSale(User u, JsonObject lux, JsonObject send, int expected) {
