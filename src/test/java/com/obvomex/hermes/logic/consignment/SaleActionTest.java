@@ -22,6 +22,7 @@ import com.obvomex.hermes.logic.consignment.model.SuccessPageType;
 import com.obvomex.hermes.logic.order.model.OrderDetailRespBean;
 import com.obvomex.hermes.logic.order.model.SaleExpressInfo;
 import com.obvomex.hermes.logic.wash.WashTypeActivity;
+import com.obvomex.hermes.logic.wash.model.OrderType;
 import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Test;
@@ -257,7 +258,7 @@ public class SaleActionTest extends SaleTestBase {
         tapId(R.id.tv_button_modify_info);
         Intent restore = next();
         assertEquals(WashTypeActivity.class.getName(), restore.getComponent().getClassName());
-        assertEquals(3, restore.getIntExtra("order_type", 0));
+        assertEquals(OrderType.RESTORE.value(), restore.getIntExtra("order_type", 0));
         assertEquals(looksBad, restore.getStringExtra("order_id"));
 
         detail(missing);

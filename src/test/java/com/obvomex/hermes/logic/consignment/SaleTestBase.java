@@ -30,6 +30,7 @@ import com.obvomex.hermes.home.model.OrderStateListBean;
 import com.obvomex.hermes.home.model.SaleOrderInfo;
 import com.obvomex.hermes.logic.order.model.OrderDetailRespBean;
 import com.obvomex.hermes.logic.order.model.ReceiptAlipayAccount;
+import com.obvomex.hermes.logic.wash.model.OrderType;
 import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Before;
@@ -195,7 +196,7 @@ public abstract class SaleTestBase extends AppTest {
         b.setBrand_id(1);
         b.setStyle_id(101);
         b.setExpected_price(800000);
-        b.setOrderType(7);
+        b.setOrderType(OrderType.SALE.value());
         b.setImage_urls(new ArrayList<>(List.of(ApiServer.baseUrl() + "/img/front.jpg")));
         SaleExpressInfo send = new SaleExpressInfo();
         send.setSale_express_type(1);

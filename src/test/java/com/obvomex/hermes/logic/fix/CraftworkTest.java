@@ -14,6 +14,7 @@ import com.obvomex.hermes.logic.order.ConfirmOrderActivity;
 import com.obvomex.hermes.logic.order.WashFlow;
 import com.obvomex.hermes.logic.wash.WashOrderNewActivity;
 import com.obvomex.hermes.logic.wash.WashOrderUploadActivity;
+import com.obvomex.hermes.logic.wash.model.OrderType;
 import com.obvomex.hermes.utils.UrlJumpPageUtils;
 
 import org.junit.Test;
@@ -116,7 +117,7 @@ public class CraftworkTest extends WashFlow {
         Intent next = next();
         assertTrue(page.isFinishing());
         CuringOrderBean bean = (CuringOrderBean) next.getSerializableExtra("wash_order_select_data");
-        assertEquals(3, bean.getOrderType());
+        assertEquals(OrderType.RESTORE.value(), bean.getOrderType());
         assertEquals(3001, bean.getServicesBeans().get(0).getService_id());
         assertEquals(2, bean.getUpload_order_images().size());
         WashOrderNewActivity order = launch(next);

@@ -25,6 +25,7 @@ import com.obvomex.hermes.logic.order.model.ConfirmOrderPayBean;
 import com.obvomex.hermes.logic.order.model.OrderSubmitRequestBean;
 import com.obvomex.hermes.logic.repairplan.OrderPaySuccessActivity;
 import com.obvomex.hermes.logic.wash.WashTypeActivity;
+import com.obvomex.hermes.logic.wash.model.OrderType;
 import com.obvomex.hermes.logic.wash.model.SubmitOrderListBean;
 import com.obvomex.hermes.logic.wash.model.SubmitWashOrderRespBean;
 import com.obvomex.hermes.stub.server.ApiServer;
@@ -201,7 +202,7 @@ public class ConfirmOrderTest extends WashFlow {
         click(page, R.id.btn_confirm_pay_back_home);
         Intent again = next();
         assertEquals(WashTypeActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals(2, again.getIntExtra("order_type", 0));
+        assertEquals(OrderType.CLEAN.value(), again.getIntExtra("order_type", 0));
         assertTrue(page.isFinishing());
 
         shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);

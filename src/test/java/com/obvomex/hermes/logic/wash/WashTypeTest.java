@@ -15,6 +15,7 @@ import cn.buding.common.pref.PrefHelper;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.logic.order.WashFlow;
+import com.obvomex.hermes.logic.wash.model.OrderType;
 import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Test;
@@ -33,14 +34,14 @@ public class WashTypeTest extends WashFlow {
         assertEquals(WashBrandActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals(12, brand.getIntExtra("category_id", 0));
         assertEquals(1, brand.getIntExtra("primary_category_id", 0));
-        assertEquals(2, brand.getIntExtra("order_type", 0));
+        assertEquals(OrderType.CLEAN.value(), brand.getIntExtra("order_type", 0));
 
         WashTypeActivity restore = route("bds-hermes://restore_service");
         settle();
         assertTrue(shown(restore).contains("修复分类"));
         assertTrue(sent("GET /v1/restore_home_info"));
         tap("女鞋");
-        assertEquals(3, next().getIntExtra("order_type", 0));
+        assertEquals(OrderType.RESTORE.value(), next().getIntExtra("order_type", 0));
     }
 
     @Test
