@@ -230,7 +230,7 @@ public abstract class SaleTestBase extends AppTest {
 
     /** SaleHomeActivityNew for SALE (as the app's sale links open it), once its info has loaded. */
     protected static Activity saleHome() {
-        Activity home = launch(new Intent(app(), SaleHomeActivityNew.class).putExtra(SaleHomeActivityNew.EXTRA_TYPE, 7));
+        Activity home = launch(new Intent(app(), SaleHomeActivityNew.class).putExtra(SaleHomeActivityNew.EXTRA_TYPE, OrderType.SALE.value()));
         waitUntil(() -> got("GET /v1/home_events") && shown("多久能卖出？") != null);
         return home;
     }
