@@ -182,14 +182,14 @@ public class SaleActionTest extends SaleTestBase {
         b.setPrimary_category_id(1);
         b.setBrand_id(1);
         b.setStyle_id(101);
-        b.setOrderType(7);
+        b.setOrderType(OrderType.SALE.value());
         b.setImage_urls(new ArrayList<>(List.of(ApiServer.baseUrl() + "/img/front.jpg")));
         SaleExpressInfo shop = new SaleExpressInfo();
         shop.setSale_express_type(2);
         shop.setSale_shop_id(1);
         b.setSend_express_info(shop);
         call(APIHelper.submitConsignmentOrder(b));
-        String id = ((OrderStateListBean) call(APIHelper.getHomeOrderList(0, "", 10, 7))).getOrders().get(0).getOrder_id();
+        String id = ((OrderStateListBean) call(APIHelper.getHomeOrderList(0, "", 10, OrderType.SALE.value()))).getOrders().get(0).getOrder_id();
         ApiServer.advance(id);
         ApiServer.failCheck(id, 4);
         ConsignmentOrderDetailActivity detail = detail(id);

@@ -22,6 +22,7 @@ import com.obvomex.hermes.logic.mine.address.MyAddressListBean;
 import com.obvomex.hermes.logic.mine.address.EditAddressActivity;
 import com.obvomex.hermes.logic.order.OrderActivity;
 import com.obvomex.hermes.logic.order.model.ReExpressType;
+import com.obvomex.hermes.logic.wash.model.OrderType;
 import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ import java.util.List;
 public class SaleExpressTest extends SaleTestBase {
 
     private static List<OrderStateListBean.OrdersBean> saleOrders() {
-        return ((OrderStateListBean) call(APIHelper.getHomeOrderList(0, "", 10, 7))).getOrders();
+        return ((OrderStateListBean) call(APIHelper.getHomeOrderList(0, "", 10, OrderType.SALE.value()))).getOrders();
     }
 
     @Test

@@ -208,7 +208,7 @@ public abstract class SaleTestBase extends AppTest {
         send.setExpress_send_time(t);
         b.setSend_express_info(send);
         call(APIHelper.submitConsignmentOrder(b));
-        return ((OrderStateListBean) call(APIHelper.getHomeOrderList(0, "", 10, 7))).getOrders().get(0).getOrder_id();
+        return ((OrderStateListBean) call(APIHelper.getHomeOrderList(0, "", 10, OrderType.SALE.value()))).getOrders().get(0).getOrder_id();
     }
 
     /** The sale quoted (sale ¥8000, recycle ¥4800) and put on sale at the platform's price, paid to an Alipay account. */
