@@ -22,6 +22,7 @@ import com.obvomex.hermes.logic.mine.coupon.MyCouponActivity;
 import com.obvomex.hermes.logic.mine.recharge.RechargeActivity;
 import com.obvomex.hermes.logic.order.model.ConfirmCouponRespBrean;
 import com.obvomex.hermes.logic.order.model.ConfirmOrderPayBean;
+import com.obvomex.hermes.logic.order.model.ExpressType;
 import com.obvomex.hermes.logic.order.model.OrderSubmitRequestBean;
 import com.obvomex.hermes.logic.repairplan.OrderPaySuccessActivity;
 import com.obvomex.hermes.logic.wash.WashTypeActivity;
@@ -228,7 +229,7 @@ public class ConfirmOrderTest extends WashFlow {
         req.setThird_pay_fee(total - (couponId > 0 ? 5000 : 0));
         req.setPayment_type(2);
         req.setThird_pay_channel(1);
-        req.setSend_express_type(2);
+        req.setSend_express_type(ExpressType.SHOP.value());
         req.setSend_shop_id(1);
         ConfirmOrderPayBean bill = OrderFlow.call(APIHelper.getSubmitWashOrFixOrderParams(req));
         ApiServer.setPaid(true);

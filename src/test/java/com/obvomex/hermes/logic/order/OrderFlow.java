@@ -21,6 +21,7 @@ import com.obvomex.hermes.logic.login.LoginActivity;
 import com.obvomex.hermes.logic.mine.address.model.ExpressAddressesBean;
 import com.obvomex.hermes.logic.order.model.ConfirmOrderPayBean;
 import com.obvomex.hermes.logic.order.model.ExpressSendTime;
+import com.obvomex.hermes.logic.order.model.ExpressType;
 import com.obvomex.hermes.logic.order.model.OrderSubmitRequestBean;
 import com.obvomex.hermes.logic.wash.model.LuxuryObject;
 import com.obvomex.hermes.logic.wash.model.OrderServiceItem;
@@ -98,7 +99,7 @@ public abstract class OrderFlow extends AppTest {
         req.setThird_pay_fee(prebill.getTotal_fee());
         req.setPayment_type(2);
         req.setThird_pay_channel(1);
-        req.setSend_express_type(courier ? 1 : 2);
+        req.setSend_express_type(courier ? ExpressType.EXPRESS.value() : ExpressType.SHOP.value());
         int address = courier ? addAddress() : 0;
         if (courier) {
             req.setSend_address_id(address);

@@ -15,6 +15,7 @@ import com.obvomex.hermes.logic.fix.CraftworkActivity;
 import com.obvomex.hermes.logic.mine.recharge.model.PrepayOrder;
 import com.obvomex.hermes.logic.mine.recharge.model.RechargeOrderInfo;
 import com.obvomex.hermes.logic.order.model.ConfirmOrderPayBean;
+import com.obvomex.hermes.logic.order.model.ExpressType;
 import com.obvomex.hermes.logic.order.model.OrderSubmitRequestBean;
 import com.obvomex.hermes.logic.repairplan.OrderPaySuccessActivity;
 import com.obvomex.hermes.pay.PaymentStatusUtils;
@@ -130,7 +131,7 @@ public class PaymentTest extends WashFlow {
         req.setThird_pay_fee(prebill.getTotal_fee());
         req.setPayment_type(3);
         req.setThird_pay_channel(2);
-        req.setSend_express_type(2);
+        req.setSend_express_type(ExpressType.SHOP.value());
         req.setSend_shop_id(1);
         String bill = OrderFlow.<ConfirmOrderPayBean>call(APIHelper.getSubmitWashOrFixOrderParams(req)).getBill_id();
 
