@@ -17,6 +17,7 @@ import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.model.OrderStateListBean;
 import com.obvomex.hermes.http.APIHelper;
 import com.obvomex.hermes.logic.consignment.model.CommitConsignmenInfoBean;
+import com.obvomex.hermes.logic.consignment.model.SaleExpressType;
 import com.obvomex.hermes.logic.consignment.model.RecycleSaleModel;
 import com.obvomex.hermes.logic.consignment.model.SuccessPageType;
 import com.obvomex.hermes.logic.order.model.OrderDetailRespBean;
@@ -185,7 +186,7 @@ public class SaleActionTest extends SaleTestBase {
         b.setOrderType(OrderType.SALE.value());
         b.setImage_urls(new ArrayList<>(List.of(ApiServer.baseUrl() + "/img/front.jpg")));
         SaleExpressInfo shop = new SaleExpressInfo();
-        shop.setSale_express_type(2);
+        shop.setSale_express_type(SaleExpressType.SHOP.value());
         shop.setSale_shop_id(1);
         b.setSend_express_info(shop);
         call(APIHelper.submitConsignmentOrder(b));

@@ -23,6 +23,7 @@ import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.RemoteConfig;
 import com.obvomex.hermes.http.APIHelper;
 import com.obvomex.hermes.logic.consignment.model.CommitConsignmenInfoBean;
+import com.obvomex.hermes.logic.consignment.model.SaleExpressType;
 import com.obvomex.hermes.logic.mine.address.model.ExpressAddressesBean;
 import com.obvomex.hermes.logic.order.model.ExpressSendTime;
 import com.obvomex.hermes.logic.order.model.SaleExpressInfo;
@@ -199,7 +200,7 @@ public abstract class SaleTestBase extends AppTest {
         b.setOrderType(OrderType.SALE.value());
         b.setImage_urls(new ArrayList<>(List.of(ApiServer.baseUrl() + "/img/front.jpg")));
         SaleExpressInfo send = new SaleExpressInfo();
-        send.setSale_express_type(1);
+        send.setSale_express_type(SaleExpressType.EXPRESS.value());
         send.setAddress(addAddress("张三"));
         ExpressSendTime t = new ExpressSendTime();
         t.setDay("2030-01-01");
