@@ -12,6 +12,7 @@ import com.obvomex.hermes.http.APIHelper;
 import com.obvomex.hermes.logic.consignment.model.SuccessPageType;
 import com.obvomex.hermes.logic.order.OrderActivity;
 import com.obvomex.hermes.logic.order.model.OrderDetailRespBean;
+import com.obvomex.hermes.logic.order.model.ReceiptAccountType;
 import com.obvomex.hermes.logic.order.model.ReceiptBankAccount;
 import com.obvomex.hermes.stub.server.ApiServer;
 
@@ -162,7 +163,7 @@ public class SaleOrderTest extends SaleTestBase {
         bank.setBank_name("中国工商银行");
         bank.setBranch_bank("朝阳支行");
         SaleOrderInfo.ReceiptAccountInfo account = new SaleOrderInfo.ReceiptAccountInfo();
-        account.setAccount_type(2);
+        account.setAccount_type(ReceiptAccountType.BANK.value());
         account.setBank_account(bank);
         call(APIHelper.postSale(id, 800000, account, 0, 0, 1));
         ConsignmentOrderDetailActivity detail = detail(id);

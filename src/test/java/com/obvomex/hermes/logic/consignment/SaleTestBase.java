@@ -30,6 +30,7 @@ import com.obvomex.hermes.logic.order.model.SaleExpressInfo;
 import com.obvomex.hermes.home.model.OrderStateListBean;
 import com.obvomex.hermes.home.model.SaleOrderInfo;
 import com.obvomex.hermes.logic.order.model.OrderDetailRespBean;
+import com.obvomex.hermes.logic.order.model.ReceiptAccountType;
 import com.obvomex.hermes.logic.order.model.ReceiptAlipayAccount;
 import com.obvomex.hermes.logic.wash.model.OrderType;
 import com.obvomex.hermes.stub.server.ApiServer;
@@ -220,7 +221,7 @@ public abstract class SaleTestBase extends AppTest {
         alipay.setName("张三");
         alipay.setAlipay_login("zhangsan@example.com");
         SaleOrderInfo.ReceiptAccountInfo account = new SaleOrderInfo.ReceiptAccountInfo();
-        account.setAccount_type(1);
+        account.setAccount_type(ReceiptAccountType.ALIPAY.value());
         account.setAlipay_account(alipay);
         call(APIHelper.postSale(orderId, 800000, account, 0, 0, 1));
     }
