@@ -259,7 +259,7 @@ public class OrderCommentActivity extends BaseActivity implements SelectImageDia
         final UpLoadImageBean target = mImagerUrl.get(position);
         mUpYunManager.writeFileAsync(fileUrl, new UpYun.UpYunCallback() {
             @Override
-            public void onSuccess(String imageUrl, String filePath) {
+            public void onSuccess(String imageUrl, String key) {
                 if(mImagerUrl.contains(target)){
                     target.setImageUrl(imageUrl);
                     target.setUpLoadStatus(UploadPhotoView.UploadState.SUCCESS.ordinal());
@@ -268,7 +268,7 @@ public class OrderCommentActivity extends BaseActivity implements SelectImageDia
             }
 
             @Override
-            public void onFail(String filePath, String errorMsg) {
+            public void onFail(String error, String key) {
                 if(mImagerUrl.contains(target)){
                     target.setUpLoadStatus(UploadPhotoView.UploadState.FAIL.ordinal());
                     mImageAdapter.upDate(mImagerUrl);
@@ -276,7 +276,7 @@ public class OrderCommentActivity extends BaseActivity implements SelectImageDia
             }
 
             @Override
-            public void onProgress(int percent, String filePath) {
+            public void onProgress(int percent, String key) {
 
             }
         });

@@ -352,7 +352,7 @@ public class FeedBackActivity extends BaseActivity implements SelectImageDialog.
         final UpLoadImageBean target = mImagerUrl.get(position);
         mUpYunManager.writeFileAsync(path, new UpYun.UpYunCallback() {
             @Override
-            public void onSuccess(String url, String type) {
+            public void onSuccess(String url, String key) {
                 int index = mImagerUrl.indexOf(target);
                 if (index >= 0) {
                     UpLoadImageBean bean = mImagerUrl.get(index);
@@ -366,7 +366,7 @@ public class FeedBackActivity extends BaseActivity implements SelectImageDialog.
             }
 
             @Override
-            public void onFail(String msg, String gg) {
+            public void onFail(String error, String key) {
                 int index = mImagerUrl.indexOf(target);
                 if (index >= 0) {
                     UpLoadImageBean bean = mImagerUrl.get(index);
@@ -377,7 +377,7 @@ public class FeedBackActivity extends BaseActivity implements SelectImageDialog.
             }
 
             @Override
-            public void onProgress(int progress, String url) {
+            public void onProgress(int progress, String key) {
 
             }
         });
