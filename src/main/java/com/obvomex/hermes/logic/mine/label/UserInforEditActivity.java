@@ -513,18 +513,18 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
         ImageLoaderUtil.getInstance().displayImageNoDefault(this, R.drawable.ic_default_portrait_image, filePath, ivUserInfoHeader);
         mUpYunManager.writeFileAsync(filePath, new UpYun.UpYunCallback() {
             @Override
-            public void onSuccess(String id, String url) {
-                // The id from the upload, not the url, goes into avatar_url. On failure the
-                // previous avatar value is kept.
-                mCurrentUserBean.setAvatar_url(id);
+            public void onSuccess(String url, String key) {
+                // The uploaded picture's url goes into avatar_url. On failure the previous avatar
+                // value is kept.
+                mCurrentUserBean.setAvatar_url(url);
             }
 
             @Override
-            public void onProgress(int progress, String id) {
+            public void onProgress(int progress, String key) {
             }
 
             @Override
-            public void onFail(String id, String error) {
+            public void onFail(String error, String key) {
             }
         });
     }
