@@ -48,9 +48,9 @@ public class WashSearchTabAdapter extends RecyclerView.Adapter<WashSearchTabAdap
                     return compareBrandNames(o1, o2);
                 }
 
-                public int compareBrandNames(LuxuryBrandsBean city1, LuxuryBrandsBean city2) {
-                    String name1 = city1.getBrand_name().toUpperCase().trim();
-                    String name2 = city2.getBrand_name().toUpperCase().trim();
+                public int compareBrandNames(LuxuryBrandsBean brand1, LuxuryBrandsBean brand2) {
+                    String name1 = brand1.getBrand_name().toUpperCase().trim();
+                    String name2 = brand2.getBrand_name().toUpperCase().trim();
                     return name1.compareTo(name2);
                 }
             });
