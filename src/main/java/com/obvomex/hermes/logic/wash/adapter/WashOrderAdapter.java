@@ -66,8 +66,8 @@ public class WashOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.mContext = context;
     }
 
-    public void setOnTypeAndBrandClick(WashOrderAdapter.OnTypeAndBrandClick b) {
-        mTypeAndBrandClick = b;
+    public void setOnTypeAndBrandClick(WashOrderAdapter.OnTypeAndBrandClick typeAndBrandClick) {
+        mTypeAndBrandClick = typeAndBrandClick;
     }
 
     public List<CuringOrderBean> getWashOrderBeans() {
