@@ -33,9 +33,9 @@ public class FeedBackTypesAdapter extends TagAdapter<FeedBackConfig.FeedBackType
         // A new view is inflated for every position, and attachToRoot is false because the
         // FlowLayout adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_flow_text, parent, false);
-        TextView et = view.findViewById(R.id.tv_text);
+        TextView tv = view.findViewById(R.id.tv_text);
 
-        et.setText(type.getName());
+        tv.setText(type.getName());
         return view;
     }
 
