@@ -200,17 +200,16 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
         } else if (item.getDiscount_type() == DiscountType.FREE_EXPERIENCE.value()) {  // 体验券
 
             tvCouponItemNumber.setText("体验券");
-            // 2 is TypedValue.COMPLEX_UNIT_SP, the same unit used at the amount branch above.
-            tvCouponItemNumber.setTextSize(2,14);
+            tvCouponItemNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvCouponItemNumberUnit.setVisibility(View.GONE);
          }else if (item.getDiscount_type() == DiscountType.DISCOUNT_SUBSIDY_ABSOLUTE.value()) {  // 现金补贴券
 
-            tvCouponItemNumber.setTextSize(2,22);
+            tvCouponItemNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
             tvCouponItemNumber.setText(NumberFormatUtils.formatNumber(item.getDiscount_amount()));
             tvCouponItemNumberUnit.setVisibility(View.VISIBLE);
          }else if (item.getDiscount_type() == DiscountType.DISCOUNT_SUBSIDY_PERCENT.value()) {  // 折扣补贴券
 
-            tvCouponItemNumber.setTextSize(2,22);
+            tvCouponItemNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
             // Subsidy percent shows discount_percent as is, followed by %. It is not multiplied by
             // ten like the 折 branches.
             tvCouponItemNumber.setText(NumberFormatUtils.formatNumber(item.getDiscount_percent())+ "%");
@@ -220,7 +219,7 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
             // same 22dp/14dp 折 spans as the percent branch.
             tvCouponItemNumberUnit.setVisibility(View.GONE);
             if(item.getDiscount_percent() == 0){
-                tvCouponItemNumber.setTextSize(2,14);
+                tvCouponItemNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tvCouponItemNumber.setText("免服务费");
             }else{
                 // 拼接折数字符串
