@@ -34,6 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.Collections;
 import java.util.List;
@@ -187,7 +188,7 @@ public class MyAddressActivity extends BaseActivity implements OnItemMoveListene
 
             menuBridge.getPosition();
             // -1 表示右侧菜单
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 showDeleteAddRessPopupWindow(mRvMyAddress, adapterPosition);
             }
         }
