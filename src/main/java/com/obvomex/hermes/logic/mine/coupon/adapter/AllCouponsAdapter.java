@@ -337,11 +337,11 @@ public class AllCouponsAdapter extends RecyclerView.Adapter<AllCouponsAdapter.My
             StringBuilder useLimitsStr = new StringBuilder();
             if (useLimits != null) {
                 for (int i = 0; i < useLimits.size(); i++) {
-                    String str = useLimits.get(i);
+                    String useLimit = useLimits.get(i);
                     if (i == useLimits.size() - 1) {
-                        useLimitsStr.append(str);
+                        useLimitsStr.append(useLimit);
                     } else {
-                        useLimitsStr.append(str).append("\n");
+                        useLimitsStr.append(useLimit).append("\n");
                     }
                 }
             }
