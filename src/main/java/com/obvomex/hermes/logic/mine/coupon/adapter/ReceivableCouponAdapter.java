@@ -187,14 +187,14 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
         } else if (item.getDiscount_type() == DiscountType.DISCOUNT_PERCENT.value()) {
 
             // 拼接折数字符串
-            String str = NumberFormatUtils.formatNumber0(item.getDiscount_percent() * 10) + "折";
+            String discountText = NumberFormatUtils.formatNumber0(item.getDiscount_percent() * 10) + "折";
             // The number before 折 comes from discount_percent * 10. Every character except the
             // last is sized 22dp and the trailing 折 is sized 14dp. For example, "8.5折" has length
             // 4, so 0–3 is 22dp and 3–4 is 14dp.
-            SpannableString spanString = new SpannableString(str);
+            SpannableString spanString = new SpannableString(discountText);
             // 设置字体绝对大小
-            spanString.setSpan(new AbsoluteSizeSpan(22, true), 0, str.length()-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spanString.setSpan(new AbsoluteSizeSpan(14, true), str.length() -1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(new AbsoluteSizeSpan(22, true), 0, discountText.length()-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(new AbsoluteSizeSpan(14, true), discountText.length() -1, discountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvCouponItemNumber.setText(spanString);
             tvCouponItemNumberUnit.setVisibility(View.GONE);
         } else if (item.getDiscount_type() == DiscountType.FREE_EXPERIENCE.value()) {  // 体验券
@@ -223,11 +223,11 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
                 tvCouponItemNumber.setText("免服务费");
             }else{
                 // 拼接折数字符串
-                String str = NumberFormatUtils.formatNumber0(item.getDiscount_percent() * 10) + "折";
-                SpannableString spanString = new SpannableString(str);
+                String discountText = NumberFormatUtils.formatNumber0(item.getDiscount_percent() * 10) + "折";
+                SpannableString spanString = new SpannableString(discountText);
                 // 设置字体绝对大小
-                spanString.setSpan(new AbsoluteSizeSpan(22, true), 0, str.length()-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                spanString.setSpan(new AbsoluteSizeSpan(14, true), str.length() -1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new AbsoluteSizeSpan(22, true), 0, discountText.length()-1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new AbsoluteSizeSpan(14, true), discountText.length() -1, discountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvCouponItemNumber.setText(spanString);
              }
             tvCouponNumberLabel.setVisibility(View.VISIBLE);
