@@ -169,7 +169,7 @@ public class ReceivableCouponActivity extends BaseActivity implements Receivable
      * only that coupon's id is sent.
      */
     private void receiveCoupon(Coupon coupon) {
-        APIRequest obj;
+        APIRequest request;
         List<Integer> couponIds = new ArrayList<>();
         if (coupon != null) {
             couponIds.add(coupon.getCoupon_id());
@@ -179,9 +179,9 @@ public class ReceivableCouponActivity extends BaseActivity implements Receivable
             }
         }
 
-        obj = APIHelper.receiveCoupon(couponIds); // 领取优惠券
+        request = APIHelper.receiveCoupon(couponIds); // 领取优惠券
 
-        APIJob job = new APIJob<>(obj);
+        APIJob job = new APIJob<>(request);
         job.registerUI(mIndepentUI);
         job.getUIConfig().setDialog(mLoadingDialog);
         // This job sets no error handler. Only a successful receive posts the events below and
