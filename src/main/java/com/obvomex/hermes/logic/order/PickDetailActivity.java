@@ -697,8 +697,8 @@ public class PickDetailActivity extends BaseActivity {
             mBtnConfirmDrawing.setVisibility(View.GONE);
         }
 
-        OrderDetailRespBean.RefundInfo Checked = obj.getRefund_info();
-        if (Checked == null) {
+        OrderDetailRespBean.RefundInfo refundInfo = obj.getRefund_info();
+        if (refundInfo == null) {
             mLlRefundContainer.setVisibility(View.GONE);
         } else {
             mLlRefundContainer.setVisibility(View.VISIBLE);
@@ -707,11 +707,11 @@ public class PickDetailActivity extends BaseActivity {
 
             // Refund amounts are integers passed through NumberFormatUtils.formatNumber, the same
             // as the payment amounts.
-            int refundNum = Checked.getRefund_amount();
+            int refundNum = refundInfo.getRefund_amount();
             mTvRefoundPrice.setText("¥" + NumberFormatUtils.formatNumber(refundNum));
-            mTvRefundState.setText(Checked.getRefund_status_text());
+            mTvRefundState.setText(refundInfo.getRefund_status_text());
             try {
-                String refundStateColor = Checked.getRefund_status_text_color();
+                String refundStateColor = refundInfo.getRefund_status_text_color();
                 // A malformed color string is caught here, and the state text keeps its previous
                 // color.
                 try {
@@ -723,27 +723,27 @@ public class PickDetailActivity extends BaseActivity {
             }
 
             // 申请退款时间
-            if (Checked.getRefund_create_time() > 0) {
+            if (refundInfo.getRefund_create_time() > 0) {
                 mApplyRefundTime.setVisibility(View.VISIBLE);
-                mTextApplyRefundTime.setText(TimeUtils.YYYYdMMdDD_HH_MM_SS(Checked.getRefund_create_time() * 1000L));
+                mTextApplyRefundTime.setText(TimeUtils.YYYYdMMdDD_HH_MM_SS(refundInfo.getRefund_create_time() * 1000L));
             } else {
                 mApplyRefundTime.setVisibility(View.GONE);
             }
             //退款项点
             mRvRefundService.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            RefundServiceAdapter mRefundServiceAdapter = new RefundServiceAdapter(Checked.getRefund_items(), this);
+            RefundServiceAdapter mRefundServiceAdapter = new RefundServiceAdapter(refundInfo.getRefund_items(), this);
             mRvRefundService.setAdapter(mRefundServiceAdapter);
 
             // Each refund part (the WECHAT channel, the ALIPAY channel, balance) becomes text only
             // when its amount is positive. The refund-way row is hidden when none of them are.
-            int refundPayMoney = Checked.getRefund_balance_amount();
+            int refundPayMoney = refundInfo.getRefund_balance_amount();
             String mWexinPrice = "";
-            if (Checked.getRefund_wx_pay_amount() > 0) {
-                mWexinPrice = ThirdPayChannel.WECHAT.getText() + "：¥" + NumberFormatUtils.formatNumber(Checked.getRefund_wx_pay_amount());
+            if (refundInfo.getRefund_wx_pay_amount() > 0) {
+                mWexinPrice = ThirdPayChannel.WECHAT.getText() + "：¥" + NumberFormatUtils.formatNumber(refundInfo.getRefund_wx_pay_amount());
             }
             String mAilPrice = "";
-            if (Checked.getRefund_ali_pay_amount() > 0) {
-                mAilPrice = ThirdPayChannel.ALIPAY.getText() + "：¥" + NumberFormatUtils.formatNumber(Checked.getRefund_ali_pay_amount());
+            if (refundInfo.getRefund_ali_pay_amount() > 0) {
+                mAilPrice = ThirdPayChannel.ALIPAY.getText() + "：¥" + NumberFormatUtils.formatNumber(refundInfo.getRefund_ali_pay_amount());
             }
             String mBalanceMount = "";
             if (refundPayMoney > 0) {
@@ -762,7 +762,7 @@ public class PickDetailActivity extends BaseActivity {
                 mTvRefoundWay.setText(mWexinPrice + " " + mAilPrice + " " + mBalanceMount);
             }
 
-            String refundMessage = Checked.getOrder_refund_summary();
+            String refundMessage = refundInfo.getOrder_refund_summary();
             if (TextUtils.isEmpty(refundMessage)) {
                 mTvRefundHint.setVisibility(View.GONE);
             } else {
@@ -773,13 +773,13 @@ public class PickDetailActivity extends BaseActivity {
             // A finish time of 0 means the refund is not finished. Once it is finished, the time
             // is shown and the summary hint set just above is hidden again, so this must stay
             // after the hint code.
-            int refundTime = Checked.getRefund_finish_time();
+            int refundTime = refundInfo.getRefund_finish_time();
             if (refundTime == 0) {
                 mRlRefundTimeContainer.setVisibility(View.GONE);
             } else {
                 mRlRefundTimeContainer.setVisibility(View.VISIBLE);
                 // Seconds are converted to milliseconds.
-                mTvRefundTime.setText(TimeUtils.timeToStr("yyyy-MM-dd HH:mm:ss", Checked.getRefund_finish_time() * 1000L));
+                mTvRefundTime.setText(TimeUtils.timeToStr("yyyy-MM-dd HH:mm:ss", refundInfo.getRefund_finish_time() * 1000L));
                 mTvRefundHint.setVisibility(View.GONE);
             }
         }
