@@ -182,8 +182,8 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
             // holder captured here.
             CustomCountDownTimer countDownTimer = new CustomCountDownTimer(leftTime, 1000L) {
                 @Override
-                public void onTick(long l) {
-                    String displayString = "将于" + TimeUtils.formatDateTime(l) + "内为您打款";
+                public void onTick(long millisUntilFinished) {
+                    String displayString = "将于" + TimeUtils.formatDateTime(millisUntilFinished) + "内为您打款";
                     holder.mTextSaleOrderCountDown.setText(displayString);
                 }
 
@@ -495,8 +495,8 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
 
             CustomCountDownTimer countDownTimer = new CustomCountDownTimer(expireTime, 1000L) {
                 @Override
-                public void onTick(long l) {
-                    holder.mCountdownViewBottomTime.setText("剩余" + TimeUtils.formatDateTime(l));
+                public void onTick(long millisUntilFinished) {
+                    holder.mCountdownViewBottomTime.setText("剩余" + TimeUtils.formatDateTime(millisUntilFinished));
                 }
 
                 @Override
@@ -534,8 +534,8 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
 
                 CustomCountDownTimer countDownTimer = new CustomCountDownTimer(expireTime, 1000L) {
                     @Override
-                    public void onTick(long l) {
-                        holder.mTextAdjustPriceDownTime.setText("剩余" + TimeUtils.formatDateTime(l));
+                    public void onTick(long millisUntilFinished) {
+                        holder.mTextAdjustPriceDownTime.setText("剩余" + TimeUtils.formatDateTime(millisUntilFinished));
                     }
 
                     @Override
