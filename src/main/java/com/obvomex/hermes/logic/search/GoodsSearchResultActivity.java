@@ -198,8 +198,8 @@ public class GoodsSearchResultActivity extends FullScreenBaseActivity implements
                 // The float button appears once the last visible position passes 20. Header rows
                 // count toward that position.
                 GridLayoutManager gridLayoutManager = ((GridLayoutManager) mRecyclerView.getLayoutManager());
-                int firstVisiableItem = gridLayoutManager.findLastVisibleItemPosition();
-                if (firstVisiableItem > 20) {
+                int lastVisiableItem = gridLayoutManager.findLastVisibleItemPosition();
+                if (lastVisiableItem > 20) {
                     mImageFloatButton.setVisibility(View.VISIBLE);
                 } else {
                     mImageFloatButton.setVisibility(View.GONE);
