@@ -165,8 +165,8 @@ public class GoodsSearchActivity extends FullScreenBaseActivity implements TextV
             }
         });
         mSearchAdvertisementAdapter = new SearchAdvertisementAdapter(mSearchAdvertisements);
-        LinearLayoutManager mLlm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        mRecyclerViewAdvertisement.setLayoutManager(mLlm);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        mRecyclerViewAdvertisement.setLayoutManager(linearLayoutManager);
         mRecyclerViewAdvertisement.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
@@ -284,11 +284,11 @@ public class GoodsSearchActivity extends FullScreenBaseActivity implements TextV
         // keyword to the front of history and opens the results. Every search from this screen
         // passes category -1.
         if (mSearchHistory.size() > position) {
-            String mKeyword = mSearchHistory.get(position);
-            etInputSearch.setText(mKeyword);
+            String keyword = mSearchHistory.get(position);
+            etInputSearch.setText(keyword);
             etInputSearch.setSelection(etInputSearch.getText().length());
-            addSearchHistory(mKeyword);
-            toSearch(mKeyword,-1);
+            addSearchHistory(keyword);
+            toSearch(keyword,-1);
         }
         return false;
     }
