@@ -393,8 +393,8 @@ public class GoodsSearchActivity extends FullScreenBaseActivity implements TextV
     /**
      * 跳转搜索结果页面
      */
-    private void toSearch(String keyword,int category) {
-        GoodsSearchResultActivity.start(this,keyword,category);
+    private void toSearch(String keyword,int mostSearchedId) {
+        GoodsSearchResultActivity.start(this,keyword,mostSearchedId);
     }
 
     @Override
