@@ -224,8 +224,8 @@ public class HomeGoodsSearchResultActivity extends FullScreenBaseActivity implem
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                GridLayoutManager linearLayoutManager = (GridLayoutManager) mRecyclerView.getLayoutManager();
-                int position = linearLayoutManager.findLastVisibleItemPosition();
+                GridLayoutManager gridLayoutManager = (GridLayoutManager) mRecyclerView.getLayoutManager();
+                int position = gridLayoutManager.findLastVisibleItemPosition();
                 // The back-to-top button appears once the last visible layout position passes 20.
                 if (position > 20) {
                     mImageFloatButton.setVisibility(View.VISIBLE);
