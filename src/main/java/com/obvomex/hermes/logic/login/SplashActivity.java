@@ -226,9 +226,9 @@ public class SplashActivity extends FullScreenBaseActivity implements
                 try {
                     // 设置video显示的填充方式
                     ViewGroup.LayoutParams vp = mVideoSplash.getLayoutParams();
-                    // -1 is MATCH_PARENT, so the video fills its parent in both directions.
-                    vp.width = -1;
-                    vp.height = -1;
+                    // The video fills its parent in both directions.
+                    vp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    vp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     mVideoSplash.setLayoutParams(vp);
                     JzvdStd.setVideoImageDisplayType(2);
                 } catch (Exception e) {
@@ -533,8 +533,8 @@ public class SplashActivity extends FullScreenBaseActivity implements
     public void onStartVideo() {
         try {
             ViewGroup.LayoutParams vp = mVideoView.getLayoutParams();
-            vp.width = -1;
-            vp.height = -1;
+            vp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            vp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             mVideoView.setLayoutParams(vp);
             JzvdStd.setVideoImageDisplayType(2);
             // The countdown starts as soon as the ad video starts. The first tick shows the full
