@@ -230,7 +230,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
                     vp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     vp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     mVideoSplash.setLayoutParams(vp);
-                    JzvdStd.setVideoImageDisplayType(2);
+                    JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -290,7 +290,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
         // next().
         mVideoSplash.setVisibility(View.VISIBLE);
         // 设置video显示的填充方式
-        JzvdStd.setVideoImageDisplayType(2);
+        JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         mVideoSplash.setUp(filePath, "", 0, ADJZMediaPlayer.class);
         mVideoSplash.startVideo();
     }
@@ -325,7 +325,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
                                 mLayoutAd.setVisibility(View.VISIBLE);
                                 mVideoView.setVisibility(View.VISIBLE);
                                 // 设置video显示的填充方式
-                                JzvdStd.setVideoImageDisplayType(2);
+                                JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
                                 mVideoView.setUp(path, "", 0, ADJZMediaPlayer.class);
                                 mVideoView.startVideo();
                                 return;
@@ -536,7 +536,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
             vp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             vp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             mVideoView.setLayoutParams(vp);
-            JzvdStd.setVideoImageDisplayType(2);
+            JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
             // The countdown starts as soon as the ad video starts. The first tick shows the full
             // count, and with 5 the screen leaves at about 5 s.
             mHandler.sendEmptyMessageDelayed(HANDLER_SKIP_VIDEO, 0);
