@@ -137,7 +137,7 @@ public class SplashActivity extends FullScreenBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        MasterBaoApplicationLike.APP_STATUS = 1;
+        MasterBaoApplicationLike.APP_STATUS = MasterBaoApplicationLike.APP_STATUS_NORMAL;
 
         // Applied before super.onCreate so the window may extend past the system bars from its
         // first layout.
