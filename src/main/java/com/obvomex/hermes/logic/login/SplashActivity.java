@@ -571,17 +571,17 @@ public class SplashActivity extends FullScreenBaseActivity implements
      */
     public static class SplashHandler extends Handler {
 
-        private WeakReference<SplashActivity> softReferenceHandler;
+        private WeakReference<SplashActivity> activityReference;
 
         public SplashHandler(SplashActivity splashActivity) {
-            softReferenceHandler = new WeakReference<>(splashActivity);
+            activityReference = new WeakReference<>(splashActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             SplashActivity splashActivity = null;
-            if (softReferenceHandler != null) {
-                splashActivity = softReferenceHandler.get();
+            if (activityReference != null) {
+                splashActivity = activityReference.get();
             }
             if (msg == null) {
                 return;
