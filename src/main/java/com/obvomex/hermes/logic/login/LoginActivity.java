@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void phonePicVerifyCodeOnFocusChange(boolean b) {
+            public void phonePicVerifyCodeOnFocusChange(boolean hasFocus) {
             }
         });
         edtPhoneNumber.addTextChangedListener(new TextWatcher() {
@@ -518,12 +518,12 @@ public class LoginActivity extends BaseActivity {
 
     private String getPictureCode(ImageView view) {
 
-        String getPictureCodeUrl = getPictureCodeUrl();
-        view.setImageURI(Uri.parse(getPictureCodeUrl));
+        String pictureCodeUrl = getPictureCodeUrl();
+        view.setImageURI(Uri.parse(pictureCodeUrl));
         ImageLoaderUtil.getInstance().displayImageNoDefault(this,
-                R.drawable.ic_home_brand_placeholder, getPictureCodeUrl, view);
+                R.drawable.ic_home_brand_placeholder, pictureCodeUrl, view);
 
-        return getPictureCodeUrl;
+        return pictureCodeUrl;
     }
 
     public void updateLoginBtnPicture() {
