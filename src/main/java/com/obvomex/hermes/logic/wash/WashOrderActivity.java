@@ -590,11 +590,11 @@ public class WashOrderActivity extends BaseActivity implements WashOrderAdapter.
                 mCurrentDataPosition = parentPosition;
                 // Service ids are passed as strings so the service page can mark the services this
                 // row already has.
-                ArrayList<String> integers = new ArrayList<>();
+                ArrayList<String> serviceIds = new ArrayList<>();
                 for (int j = 0; j < curingOrderBean.getServicesBeans().size(); j++) {
-                    integers.add(curingOrderBean.getServicesBeans().get(j).getService_id() + "");
+                    serviceIds.add(curingOrderBean.getServicesBeans().get(j).getService_id() + "");
                 }
-                intent.putExtra("selected_service_ids", integers);
+                intent.putExtra("selected_service_ids", serviceIds);
                 startActivity(intent);
                 break;
             case R.id.ll_wash_order_coupons_container:
