@@ -773,7 +773,7 @@ public class WashOrderActivity extends BaseActivity implements WashOrderAdapter.
      */
     public void showCancelWindowHint(View view) {
 
-        CommonWindow partTimeWindow = new CommonWindow.WindowParams()
+        CommonWindow cancelHintWindow = new CommonWindow.WindowParams()
                 .context(this)
                 .focusable(true)
                 .outsideTouchable(true)
@@ -796,7 +796,7 @@ public class WashOrderActivity extends BaseActivity implements WashOrderAdapter.
                     }
                 })
                 .build();
-        partTimeWindow.showPopupWindow();
+        cancelHintWindow.showPopupWindow();
     }
 
     /**
