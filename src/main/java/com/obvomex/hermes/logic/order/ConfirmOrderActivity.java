@@ -1410,8 +1410,8 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
     }
 
     @Override
-    protected void imageRightClick(String mWasherTelephoneNumber) {
-        // The incoming number is ignored; the page name resource is passed on instead.
+    protected void imageRightClick(String url) {
+        // The incoming url is ignored; the page name resource is passed on instead.
         super.imageRightClick(getResources().getString(R.string.confirm_order_page));
     }
 

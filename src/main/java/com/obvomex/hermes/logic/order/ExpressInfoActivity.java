@@ -73,8 +73,8 @@ public class ExpressInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void imageRightClick(String title) {
-        // Ignores the passed title and always uses the check_express_page string.
+    protected void imageRightClick(String url) {
+        // Ignores the passed url and always uses the check_express_page string.
         super.imageRightClick(getResources().getString(R.string.check_express_page));
     }
 

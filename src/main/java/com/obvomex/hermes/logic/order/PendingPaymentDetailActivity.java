@@ -524,8 +524,8 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
 
 
     @Override
-    protected void imageRightClick(String msg) {
-        // The incoming msg is ignored. The order detail page string is always passed up instead.
+    protected void imageRightClick(String url) {
+        // The incoming url is ignored. The order detail page string is always passed up instead.
         super.imageRightClick(getResources().getString(R.string.order_detail_page));
     }
 }

@@ -1251,8 +1251,8 @@ public class PickDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void imageRightClick(String contentCode) {
-        // Ignores the passed code and always reports this page's own string resource.
+    protected void imageRightClick(String url) {
+        // Ignores the passed url and always reports this page's own string resource.
         super.imageRightClick(getResources().getString(R.string.order_detail_page));
     }
 

@@ -260,8 +260,8 @@ public class WashBrandActivity extends BaseActivity implements OnRefreshListener
     }
 
     @Override
-    protected void imageRightClick(String resId) {
-        // The incoming resId is ignored; this page's name string is always passed up instead.
+    protected void imageRightClick(String url) {
+        // The incoming url is ignored; this page's name string is always passed up instead.
         super.imageRightClick(getResources().getString(R.string.choose_brand_page));
     }
 

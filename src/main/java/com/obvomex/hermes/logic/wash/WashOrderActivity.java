@@ -818,8 +818,8 @@ public class WashOrderActivity extends BaseActivity implements WashOrderAdapter.
     }
 
     @Override
-    protected void imageRightClick(String tag) {
-        // The incoming tag is ignored; the craftwork page name is always passed on.
+    protected void imageRightClick(String url) {
+        // The incoming url is ignored; the craftwork page name is always passed on.
         super.imageRightClick(getResources().getString(R.string.craftwork_page));
     }
 

@@ -661,8 +661,8 @@ public class WashOrderNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void imageRightClick(String content) {
-        // The passed content is ignored, and the craftwork page string is always used instead.
+    protected void imageRightClick(String url) {
+        // The passed url is ignored, and the craftwork page string is always used instead.
         super.imageRightClick(getResources().getString(R.string.craftwork_page));
     }
 

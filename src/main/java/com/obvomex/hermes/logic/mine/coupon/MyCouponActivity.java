@@ -200,8 +200,8 @@ public class MyCouponActivity extends BaseActivity implements TabCountListener {
   }
 
   @Override
-  protected void imageRightClick(String rightText) {
-    // The right button always passes the my_coupon_page string and ignores rightText.
+  protected void imageRightClick(String url) {
+    // The right button always passes the my_coupon_page string and ignores url.
     super.imageRightClick(getResources().getString(R.string.my_coupon_page));
   }
 

@@ -387,8 +387,8 @@ public class FeedBackActivity extends BaseActivity implements SelectImageDialog.
      * 顶部右边的按钮
      */
     @Override
-    protected void imageRightClick(String btnName) {
-        // Ignores btnName and always passes the feed_back_page string.
+    protected void imageRightClick(String url) {
+        // Ignores url and always passes the feed_back_page string.
         super.imageRightClick(getResources().getString(R.string.feed_back_page));
     }
 

@@ -215,7 +215,7 @@ public class RechargeActivity extends BaseActivity implements RechargeNumberAdap
     }
 
     @Override
-    protected void imageRightClick(String about) {
+    protected void imageRightClick(String url) {
         // The passed string is ignored. recharge_page is always sent instead.
         super.imageRightClick(getResources().getString(R.string.recharge_page) );
     }
