@@ -149,11 +149,11 @@ public class WashBrandActivity extends BaseActivity implements OnRefreshListener
             public void onSelectIndexItem(String letter) {
                 List<LuxuryBrandsBean> luxuryBrandsBeans = mWashSearchTabAdapter.getLuxuryBrandsBeans();
                 for (int i = 0; i < luxuryBrandsBeans.size(); i++) {
-                    int s = mWashSearchTabAdapter.findShowIndex(luxuryBrandsBeans.get(i).getBrand_name());
+                    int showIndex = mWashSearchTabAdapter.findShowIndex(luxuryBrandsBeans.get(i).getBrand_name());
                     // Picks the first brand, in list order, whose index entry starts with the
                     // tapped letter. A brand whose name gives -1 from findShowIndex is skipped,
                     // and if nothing matches the list does not move.
-                    if (s != -1 && WaveSideBar.DEFAULT_INDEX_ITEMS[s].startsWith(letter)) {
+                    if (showIndex != -1 && WaveSideBar.DEFAULT_INDEX_ITEMS[showIndex].startsWith(letter)) {
                         ((LinearLayoutManager) mRvWashSearch.getLayoutManager()).scrollToPositionWithOffset(i + mRvWashSearch.getHeaderCount(), 0);
                         break;
                     }
