@@ -844,7 +844,7 @@ public class PickDetailActivity extends BaseActivity {
     private void initButtonBg() {
         final int white = ContextCompat.getColor(this, R.color.white);
         final int gray_3 = ContextCompat.getColor(this, R.color.bwg_333333);
-        final int red = ContextCompat.getColor(this, R.color.color_f19722);
+        final int orange = ContextCompat.getColor(this, R.color.color_f19722);
 
         Selector.setDefaultBlackRadiusBg(mTextCopyOrderID);
         mTextCopyOrderID.setTextColor(gray_3);
@@ -864,14 +864,14 @@ public class PickDetailActivity extends BaseActivity {
         Selector.setDefaultBlackRadiusBg(mTextCallStore);
         mTextCallStore.setTextColor(gray_3);
 
-        Selector.setBg(mBtnAddservice, 0, white, red);
-        mBtnAddservice.setTextColor(red);
+        Selector.setBg(mBtnAddservice, 0, white, orange);
+        mBtnAddservice.setTextColor(orange);
 
-        Selector.setBg(mBtnComment, 0, white, red);
-        mBtnComment.setTextColor(red);
+        Selector.setBg(mBtnComment, 0, white, orange);
+        mBtnComment.setTextColor(orange);
 
-        Selector.setBg(mConfirmReceipt, 0, white, red);
-        mConfirmReceipt.setTextColor(red);
+        Selector.setBg(mConfirmReceipt, 0, white, orange);
+        mConfirmReceipt.setTextColor(orange);
     }
 
     @OnClick({R.id.btn_order_detail_add_service, R.id.ll_comment, R.id.tv_copy_orderid,
