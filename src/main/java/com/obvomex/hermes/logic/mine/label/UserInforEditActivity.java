@@ -396,8 +396,8 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
             instance.setTime(date);
             selectedDate.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         } else {
-            // With no birthday it opens on 1 January 1990, since Calendar months start at 0.
-            selectedDate.set(1990, 0, 1);
+            // With no birthday it opens on 1 January 1990.
+            selectedDate.set(1990, Calendar.JANUARY, 1);
         }
 
 
