@@ -3,6 +3,7 @@ package com.obvomex.hermes.logic.mine.label;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -548,7 +549,7 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
         mPopupWindow.setOutsideTouchable(true);
         // A non-null background is needed for outside touches to dismiss a PopupWindow on older
         // platform versions.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setAnimationStyle(R.style.share_dialog_slideup);
         PopupwindowsBgUtils.setBackGroundAlpha(this, 0.52f);
         mPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
