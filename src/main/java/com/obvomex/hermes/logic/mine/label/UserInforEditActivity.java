@@ -596,17 +596,17 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
      * 获取当前 省下的 城市列表
      */
     public ArrayList<CityListRespBean.City> getCityList(String province_name, CityListRespBean cityList) {
-        ArrayList<CityListRespBean.City> provinces = new ArrayList<>();
+        ArrayList<CityListRespBean.City> provinceCities = new ArrayList<>();
         if (cityList != null) {
             List<CityListRespBean.City> cities = cityList.getCities();
             for (int i = 0; i < cities.size(); i++) {
                 CityListRespBean.City city = cities.get(i);
                 if (city.getProvince_name().equals(province_name)) {
-                    provinces.add(city);
+                    provinceCities.add(city);
                 }
             }
         }
-        return provinces;
+        return provinceCities;
     }
 
     /**
