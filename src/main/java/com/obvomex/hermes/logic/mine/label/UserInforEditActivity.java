@@ -411,11 +411,11 @@ public class UserInforEditActivity extends BaseActivity implements View.OnClickL
                 String formDateTimeByDate = "yyyy-MM-dd";
                 // The date is rebuilt from year, month and day only, which drops any time of day.
                 // The month gets +1 because Calendar counts from 0, so March (2) is written as 3.
-                long timeStr = TimeUtils.strToTime(formDateTimeByDate, calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH));
+                long birthdayMillis = TimeUtils.strToTime(formDateTimeByDate, calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH));
                 if (mCurrentUserBean != null) {
                     // Milliseconds become whole seconds. For example, 1,000,000,000,000 ms is
                     // stored as 1,000,000,000.
-                    mCurrentUserBean.setBirthday((int) (timeStr / 1000));
+                    mCurrentUserBean.setBirthday((int) (birthdayMillis / 1000));
                     setDataToView(mCurrentUserBean);
                 }
             }
