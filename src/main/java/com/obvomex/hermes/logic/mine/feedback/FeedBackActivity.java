@@ -254,8 +254,8 @@ public class FeedBackActivity extends BaseActivity implements SelectImageDialog.
         // Only one type id is sent. The loop keeps the last index the selected set yields, and the
         // size check skips setting it if that index is out of range.
         int biggest = -1;
-        for (Integer mt : types) {
-            biggest = mt;
+        for (Integer index : types) {
+            biggest = index;
         }
 
         if (mFeedBackTypeList.size() > biggest) {
