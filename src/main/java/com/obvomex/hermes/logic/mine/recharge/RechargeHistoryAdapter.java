@@ -31,11 +31,11 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
     }
 
     /**
-     * isNew true appends and false replaces the whole list. prepayItems must be non-null for
+     * isAppend true appends and false replaces the whole list. prepayItems must be non-null for
      * addAll.
      */
-    public void updateHistoryData(List<RechargeHistory.PrepayItem> prepayItems, boolean isNew) {
-        if (isNew) {
+    public void updateHistoryData(List<RechargeHistory.PrepayItem> prepayItems, boolean isAppend) {
+        if (isAppend) {
             mPrepayItems.addAll(prepayItems);
         } else {
             mPrepayItems.clear();
