@@ -137,9 +137,9 @@ public class RechargeHistoryActivity extends BaseActivity implements OnLoadMoreL
                     }
 
                     @Override
-                    public void call(Object response) {
+                    public void call(Object error) {
 
-                        onHistoryLoadError((Throwable) response);
+                        onHistoryLoadError((Throwable) error);
                     }
                 })
                 .execute();
