@@ -529,8 +529,8 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
             }
         }).whenError(new Action1() {
             @Override
-            public void call(Object result) {
-                handleError((Throwable) result);
+            public void call(Object error) {
+                handleError((Throwable) error);
             }
 
             public void handleError(Throwable e) {
@@ -942,8 +942,8 @@ public class ConfirmOrderActivity extends BaseActivity implements OnItemClickLis
             }
         }).whenError(new Action1() {
             @Override
-            public void call(Object result) {
-                handleError((Throwable) result);
+            public void call(Object error) {
+                handleError((Throwable) error);
             }
 
             public void handleError(Throwable e) {

@@ -481,8 +481,8 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
                     }
                 }).whenError(new Action1() {
             @Override
-            public void call(Object data) {
-                handleDeleteError((Throwable) data);
+            public void call(Object error) {
+                handleDeleteError((Throwable) error);
             }
 
             private void handleDeleteError(Throwable throwable) {

@@ -440,8 +440,8 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
             }
         }).whenError(new Action1() {
             @Override
-            public void call(Object result) {
-                handleAddressError((Throwable) result);
+            public void call(Object error) {
+                handleAddressError((Throwable) error);
             }
 
             public void handleAddressError(Throwable exceptionError) {
@@ -676,8 +676,8 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
                     }
                 }
             }).whenError(new Action1() {
-                public void call(Object result) {
-                    handleAddressError((Throwable) result);
+                public void call(Object error) {
+                    handleAddressError((Throwable) error);
                 }
 
                 public void handleAddressError(Throwable exceptionError) {
@@ -1009,8 +1009,8 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
                              }
         ).whenError(new Action1() {
             @Override
-            public void call(Object result) {
-                handleAddressError((Throwable) result);
+            public void call(Object error) {
+                handleAddressError((Throwable) error);
             }
 
             public void handleAddressError(Throwable exceptionError) {

@@ -341,8 +341,8 @@ public class ValuationOrderFragment extends BaseLazyFragment implements
           }
         }).whenError(new Action1<Throwable>() {
       @Override
-      public void call(Throwable response) {
-        handleLoadError(response);
+      public void call(Throwable error) {
+        handleLoadError(error);
       }
 
       public void handleLoadError(Throwable error) {
