@@ -312,13 +312,13 @@ public class ValuationOrderFragment extends BaseLazyFragment implements
             handleOrdersLoaded(response);
           }
 
-          public void handleOrdersLoaded(OrderStateListBean schedule) {
+          public void handleOrdersLoaded(OrderStateListBean orderStateListBean) {
             //避免NPE
             if (mLlEvaluateEmptyContainer == null || mOrderStateRecyclerView == null) {
               return;
             }
             mBasePageManager.showContent();
-            List<OrderStateListBean.OrdersBean> data = schedule.getOrders();
+            List<OrderStateListBean.OrdersBean> data = orderStateListBean.getOrders();
             mEvaluateOrderAdapter.updateOrderDataList(data, isLoadMore);
             // An empty load-more page leaves the earlier rows in place, so the list stays visible.
             // The empty container is shown only when the adapter holds no rows at all.
