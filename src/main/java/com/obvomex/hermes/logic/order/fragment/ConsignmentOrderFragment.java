@@ -471,8 +471,8 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
      * Passing true shows the login prompt and hides the list. showContent() clears any loading or
      * error page, so it cannot cover the prompt.
      */
-    private void setVisiableLogin(boolean isLogined) {
-        if (isLogined) {
+    private void setVisiableLogin(boolean isVisible) {
+        if (isVisible) {
             mLlLoginContainer.setVisibility(View.VISIBLE);
             mFlOrderListConTainer.setVisibility(View.GONE);
             mBasePageManager.showContent();

@@ -318,10 +318,10 @@ public class OrderStateFragment extends BaseLazyFragment implements OrderService
         }
     }
 
-    private void setVisiableLogin(boolean isLogin) {
+    private void setVisiableLogin(boolean isVisible) {
         // The login panel is only ever shown for instances created with isFromTab true. For all
         // others, every call ends in the else branch and the list container stays visible.
-        if (isLogin && isFromTab) {
+        if (isVisible && isFromTab) {
             mLlLoginContainer.setVisibility(View.VISIBLE);
             mFlOrderListConTainer.setVisibility(View.GONE);
             mBasePageManager.showContent();
