@@ -997,7 +997,7 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
         apiJob.getUIConfig().setDialog(mLoadingDialog);
         apiJob.whenCompleted(new Action1<Object>() {
                                  @Override
-                                 public void call(Object result1) {
+                                 public void call(Object response) {
                                      // Only ACCEPT opens the success page. Any other outcome
                                      // refreshes the list.
                                      if (result == SaleBargainResult.ACCEPT.value()) {
