@@ -441,10 +441,10 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
         }).whenError(new Action1() {
             @Override
             public void call(Object error) {
-                handleAddressError((Throwable) error);
+                handleOrderListError((Throwable) error);
             }
 
-            public void handleAddressError(Throwable exceptionError) {
+            public void handleOrderListError(Throwable exceptionError) {
                 if (exceptionError != null && exceptionError instanceof HttpException) {
                     int code = ((HttpException) exceptionError).getCode();
                     // Code 20 switches to the login prompt, and every other failure shows the
@@ -1010,10 +1010,10 @@ public class ConsignmentOrderFragment extends BaseLazyFragment implements Consig
         ).whenError(new Action1() {
             @Override
             public void call(Object error) {
-                handleAddressError((Throwable) error);
+                handleBargainError((Throwable) error);
             }
 
-            public void handleAddressError(Throwable exceptionError) {
+            public void handleBargainError(Throwable exceptionError) {
                 // A failed bargain also refreshes the list, so rows show the server's current
                 // state.
                 requestData();
