@@ -593,8 +593,7 @@ public class OrderStateFragment extends BaseLazyFragment implements OrderService
     }
 
     private void setDeliverData(Intent intent, SubmitWashOrderRespBean order, ArrayList<OrderStateListBean.OrdersBean> deliverData) {
-        ArrayList<OrderStateListBean.OrdersBean> deliverDataList = deliverData;
-        intent.putExtra("deliverDataList", deliverDataList);
+        intent.putExtra("deliverDataList", deliverData);
         intent.putExtra("washOrderInfo", order);
         // DataFrom is passed by ordinal, so reordering its constants changes what the receiving
         // screen reads.
@@ -602,7 +601,7 @@ public class OrderStateFragment extends BaseLazyFragment implements OrderService
         if (deliverData != null && deliverData.size() > 0) {
             // is_watch_category is taken from the first order only and is left out for an empty
             // list. From toImmediatePay the list always holds the single tapped order.
-            intent.putExtra("is_watch_category", deliverDataList.get(0).isIs_watch_category());
+            intent.putExtra("is_watch_category", deliverData.get(0).isIs_watch_category());
         }
     }
 
