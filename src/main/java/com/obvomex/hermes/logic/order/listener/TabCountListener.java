@@ -1,8 +1,8 @@
 package com.obvomex.hermes.logic.order.listener;
 
 /**
- * Callback reporting two tab counts, count and countNew, together in one call.
+ * Callback reporting one tab's count; tabId says which tab it is for.
  */
 public interface TabCountListener {
-    void getTabCountListener(int count,int countNew);
+    void getTabCountListener(int count,int tabId);
 }
