@@ -39,18 +39,18 @@ public class ExpressInfoActivity extends BaseActivity {
                 APIHelper.getOrderDetailExpressStatus(orderID))
                 .whenCompleted(new Action1<ExressResponseBean>() {
                     @Override
-                    public void call(ExressResponseBean r) {
-                        showExpressInfo(r);
+                    public void call(ExressResponseBean response) {
+                        showExpressInfo(response);
                     }
 
                     /**
                      * Express info to show
-                     * @param r Express response bean
+                     * @param response Express response bean
                      */
-                    private void showExpressInfo(ExressResponseBean r) {
-                        mTvExpressNumberCode.setText("运单编号：" + r.getExpress_no());
-                        mTvExpressCompany.setText("物流公司：" + r.getExpress_company());
-                        mExpressInfoAdapter.updateExpressData(r.getExpress_events());
+                    private void showExpressInfo(ExressResponseBean response) {
+                        mTvExpressNumberCode.setText("运单编号：" + response.getExpress_no());
+                        mTvExpressCompany.setText("物流公司：" + response.getExpress_company());
+                        mExpressInfoAdapter.updateExpressData(response.getExpress_events());
                     }
                 }).whenError(new Action1<Throwable>() {
 
