@@ -420,22 +420,22 @@ public class OrderCommentActivity extends BaseActivity implements SelectImageDia
                 }
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
-                String cropPath = cursor.getString(column_index);
-                if(TextUtils.isEmpty(cropPath)){
+                String imagePath = cursor.getString(column_index);
+                if(TextUtils.isEmpty(imagePath)){
                     MyToast.makeText(this,"图片读取失败，请重试").show();
                     return;
                 }
 
                 UpLoadImageBean upLoadImageBean = new UpLoadImageBean();
                 upLoadImageBean.setUpLoadStatus(UploadPhotoView.UploadState.PREPARE.ordinal());
-                upLoadImageBean.setImageUrl(cropPath);
+                upLoadImageBean.setImageUrl(imagePath);
                 // Same insertion rule as the camera branch: the photo goes just before the
                 // trailing placeholder.
                 int position = mImagerUrl.size() - 1;
                 mImagerUrl.add(position,upLoadImageBean);
                 mImageAdapter.upDate(mImagerUrl);
                 //图片加载后再调用的上传图片
-                upLoadImage(cropPath, position);
+                upLoadImage(imagePath, position);
             }
         }
     }
