@@ -374,14 +374,14 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
 
         if (orderData.getNeed_confirm_sale_price() || orderData.getCan_recycle_immediately()) {
             holder.mTvConsignmentReduceHint.setVisibility(View.VISIBLE);
-            String buttonCanRecycleTip = orderData.getButton_need_confirm_sale_price_tag();
-            buttonCanRecycleTip = TextUtils.isEmpty(buttonCanRecycleTip) ? "" : buttonCanRecycleTip;
-            holder.mTvConsignmentReduceHint.setText(buttonCanRecycleTip);
+            String buttonNeedConfirmSalePriceTip = orderData.getButton_need_confirm_sale_price_tag();
+            buttonNeedConfirmSalePriceTip = TextUtils.isEmpty(buttonNeedConfirmSalePriceTip) ? "" : buttonNeedConfirmSalePriceTip;
+            holder.mTvConsignmentReduceHint.setText(buttonNeedConfirmSalePriceTip);
         } else if (orderData.getCan_decrease_price()) {
             holder.mTvConsignmentReduceHint.setVisibility(View.VISIBLE);
-            String buttonCanRecycleTip = orderData.getButton_can_decrease_price_tag();
-            buttonCanRecycleTip = TextUtils.isEmpty(buttonCanRecycleTip) ? "" : buttonCanRecycleTip;
-            holder.mTvConsignmentReduceHint.setText(buttonCanRecycleTip);
+            String buttonCanDecreasePriceTip = orderData.getButton_can_decrease_price_tag();
+            buttonCanDecreasePriceTip = TextUtils.isEmpty(buttonCanDecreasePriceTip) ? "" : buttonCanDecreasePriceTip;
+            holder.mTvConsignmentReduceHint.setText(buttonCanDecreasePriceTip);
         } else {
             holder.mTvConsignmentReduceHint.setVisibility(View.GONE);
         }
