@@ -116,9 +116,9 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
                 orderData.getValuation_order_luxury_object() != null) {
             ArrayList<ValuationOrderImage> ImageUrls = orderData.getValuation_order_luxury_object().getImage_urls();
             if (ImageUrls != null && ImageUrls.size() > 0) {
-                ValuationOrderImage imageUrl = ImageUrls.get(0);
-                if (imageUrl != null && imageUrl.getImage_urls() != null && imageUrl.getImage_urls().size() > 0) {
-                    imageUrlStr = imageUrl.getImage_urls().get(0);
+                ValuationOrderImage firstImage = ImageUrls.get(0);
+                if (firstImage != null && firstImage.getImage_urls() != null && firstImage.getImage_urls().size() > 0) {
+                    imageUrlStr = firstImage.getImage_urls().get(0);
                 }
             }
         }
