@@ -94,16 +94,16 @@ public class NewPeopleWelfareActivity extends BaseActivity {
         new APIJob<NewPeopleWelfareBean>(APIHelper.getWelfareGoods())
                 .whenCompleted(new Action1<NewPeopleWelfareBean>() {
                     @Override
-                    public void call(NewPeopleWelfareBean annualGoodsListBean) {
-                        showWelfare(annualGoodsListBean);
+                    public void call(NewPeopleWelfareBean welfareBean) {
+                        showWelfare(welfareBean);
                     }
 
-                    private void showWelfare(NewPeopleWelfareBean annualGoodsListBean) {
-                        if (annualGoodsListBean != null) {
+                    private void showWelfare(NewPeopleWelfareBean welfareBean) {
+                        if (welfareBean != null) {
                             mBasePageManager.showContent();
                             mScrollView.setVisibility(View.VISIBLE);
                             mLayoutWelfareEnd.setVisibility(View.GONE);
-                            showData(annualGoodsListBean);
+                            showData(welfareBean);
                         } else {
                             mBasePageManager.showError();
                         }
@@ -130,11 +130,11 @@ public class NewPeopleWelfareActivity extends BaseActivity {
         }).execute();
     }
 
-    private void showData(NewPeopleWelfareBean annualGoodsListBean) {
+    private void showData(NewPeopleWelfareBean welfareBean) {
         // The adapter copies these items into its own list. If the response has no list, the
         // adapter is emptied and this field stays null, so no click can reach it.
-        mRecommendGoodsConfig = annualGoodsListBean.getRecommend_goods_config();
-        mGoodsListAdapter.setList(annualGoodsListBean.getRecommend_goods_config());
+        mRecommendGoodsConfig = welfareBean.getRecommend_goods_config();
+        mGoodsListAdapter.setList(welfareBean.getRecommend_goods_config());
     }
 
     @Override
