@@ -297,11 +297,11 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
         // the end, so ["a","b"] becomes "a\nb".
         for (int i = 0; descriptions != null && i < descriptions.size(); i++) {
 
-            String s = descriptions.get(i);
+            String description = descriptions.get(i);
             if (i == descriptions.size() - 1) { // 最后一行的Text
-                stringBuilder.append(s);
+                stringBuilder.append(description);
             } else {
-                stringBuilder.append(s);
+                stringBuilder.append(description);
                 stringBuilder.append("\n");
             }
         }
