@@ -197,12 +197,12 @@ public class MyAddressActivity extends BaseActivity implements OnItemMoveListene
     private OnItemStateChangedListener mOnItemStateChangedListener = new OnItemStateChangedListener() {
         @Override
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-            // The background turns grey in state 2 and back to white in state 0. State 1 leaves it
-            // unchanged.
-            if (actionState == 2) {
+            // The background turns grey while dragging and back to white when idle. Swiping leaves
+            // it unchanged.
+            if (actionState == OnItemStateChangedListener.ACTION_STATE_DRAG) {
                 viewHolder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(MyAddressActivity.this, R.color.white_pressed_CFCFCF));
-            } else if (actionState == 1) {
-            } else if (actionState == 0) {
+            } else if (actionState == OnItemStateChangedListener.ACTION_STATE_SWIPE) {
+            } else if (actionState == OnItemStateChangedListener.ACTION_STATE_IDLE) {
                 ViewCompat.setBackground(viewHolder.itemView, androidx.core.content.ContextCompat.getDrawable(MyAddressActivity.this, R.color.white));
             }
         }
