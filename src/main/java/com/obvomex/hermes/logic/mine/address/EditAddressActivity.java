@@ -475,8 +475,8 @@ public class EditAddressActivity extends BaseActivity implements AddressSelector
     }
 
     @Override
-    protected void imageRightClick(String title) {
-        // The title argument is ignored. The add_address_page string is always passed on.
+    protected void imageRightClick(String url) {
+        // The url argument is ignored. The add_address_page string is always passed on.
         super.imageRightClick(getResources().getString(R.string.add_address_page));
     }
 

@@ -328,8 +328,8 @@ public class MyAddressActivity extends BaseActivity implements OnItemMoveListene
     }
 
     @Override
-    protected void imageRightClick(String contentText) {
-        // contentText is ignored; this page's own string is always passed on.
+    protected void imageRightClick(String url) {
+        // url is ignored; this page's own string is always passed on.
         super.imageRightClick(getResources().getString(R.string.my_address_page));
     }
 }

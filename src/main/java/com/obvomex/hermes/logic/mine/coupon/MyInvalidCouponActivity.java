@@ -97,7 +97,7 @@ public class MyInvalidCouponActivity extends BaseActivity {
   }
 
   @Override
-  protected void imageRightClick(String rightText) {
+  protected void imageRightClick(String url) {
     super.imageRightClick(getResources().getString(R.string.my_coupon_page));
   }
 }
