@@ -226,8 +226,8 @@ public class MyAddressActivity extends BaseActivity implements OnItemMoveListene
         // [B,C,D,A]; a single swap of 0 and 3 would give [D,B,C,A].
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
-                List<ExpressAddressesBean> orderDetailBeans = mAddressAdapter.getExpressAddressesBeans();
-                Collections.swap(orderDetailBeans, i, i + 1);
+                List<ExpressAddressesBean> addressesBeans = mAddressAdapter.getExpressAddressesBeans();
+                Collections.swap(addressesBeans, i, i + 1);
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
