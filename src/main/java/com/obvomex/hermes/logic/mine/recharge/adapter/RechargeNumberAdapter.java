@@ -34,7 +34,7 @@ public class RechargeNumberAdapter extends RecyclerView.Adapter<RechargeNumberAd
     }
 
     public interface OnItemClickListener {
-        void onItemClick(PrepayFee.PrepayFeesBean prepayFeesBean, int i);
+        void onItemClick(PrepayFee.PrepayFeesBean prepayFeesBean, int position);
     }
 
     public RechargeNumberAdapter(List<PrepayFee.PrepayFeesBean> prepayFeeList, Context context) {
@@ -44,7 +44,7 @@ public class RechargeNumberAdapter extends RecyclerView.Adapter<RechargeNumberAd
 
     @NonNull
     @Override
-    public NumberViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public NumberViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View listItemView = LayoutInflater.from(mContext).inflate(R.layout.item_recharge_number_list, viewGroup, false);
         return new NumberViewHolder(listItemView);
     }
