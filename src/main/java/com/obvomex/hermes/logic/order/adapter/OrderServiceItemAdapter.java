@@ -91,15 +91,15 @@ public class OrderServiceItemAdapter extends RecyclerView.Adapter<OrderServiceIt
     }
 
     @Override
-    public ItemTwoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemTwoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.order_rv_item_type_two, viewGroup, false);
         ItemTwoViewHolder itemViewHolder = new ItemTwoViewHolder(inflate);
         return itemViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(ItemTwoViewHolder holder, int i) {
-        OrderStateListBean.OrdersBean ordersBean = mOrdersBeanList.get(i);
+    public void onBindViewHolder(ItemTwoViewHolder holder, int position) {
+        OrderStateListBean.OrdersBean ordersBean = mOrdersBeanList.get(position);
         Dog.d(TAG, "onBindViewHolder: " + ordersBean.isHas_refund());
         // Holders are recycled, so both buttons start hidden and each branch shows only what it
         // needs; a row never keeps a button from the order bound to it before.
@@ -215,10 +215,10 @@ public class OrderServiceItemAdapter extends RecyclerView.Adapter<OrderServiceIt
         }
 
         // The listener receives only the View, so the row position travels as its tag.
-        holder.mLinearLayout.setTag(i);
-        holder.mLlItemContainer.setTag(i);
-        holder.btnCancelOrder.setTag(i);
-        holder.btnImmediatePayment.setTag(i);
+        holder.mLinearLayout.setTag(position);
+        holder.mLlItemContainer.setTag(position);
+        holder.btnCancelOrder.setTag(position);
+        holder.btnImmediatePayment.setTag(position);
 
         // create time
         long orderCreateTime = ordersBean.getCreate_time() * 1000L;

@@ -56,7 +56,7 @@ public class SelectCouponAdapter extends RecyclerView.Adapter<SelectCouponAdapte
     }
 
     @Override
-    public CouponsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CouponsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_select_coupons, viewGroup, false);
         return new CouponsViewHolder(rootView);
     }
