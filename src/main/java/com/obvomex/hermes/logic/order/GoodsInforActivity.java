@@ -230,7 +230,7 @@ public class GoodsInforActivity extends BaseActivity {
         setRightButtonResource(R.drawable.icon_black_call);
         // Derived sizes: on a 1080px screen where getPixel returns 174 for 58, the image width is
         // (1080 - 174) / 3 = 302.
-        mImageWidth = (int) (DisplayUtils.getScreenWidth(this) - DisplayUtils.getPixel(this, 58)) / 3;
+        mImageWidth = (DisplayUtils.getScreenWidth(this) - DisplayUtils.getPixel(this, 58)) / 3;
         // Likewise, with getPixel returning 228 for 76, the line width is (1080 - 228) / 2 = 426.
         maxLineWidth = (DisplayUtils.getScreenWidth(this) - DisplayUtils.getPixel(this, 76)) / 2;
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
