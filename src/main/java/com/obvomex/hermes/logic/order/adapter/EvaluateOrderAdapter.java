@@ -128,11 +128,11 @@ public class EvaluateOrderAdapter extends RecyclerView.Adapter<EvaluateOrderAdap
     }
 
     /**
-     * hasMore true appends the page to the list; false replaces the whole list. Either way every
+     * isLoadMore true appends the page to the list; false replaces the whole list. Either way every
      * row is redrawn. orderDataList must be non-null.
      */
-    public void updateOrderDataList(List<OrdersBean> orderDataList, boolean hasMore) {
-        if (hasMore) {
+    public void updateOrderDataList(List<OrdersBean> orderDataList, boolean isLoadMore) {
+        if (isLoadMore) {
             mOrdersBeanList.addAll(orderDataList);
         } else {
             mOrdersBeanList.clear();
