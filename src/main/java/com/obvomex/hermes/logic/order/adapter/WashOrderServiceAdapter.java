@@ -38,9 +38,9 @@ public class WashOrderServiceAdapter extends RecyclerView.Adapter<WashOrderServi
      * Copies the items into the adapter's own list, so later changes to the passed list do not
      * change the rows.
      */
-    public void updateCouponsList(ArrayList<CuringServicesBean> ds, boolean isWatch) {
+    public void updateCouponsList(ArrayList<CuringServicesBean> servicesBeans, boolean isWatch) {
         mServicesBeans.clear();
-        mServicesBeans.addAll(ds);
+        mServicesBeans.addAll(servicesBeans);
         this.isWatch = isWatch;
     }
 
