@@ -286,11 +286,11 @@ public class PendingPaymentDetailActivity extends BaseActivity implements View.O
             // its part id and name. For example, parts with 3 and 2 URLs give 5 items in that
             // order.
             for (ValuationOrderImage orderImage : imageUrls) {
-                for (String urls : orderImage.getImage_urls()) {
+                for (String imageUrl : orderImage.getImage_urls()) {
                     PartImageBean partImageBean = new PartImageBean();
                     partImageBean.setPart_id(orderImage.getPart_id());
                     partImageBean.setPart_name(orderImage.getPart_name());
-                    partImageBean.setImage_url(urls);
+                    partImageBean.setImage_url(imageUrl);
                     mPartImageBeanList.add(partImageBean);
                 }
 
