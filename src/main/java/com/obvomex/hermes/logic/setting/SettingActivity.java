@@ -102,9 +102,9 @@ public class SettingActivity extends BaseActivity {
                         }).build().showPopupWindow();
                 break;
             case R.id.rl_log_cat:
-                Intent cat = new Intent(this, DevActivity.class);
-                cat.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(cat);
+                Intent devIntent = new Intent(this, DevActivity.class);
+                devIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(devIntent);
                 break;
             case R.id.rl_setting_clear_cache:
                 // The success toast is shown whatever the cleaning did, because no result is
