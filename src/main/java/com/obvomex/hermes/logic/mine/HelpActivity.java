@@ -29,11 +29,11 @@ public class HelpActivity extends BaseActivity {
         // "5".
         List<List<String>> list = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            List<String> list_c = new ArrayList<String>();
+            List<String> childList = new ArrayList<String>();
             for (int j = 0; j < 6; j++) {
-                list_c.add(j + "");
+                childList.add(j + "");
             }
-            list.add(list_c);
+            list.add(childList);
         }
         HelpExpanableAdapter adapter = new HelpExpanableAdapter(list, this);
         mExpandableListView.setAdapter(adapter);
