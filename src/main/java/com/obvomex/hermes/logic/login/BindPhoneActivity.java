@@ -104,12 +104,12 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void phoneVerifyCodeUpdateFinish(int position) {
+            public void phoneVerifyCodeUpdateFinish(int second) {
 
             }
 
             @Override
-            public void phoneVerifyCodeUpdateTwenty(int position) {
+            public void phoneVerifyCodeUpdateTwenty(int second) {
 
             }
 

@@ -155,12 +155,12 @@ public class LoginActivity extends BaseActivity {
 
         mPhoneVerifyCodeView.setPhoneVerifyCodeListener(new PhoneVerifyCodeView.LoginPhoneVerifyCodeListener() {
             @Override
-            public void phoneVerifyCodeUpdateFinish(int i) {
+            public void phoneVerifyCodeUpdateFinish(int second) {
 
             }
 
             @Override
-            public void phoneVerifyCodeUpdateTwenty(int i) {
+            public void phoneVerifyCodeUpdateTwenty(int second) {
 
             }
 
