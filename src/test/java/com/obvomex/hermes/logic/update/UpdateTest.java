@@ -72,10 +72,14 @@ public class UpdateTest extends AppTest {
         assertFalse(popupShown("1.1"));
         File apk = new File(DownloadService.getDownloadDir(app()), "hermes_2.apk");
         waitUntil(apk::exists);
-        Intent install;
-        while ((install = nextStarted()) != null && !Intent.ACTION_VIEW.equals(install.getAction())) ;
-        assertNotNull("the installer opens", install);
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        // The file shows up as the download starts; the installer opens only once it has finished.
+        Intent[] install = new Intent[1];
+        waitUntil(() -> {
+            for (Intent started; install[0] == null && (started = nextStarted()) != null; )
+                if (Intent.ACTION_VIEW.equals(started.getAction())) install[0] = started;
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 
     @Test
