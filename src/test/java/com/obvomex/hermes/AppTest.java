@@ -121,12 +121,35 @@ public abstract class AppTest {
         local.setAccessible(true);
         local.set(null, null);
         // ButterKnife drops clicks until its posted re-enable runs; a post dropped with this test's looper would block the next test's clicks.
-        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
+        rearm();
         java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();
+    }
+
+    /** ButterKnife's click debouncing is static and re-armed by a post to the looper of the test that first used it,
+     * which later tests don't run: each tap re-arms it, as the time between two real taps would. */
+    protected static void rearm() {
+        try {
+            java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            armed.setAccessible(true);
+            armed.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Taps the view twice in quick succession, as a user's double tap does: ButterKnife lets the second tap through,
+     * the app's clock moves by a frame at most, and nothing that the first tap started has answered yet. The looper
+     * doesn't run between the taps: on a slow machine, the first tap's answer and the animations after it could move
+     * the clock on by seconds there.
+     */
+    protected static void doubleTap(View v) {
+        v.performClick();
+        rearm();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether the app's background requests are still running or queued. */

@@ -32,18 +32,6 @@ public abstract class ShopTestBase extends AppTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
-    /** ButterKnife's click debouncing is static and re-armed by a post to the looper of the test that first used it,
-     * which later tests don't run: each tap re-arms it, as the time between two real taps would. */
-    private static void rearm() {
-        try {
-            java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            armed.setAccessible(true);
-            armed.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Lets the time pass frame by frame; each frame every view computes its scroll, as drawing on a screen does
      * (a pager moves to a tapped tab that way). */
     protected static void render(long millis) {

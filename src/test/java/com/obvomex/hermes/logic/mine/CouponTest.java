@@ -166,8 +166,7 @@ public class CouponTest extends MineTest {
         assertEquals("领取成功，请到”我的优惠券“列表中查看", ShadowToast.getTextOfLatestToast());
         assertTrue(last("POST /v1/receive_coupons").contains("\"coupon_ids\":[2]"));
         idleFor(2000);
-        tap(claim.findViewById(R.id.tv_receive));
-        tap(claim.findViewById(R.id.tv_receive));
+        doubleTap(claim.findViewById(R.id.tv_receive));
         waitUntil(() -> count("POST /v1/receive_coupons") == 2 && claim.findViewById(R.id.layout_empty_coupon).getVisibility() == View.VISIBLE);
         idleFor(300);
         assertEquals(2, count("POST /v1/receive_coupons"));

@@ -105,8 +105,7 @@ public class RepairPlanTest extends OrderFlow {
         String id = plan.getIntent().getStringExtra("order_id");
         ApiServer.advance(id);
         RecyclerView.Adapter<?> shown = ((RecyclerView) plan.findViewById(R.id.recyclerview_plan_master_decide)).getAdapter();
-        tap(plan.findViewById(R.id.tv_plan_confirm_pay));
-        tap(plan.findViewById(R.id.tv_plan_confirm_pay));
+        doubleTap(plan.findViewById(R.id.tv_plan_confirm_pay));
         waitUntil(() -> viewWithText("修复方案已更新，请重新确认") != null);
         assertEquals(1, count("POST /v1/order/solution", id));
         tapText("确定");
