@@ -624,12 +624,12 @@ final class Api {
         on("GET /v2/exclusive_welfare_goods", c -> {
             User u = userOf(c.sid);
             if (u != null && u.orders.stream().anyMatch(o -> num(o.get("order_stage")) > 1)) throw new ApiError(1270, "新人专享活动已结束");
-            JsonArray goods = new JsonArray();
+            JsonArray goods = new JsonArray(), fins = seedObj("goods_filter").getAsJsonObject("second_level_categories").getAsJsonArray("fineness");
             for (JsonObject g : list(seed.getAsJsonArray("goods")))
                 if (num(g.get("new_user_price")) > 0)
                     goods.add(o("goods_id", g.get("goods_id"), "goods_name", g.get("goods_name"), "retail_price", g.get("goods_price"), "goods_image_url", g.get("goods_image_url"),
                             "goods_detail_url", g.get("goods_detail_url"), "brand_name", g.get("brand_name"), "new_user_price", g.get("new_user_price"),
-                            "goods_spec_id", g.get("goods_spec_id"), "finesses_id", g.get("fineness_id"), "finesses_name", g.get("fineness_id"), "finesses_image", ""));
+                            "goods_spec_id", g.get("goods_spec_id"), "finesses_id", g.get("fineness_id"), "finesses_name", find(fins, "fineness_id", num(g.get("fineness_id"))).get("fineness_name"), "finesses_image", ""));
             return o("coupon_image_url", "{host}/img/welfare_coupon.png", "recommend_goods_config", goods);
         });
         on("POST /v1/opec/create_collection", c -> {

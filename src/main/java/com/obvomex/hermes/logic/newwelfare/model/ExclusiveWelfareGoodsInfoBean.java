@@ -22,7 +22,7 @@ public class ExclusiveWelfareGoodsInfoBean implements Serializable {
     private int new_user_price;
     private int goods_spec_id;
     private int finesses_id;
-    private int finesses_name;
+    private String finesses_name;
     private String finesses_image;
 
     public String getFinesses_image() {
@@ -104,11 +104,11 @@ public class ExclusiveWelfareGoodsInfoBean implements Serializable {
         this.finesses_id = finesses_id;
     }
 
-    public int getFinesses_name() {
+    public String getFinesses_name() {
         return finesses_name;
     }
 
-    public void setFinesses_name(int finesses_name) {
+    public void setFinesses_name(String finesses_name) {
         this.finesses_name = finesses_name;
     }
 }
