@@ -57,6 +57,7 @@ import cn.buding.common.widget.MyToast;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.base.BaseLazyFragment;
+import com.obvomex.hermes.base.LocalConfigs;
 import com.obvomex.hermes.base.RemoteConfig;
 import com.obvomex.hermes.base.bean.GlobalConfig;
 import com.obvomex.hermes.base.bean.ShareInfo;
@@ -216,6 +217,7 @@ public class WebFragment extends BaseLazyFragment {
             String hermesReplaceUrl = StringReplaceUtils.replaceWithUrl(url, mActivity);
             mWebView.setWebChromeClient(new HermesWebChromeClient());
             mWebView.setWebViewClient(new HermesWebViewClient());
+            mPageUrl = hermesReplaceUrl;
             mWebView.loadUrl(hermesReplaceUrl);
             showShareButton();
         }
@@ -501,6 +503,7 @@ public class WebFragment extends BaseLazyFragment {
         public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             super.onPageStarted(webView, url, favicon);
             Dog.d(TAG, "onPageStarted: " + url);
+            mPageUrl = url;
             //js的相关按钮处理
             mImageMenu.setVisibility(View.GONE);
             mImageService.setVisibility(View.GONE);
@@ -747,9 +750,19 @@ public class WebFragment extends BaseLazyFragment {
 
     private String mJsShowNativeServiceCallBack = "";
 
+    // The page now shown; the bridge below answers only the app's own pages, those on its API or H5 host.
+    private volatile String mPageUrl;
+
+    private boolean isAppPage() {
+        String host = TextUtils.isEmpty(mPageUrl) ? null : Uri.parse(mPageUrl).getHost();
+        return host != null && (host.equals(Uri.parse(LocalConfigs.getApiHost()).getHost()) || host.equals(Uri.parse(REALM).getHost())
+                || host.equals(Uri.parse(LocalConfigs.getShopDefaultUrl()).getHost()));
+    }
+
     private class JsBridge {
         @JavascriptInterface
         public void native_share(String... params) {
+            if (!isAppPage()) return;
             Dog.d("WebFragment_native_share1", "" + params.length);
             try {
                 Message message = Message.obtain();
@@ -778,6 +791,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_login(String... params) {
+            if (!isAppPage()) return;
             try {
                 SpUtils.getInstance(AppContext.getAppContext()).remove("user_login_info");
                 LoginActivity.sendLogOutBroardCast(AppContext.getAppContext());
@@ -795,6 +809,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_get_session_id(String... params) {
+            if (!isAppPage()) return;
             try {
                 Message message = Message.obtain();
                 message.what = GET_SESSION_ID;
@@ -810,6 +825,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_reget_session_id(String... params) {
+            if (!isAppPage()) return;
             try {
                 Message message = Message.obtain();
                 message.what = REGET_SEESION_ID;
@@ -825,6 +841,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void show_native_share(String... params) {
+            if (!isAppPage()) return;
             Dog.d("WebFragment_native_share2", "" + params.length);
             Message message = Message.obtain();
             message.what = ENABLE_WEB_SHARE;
@@ -855,6 +872,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_close_page(String... params) {
+            if (!isAppPage()) return;
             Message message = Message.obtain();
             message.what = JS_FINISH_NATIVE;
             mHandler.sendMessage(message);
@@ -862,6 +880,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_wxpay(String... params) {
+            if (!isAppPage()) return;
             if (params != null && params.length > 0) {
                 WechatPaymentBean wechatPaymentBean = null;
                 if (params.length >= 1) {
@@ -892,6 +911,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_alipay(String... params) {
+            if (!isAppPage()) return;
             if (params != null && params.length > 0) {
                 AlipayPayment alipayPayment = null;
                 if (params.length >= 1) {
@@ -923,6 +943,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_pure_wxpay(String... params) {
+            if (!isAppPage()) return;
             if (params != null && params.length > 0) {
                 WechatPaymentBean wechatPaymentBean = null;
                 if (params.length >= 1) {
@@ -945,6 +966,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_pure_alipay(String... params) {
+            if (!isAppPage()) return;
             if (params != null && params.length > 0) {
                 AlipayPayment alipayPayment = null;
                 if (params.length >= 1) {
@@ -967,6 +989,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void show_native_menu(String... params) {
+            if (!isAppPage()) return;
             Dog.d("show_native_menu", Arrays.toString(params));
             Message message = Message.obtain();
             message.obj = params;
@@ -976,6 +999,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_stat(String... params) {
+            if (!isAppPage()) return;
             try {
                 if (params != null && params.length > 0) {
                     Message message = Message.obtain();
@@ -991,6 +1015,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void show_native_service(String... params) {
+            if (!isAppPage()) return;
             Message message = Message.obtain();
             if (params != null && params.length > 0) {
                 mJsShowNativeServiceCallBack = params[0];
@@ -1003,6 +1028,7 @@ public class WebFragment extends BaseLazyFragment {
 
         @JavascriptInterface
         public void native_save_image(String... params) {
+            if (!isAppPage()) return;
             Message message = Message.obtain();
             String jsCallBack = "";
             String imgUrl = "";

@@ -174,4 +174,17 @@ public class WebPageTest extends AppTest {
         js(web, "native_save_image", "saved(%status%)", ApiServer.baseUrl() + "/img/poster.png");
         waitUntil(() -> "saved(1)".equals(lastJs(web)));
     }
+
+    @Test
+    public void aLinkedOutsidePageGetsNoSessionIdWhileTheAppsOwnPageDoes() throws Exception {
+        WebView web = open("/h5/member");
+        String outside = "https://news.example.org/story";
+        assertTrue(!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, outside));
+        shadowOf(web).getWebViewClient().onPageStarted(web, outside, null);
+        js(web, "native_get_session_id", "getSid(%sid%)");
+        assertTrue(String.valueOf(lastJs(web)), lastJs(web) == null || !lastJs(web).startsWith("getSid"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, ApiServer.baseUrl() + "/h5/member", null);
+        js(web, "native_get_session_id", "getSid(%sid%)");
+        assertEquals("getSid('" + APICookieManager.getSessionId() + "')", lastJs(web));
+    }
 }
