@@ -252,4 +252,44 @@ public class HomeFeedTest extends ShopTestBase {
             }
         });
     }
+
+
+    @Test
+    public void hotServiceGuideCompletesTheChainWithoutAnActivityOrWithAnItemOffScreen() throws Exception {
+        java.lang.reflect.Method guide = com.obvomex.hermes.home.control.HomeControl.class.getDeclaredMethod("showNextKnownTipView",
+                List.class, RecyclerView.class, rx.Subscriber.class, android.content.Context.class, boolean.class);
+        guide.setAccessible(true);
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
+                View v = new View(activity);
+                v.setLayoutParams(new RecyclerView.LayoutParams(-1, 100));
+                return new RecyclerView.ViewHolder(v) {};
+            }
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
+            public int getItemCount() { return 30; }
+        });
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 300);
+        // the first item is on screen, the last one far below it; both have prompt text
+        List<com.obvomex.hermes.home.model.HomeInfoNewRespBean.HotServicesBean> services = new ArrayList<>();
+        for (int i = 0; i < 30; i++) services.add(new com.obvomex.hermes.home.model.HomeInfoNewRespBean.HotServicesBean());
+        services.get(0).setPrompt_content("修复");
+        services.get(29).setPrompt_content("洗护");
+        List<android.content.Context> completed = new ArrayList<>();
+        for (android.content.Context context : List.of(app(), activity)) {
+            com.obvomex.hermes.home.control.HomeControl control = new com.obvomex.hermes.home.control.HomeControl();
+            cn.buding.common.pref.PrefHelper.put("boot_mast_home_hot_service", false);
+            guide.invoke(control, services, list, new rx.Subscriber<Object>() {
+                public void onCompleted() { completed.add(context); }
+                public void onError(Throwable e) {}
+                public void onNext(Object o) {}
+            }, context, true);
+            if (context == activity) control.mHightLight.getHightLightView().performClick(); // past the guide's one step
+        }
+        assertEquals(List.of(app(), activity), completed);
+    }
 }

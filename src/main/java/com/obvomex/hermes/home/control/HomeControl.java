@@ -85,23 +85,23 @@ public class HomeControl {
                     .autoRemove(false)//是否自动清除
                     .intercept(true)
                     .enableNext();
-            // context must be an Activity. Otherwise the cast throws, the outer catch swallows it
-            // and no guide is shown.
+            // context must be an Activity. Otherwise the cast throws, the outer catch completes
+            // subscriber and no guide is shown.
             View content = ((Activity) context).findViewById(android.R.id.content);
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             List<HotServiceBootMaskBean> maskBeans = new ArrayList<>();
             if (hotServices != null && hotServices.size() > 0) {
                 for (int i = 0; i < hotServices.size(); i++) {
                     HomeInfoNewRespBean.HotServicesBean hotServiceBean = hotServices.get(i);
-                    // Items without prompt text are skipped. Because of this, i is an adapter
-                    // position and not an index into maskBeans.
-                    if (hotServiceBean == null || TextUtils.isEmpty(hotServiceBean.getPrompt_content())) {
+                    // Items without prompt text, or not laid out (scrolled off screen), are skipped.
+                    // Because of this, i is an adapter position and not an index into maskBeans.
+                    if (hotServiceBean == null || TextUtils.isEmpty(hotServiceBean.getPrompt_content()) || recyclerView.getLayoutManager().findViewByPosition(i) == null) {
                         continue;
                     }
                     HotServiceBootMaskBean hotServiceBootMaskBean = new HotServiceBootMaskBean();
                     hotServiceBootMaskBean.setHotServicesBean(hotServiceBean);
                     // findViewByPosition gives a view only for positions currently laid out by the
-                    // RecyclerView.
+                    // RecyclerView; the check above leaves only those.
                     View view = recyclerView.getLayoutManager().findViewByPosition(i);
                     hotServiceBootMaskBean.setView(view);
                     Rect rect = ViewUtils.getLocationInView(content, view);
@@ -253,6 +253,7 @@ public class HomeControl {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            subscriber.onCompleted(); //完成
         }
     }
 
