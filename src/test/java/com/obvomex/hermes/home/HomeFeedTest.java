@@ -292,4 +292,14 @@ public class HomeFeedTest extends ShopTestBase {
         }
         assertEquals(List.of(app(), activity), completed);
     }
+
+
+    @Test
+    public void goodsArePairedIntoRowsOfTheGivenType() {
+        List<HomeFinalDataBean<List<String>>> rows = com.obvomex.hermes.home.model.DealWithHomeDataUtils.getInstance().dealWidthGoodsData(List.of("a", "b", "c"), 7);
+        assertEquals(2, rows.size());
+        assertEquals(List.of("a", "b"), rows.get(0).getObject());
+        assertEquals(List.of("c"), rows.get(1).getObject());
+        assertEquals(7, rows.get(1).getType());
+    }
 }

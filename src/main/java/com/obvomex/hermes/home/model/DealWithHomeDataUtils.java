@@ -35,6 +35,7 @@ public class DealWithHomeDataUtils {
                 T goodsinfo = dailnewgoods_list.get(i);
                 if (i % 2 == 0) {
                     localList = new ArrayList<>();
+                    homeModuleDatas.add(new HomeFinalDataBean<>(localList, type, "", "", 0, 0, false));
                 }
                 localList.add(goodsinfo);
             }
