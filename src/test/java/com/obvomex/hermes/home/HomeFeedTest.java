@@ -302,4 +302,19 @@ public class HomeFeedTest extends ShopTestBase {
         assertEquals(List.of("c"), rows.get(1).getObject());
         assertEquals(7, rows.get(1).getType());
     }
+
+
+    @Test
+    public void bagCardsShowEachTheirOwnNumber() {
+        com.obvomex.hermes.home.adapter.BagManagerAdapter adapter = new com.obvomex.hermes.home.adapter.BagManagerAdapter(app());
+        adapter.updateBrandList(List.of(new com.obvomex.hermes.home.model.HomeInfoNewRespBean.HomeGroupsBean.HousekeeperObjectInfo.ObjectInfosBean(), new com.obvomex.hermes.home.model.HomeInfoNewRespBean.HomeGroupsBean.HousekeeperObjectInfo.ObjectInfosBean()));
+        adapter.upDataTotalSize(2);
+        List<String> counts = new ArrayList<>();
+        for (int p = 0; p < 2; p++) {
+            com.obvomex.hermes.home.adapter.BagManagerAdapter.ViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(app()), 0);
+            adapter.onBindViewHolder(holder, p);
+            counts.add(holder.mTextBagCount.getText().toString());
+        }
+        assertEquals(List.of("1 / 2", "2 / 2"), counts);
+    }
 }

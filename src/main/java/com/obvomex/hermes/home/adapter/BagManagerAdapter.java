@@ -94,9 +94,9 @@ public class BagManagerAdapter extends RecyclerView.Adapter<BagManagerAdapter.Vi
         Selector.setBg(holder.mTextCondation, 0, 0, mContext.getResources().getColor(R.color.bwg_979797));
         holder.mTextCondation.setText(info.getFineness_name());
         holder.mTextBagType.setText(info.getCategory_name());
-        // The number does not depend on position. With mTotalSize 10 and 3 items, every row reads
-        // "8 / 10", with the 8 in orange.
-        String index = String.format("<font color='#F19722'>%s</font>", (mTotalSize - mBrandSpecialDataList.size() + 1));
+        // Each card shows its own number: with mTotalSize 10 and 3 items left, the rows read
+        // "8 / 10", "9 / 10" and "10 / 10", with the number in orange.
+        String index = String.format("<font color='#F19722'>%s</font>", (mTotalSize - mBrandSpecialDataList.size() + 1 + position));
         holder.mTextBagCount.setText(Html.fromHtml(index + " / " + mTotalSize));
         // The price shows only when it is above zero. INVISIBLE keeps its space, so the row layout
         // does not shift.
