@@ -1,6 +1,7 @@
 package com.obvomex.hermes.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.adapter.HomePageItemAdapter;
+import com.obvomex.hermes.home.adapter.homeviewholder.HomeKillViewHolder;
 import com.obvomex.hermes.home.model.HomeFinalDataBean;
 import com.obvomex.hermes.home.model.HomeGoodsInfoBean;
 import com.obvomex.hermes.home.model.HomePageItemType;
@@ -26,7 +28,10 @@ import com.obvomex.hermes.stub.server.ApiServer;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -316,5 +321,21 @@ public class HomeFeedTest extends ShopTestBase {
             counts.add(holder.mTextBagCount.getText().toString());
         }
         assertEquals(List.of("1 / 2", "2 / 2"), counts);
+    }
+
+
+    @Test
+    public void moduleRowsLeaveTheEventBusWhenTheHomeScreenCloses() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> viewWithText("Submariner 潜航者") != null);
+        List<RecyclerView.ViewHolder> rows = new ArrayList<>();
+        for (int i = 0; i < feed(c.get()).getChildCount(); i++) {
+            RecyclerView.ViewHolder h = feed(c.get()).getChildViewHolder(feed(c.get()).getChildAt(i));
+            if (h instanceof HomeKillViewHolder) rows.add(h);
+        }
+        assertEquals(1, rows.size());
+        for (Object row : rows) assertTrue(EventBus.getDefault().isRegistered(row));
+        c.pause().stop().destroy();
+        for (Object row : rows) assertFalse(row + " still on the bus", EventBus.getDefault().isRegistered(row));
     }
 }

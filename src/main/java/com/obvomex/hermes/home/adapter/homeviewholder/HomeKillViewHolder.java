@@ -71,7 +71,19 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
 
     public HomeKillViewHolder(Context context, View itemView) {
         super(context, itemView);
-        EventBus.getDefault().register(this);
+        // On the bus only while the row is in a window, so a row the list drops, or the rows of a
+        // closed screen, are not kept by it.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.getDefault().register(HomeKillViewHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(HomeKillViewHolder.this);
+            }
+        });
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
