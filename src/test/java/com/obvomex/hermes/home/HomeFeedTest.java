@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.adapter.HomePageItemAdapter;
+import com.obvomex.hermes.home.adapter.NewsProductsViewHolder;
 import com.obvomex.hermes.home.adapter.homeviewholder.HomeHotTwoLuxuryViewHolder;
 import com.obvomex.hermes.home.adapter.homeviewholder.HomeKillViewHolder;
 import com.obvomex.hermes.home.model.HomeFinalDataBean;
@@ -330,6 +331,7 @@ public class HomeFeedTest extends ShopTestBase {
         try (java.io.InputStreamReader in = new java.io.InputStreamReader(ApiServer.class.getResourceAsStream("seed.json"), java.nio.charset.StandardCharsets.UTF_8)) {
             com.google.gson.JsonObject home = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("fixed").getAsJsonObject("GET /v2/home_module");
             home.getAsJsonArray("module_list").add(com.google.gson.JsonParser.parseString("{\"module_type\": 5, \"hot_second_hand\": {\"main_title\": \"热门二手\", \"bubble_confs\": [{\"bubble_id\": 1, \"summary\": \"包袋\", \"goods_list\": []}]}}"));
+            home.getAsJsonArray("module_list").add(com.google.gson.JsonParser.parseString("{\"module_type\": 6, \"aw_collection\": {\"main_title\": \"新品卡片\", \"cards\": [{\"module_info_id\": 1, \"image_url\": \"{host}/img/operation.png\"}, {\"module_info_id\": 2, \"image_url\": \"{host}/img/operation.png\"}]}}"));
             ApiServer.setSeed("GET /v2/home_module", home.toString());
         }
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -337,9 +339,9 @@ public class HomeFeedTest extends ShopTestBase {
         List<RecyclerView.ViewHolder> rows = new ArrayList<>();
         for (int i = 0; i < feed(c.get()).getChildCount(); i++) {
             RecyclerView.ViewHolder h = feed(c.get()).getChildViewHolder(feed(c.get()).getChildAt(i));
-            if (h instanceof HomeKillViewHolder || h instanceof HomeHotTwoLuxuryViewHolder) rows.add(h);
+            if (h instanceof HomeKillViewHolder || h instanceof HomeHotTwoLuxuryViewHolder || h instanceof NewsProductsViewHolder) rows.add(h);
         }
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());
         for (Object row : rows) assertTrue(EventBus.getDefault().isRegistered(row));
         c.pause().stop().destroy();
         for (Object row : rows) assertFalse(row + " still on the bus", EventBus.getDefault().isRegistered(row));

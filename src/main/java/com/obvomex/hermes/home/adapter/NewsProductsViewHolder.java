@@ -46,7 +46,19 @@ public class NewsProductsViewHolder extends HomeBaseViewHolder {
 
     public NewsProductsViewHolder(Context mContext, View itemView) {
         super(mContext, itemView);
-        EventBus.getDefault().register(this);
+        // On the bus only while the row is in a window, so a row the list drops, or the rows of a
+        // closed screen, are not kept by it.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.getDefault().register(NewsProductsViewHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(NewsProductsViewHolder.this);
+            }
+        });
     }
 
     /**
