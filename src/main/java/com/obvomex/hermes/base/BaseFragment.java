@@ -111,8 +111,8 @@ public abstract class BaseFragment extends Fragment {
             initImmersionBar();
         }
 
-        // This call and the one in onDestroy are both gated by useEventBus(), so an override must
-        // return the same value at both times.
+        // This call and the one in onDestroyView are both gated by useEventBus(), so an override
+        // must return the same value at both times.
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -135,6 +135,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with the registration in onViewCreated, which runs again when the view is rebuilt.
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
@@ -142,10 +151,6 @@ public abstract class BaseFragment extends Fragment {
         if (mUnbinder != null) {
             // mUnbinder is null if no view was ever created.
             mUnbinder.unbind();
-        }
-
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this);
         }
     }
 

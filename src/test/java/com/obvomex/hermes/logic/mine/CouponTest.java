@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,14 +18,19 @@ import cn.buding.common.util.NTPTime;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.mine.MineTest;
+import com.obvomex.hermes.logic.mine.coupon.CouponItemFragment;
 import com.obvomex.hermes.logic.mine.coupon.MyCouponActivity;
 import com.obvomex.hermes.logic.mine.coupon.MyInvalidCouponActivity;
 import com.obvomex.hermes.logic.mine.coupon.ReceivableCouponActivity;
+import com.obvomex.hermes.logic.mine.coupon.model.CouponGroup;
+import com.obvomex.hermes.logic.order.model.CouponScope;
 import com.obvomex.hermes.logic.wash.WashTypeActivity;
 import com.obvomex.hermes.stub.server.ApiServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** My coupons by scope, using them, the invalid ones, the exchange code and claiming coupons. */
@@ -172,5 +179,16 @@ public class CouponTest extends MineTest {
         assertEquals(2, count("POST /v1/receive_coupons"));
         assertTrue(last("POST /v1/receive_coupons").contains("\"coupon_ids\":[3,4]"));
         waitUntil(() -> shows(coupons, "全部(4)") && shows(coupons, "待领取(0)"));
+    }
+
+    @Test
+    public void aPageWhoseViewIsRebuiltStaysOnTheEventBus() {
+        FragmentManager fm = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager();
+        CouponItemFragment page = CouponItemFragment.newInstance(CouponGroup.OK.value(), "1,2,3,4", 0, CouponScope.ALL.value());
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        // What a FragmentPagerAdapter does with a page beyond its offscreen limit, and on coming back to it.
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(page));
     }
 }
