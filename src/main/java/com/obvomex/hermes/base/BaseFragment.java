@@ -152,6 +152,9 @@ public abstract class BaseFragment extends Fragment {
             // mUnbinder is null if no view was ever created.
             mUnbinder.unbind();
         }
+        // The status bar task posted by setStatusBar needs the activity and resources, which a
+        // fragment being removed is about to lose.
+        mStatusBarHandler.removeCallbacksAndMessages(null);
     }
 
     /**
