@@ -21,8 +21,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
- * Immutable once built: fields are copied from the Builder, but the strings array is shared, not
- * copied, so changing its contents changes the titles.
+ * Immutable once built, apart from the navigator that config() keeps: fields are copied from the
+ * Builder, but the strings array is shared, not copied, so changing its contents changes the titles.
  */
 public class IndictorParams {
     private Context mContext;
@@ -34,10 +34,9 @@ public class IndictorParams {
     private IndictorAdapterFactory mIndictorFactory;
 
     /**
-     * Shared by all instances. Both config methods overwrite it, so it holds whichever navigator
-     * was configured last.
+     * The navigator that config() built for this instance.
      */
-    private static CommonNavigator commonNavigator;
+    private CommonNavigator commonNavigator;
 
     public IndictorParams(Builder builder) {
         this.mContext = builder.mContext;
@@ -66,9 +65,9 @@ public class IndictorParams {
     }
 
     /**
-     * Null until config() or the static config has run at least once.
+     * Null until config() has run on this instance.
      */
-    public static CommonNavigator getCommonNavigator() {
+    public CommonNavigator getCommonNavigator() {
         return commonNavigator;
     }
 
@@ -97,7 +96,7 @@ public class IndictorParams {
 
 
     /**
-     * Publishes the new navigator to the static field, replacing any earlier one.
+     * Keeps the new navigator on this instance, replacing any earlier one.
      */
     public IndictorHelper config() {
         IndictorHelper helper = IndictorHelper.executed(this);
@@ -184,7 +183,7 @@ public class IndictorParams {
      * indicator line wraps the title, and clicks go straight to the ViewPager.
      */
     public static void config(final Context context, final String[] strings, final ViewPager viewPager, MagicIndicator magicIndicator) {
-        commonNavigator = new CommonNavigator(context);
+        CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             public int getCount() {

@@ -127,6 +127,19 @@ public class CouponTest extends MineTest {
     }
 
     @Test
+    public void tabCountsStillUpdateAfterViewingTheInvalidCoupons() {
+        openCoupons("13800000095", "全部(1)");
+        MyInvalidCouponActivity invalid = open(find(row(page(0), "失效优惠券"), "失效优惠券"));
+        waitUntil(() -> page(invalid, R.id.invalid_coupon_view_pager, 1) != null);
+        invalid.onBackPressed();
+
+        ((EditText) coupons.findViewById(R.id.edit_input_coupon_code)).setText("care85");
+        tap(coupons.findViewById(R.id.tv_exchange_coupon));
+        waitUntil(() -> find(page(2), "护理85折券") != null);
+        waitUntil(() -> shows(coupons, "养护券(2)"));
+    }
+
+    @Test
     public void usingACouponOpensItsPageAWebOnlyOneAsksFirstAndAnExpiredOneSaysSo() {
         ApiServer.setSeed("coupons", "[{\"coupon_id\":1,\"title\":\"新人护理券\",\"coupon_tag\":\"新人\",\"coupon_scope\":1,\"discount_type\":1,"
                 + "\"discount_amount\":5000,\"min_total_fee\":20000,\"platform\":0,\"coupon_url\":\"bds-hermes://restore_service\",\"descriptions\":[],"

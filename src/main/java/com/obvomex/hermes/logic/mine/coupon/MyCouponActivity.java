@@ -325,7 +325,7 @@ public class MyCouponActivity extends BaseActivity implements TabCountListener {
 
   @Override
   public void getTabCountListener(int count, int tabId) {
-    CommonNavigator commonNavigator = IndictorParams.getCommonNavigator();
+    CommonNavigator commonNavigator = build.getCommonNavigator();
     // Without a navigator the count is dropped, and nothing retries it.
     if (commonNavigator == null) return;
 
