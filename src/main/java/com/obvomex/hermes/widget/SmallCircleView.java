@@ -16,6 +16,7 @@ public class SmallCircleView extends View {
     
     public SmallCircleView(Context context, int size) {
         super(context);
+        this.size = size;
     }
 
     public SmallCircleView(Context context, AttributeSet attrs) {
