@@ -30,6 +30,7 @@ public class SmallCircleView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int pixel = DisplayUtils.getPixel(getContext(), size);
-        super.onMeasure(pixel, pixel);
+        int spec = MeasureSpec.makeMeasureSpec(pixel, MeasureSpec.EXACTLY);
+        super.onMeasure(spec, spec);
     }
 }
