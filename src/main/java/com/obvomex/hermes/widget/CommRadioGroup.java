@@ -61,6 +61,9 @@ public class CommRadioGroup extends ViewGroup {
                 break;
         }
         switch (heightSpaceMode) {
+            case MeasureSpec.EXACTLY:
+                height = heightSpaceSize;
+                // Falls through: the children are measured and placed under every mode.
             case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
                 MeasureSpec.makeMeasureSpec(widthMeasureSpec, heightMeasureSpec);
@@ -68,7 +71,7 @@ public class CommRadioGroup extends ViewGroup {
                 int childCount = getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = getChildAt(i);
-                    child.measure(widthMeasureSpec, heightMeasureSpec);// 测量子view的实际大小
+                    child.measure(widthMeasureSpec, getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));// 测量子view的实际大小
                     int childHeight = child.getMeasuredHeight();
                     int childWidth = child.getMeasuredWidth();
                     //将子View的的位置和尺寸存放在CommRadioGroupLayoutParms类中
@@ -94,14 +97,9 @@ public class CommRadioGroup extends ViewGroup {
                     }
                 }
                 break;
-            case MeasureSpec.EXACTLY:
-                height = heightSpaceSize;
-                break;
         }
-        // Height is always replaced by the last child's bottom plus padding, even under EXACTLY,
-        // e.g. 230 + 30 = 260. Under EXACTLY those bottoms are not recomputed and keep earlier or
-        // zero values.
-        if (getChildCount()>0) {
+        // Unless the height is exact, it is the last child's bottom plus padding, e.g. 230 + 30 = 260.
+        if (heightSpaceMode != MeasureSpec.EXACTLY && getChildCount()>0) {
             height =VERTICAL_PADDING+((CommRadioGroupLayoutParms) (getChildAt(getChildCount() - 1).getLayoutParams())).bottom;
         }
         Log.d(TAG, "onMeasure: "+width+"...."+height);
