@@ -46,11 +46,12 @@ public class CommRadioGroup extends ViewGroup {
         int height = 0;
         switch (widthSpaceMode) {
             case MeasureSpec.AT_MOST:
-                // Width is the first child's width doubled plus padding, e.g. 300 * 2 + 20 = 620.
+                // Width gives each column the first child's width plus padding and space, e.g.
+                // (300 + 20 + 50) * 2 = 740, but no more than the spec allows.
                 if (getChildCount() > 0) {
                     View view = getChildAt(0);
                     view.measure(widthMeasureSpec, heightMeasureSpec);
-                    width = HORITIONAL_PADDING + view.getMeasuredWidth() * 2;
+                    width = Math.min(widthSpaceSize, (view.getMeasuredWidth() + HORITIONAL_PADDING + HORITIONAL_SPACE) * 2);
                 }
                 break;
             // With an UNSPECIFIED width spec the width stays 0.
@@ -79,10 +80,10 @@ public class CommRadioGroup extends ViewGroup {
                     // 每行两个子View：偶数下标在左列，奇数下标在右列
                     if (i % 2 ==0 ) {
                         lpParms.left = HORITIONAL_PADDING;
-                        // Even index is the left column. For child width 400 and height 100 the
-                        // left child spans x 20..150 and row 0 spans y 30..130. Row 1 starts at 30
-                        // * 2 + 100 = 160.
-                        lpParms.right = childWidth /2 - HORITIONAL_SPACE;
+                        // Even index is the left column. For group width 400 and child height 100
+                        // the left child spans x 20..150 and row 0 spans y 30..130. Row 1 starts at
+                        // 30 * 2 + 100 = 160.
+                        lpParms.right = width /2 - HORITIONAL_SPACE;
                         lpParms.top = VERTICAL_PADDING * (i/2+1) + childHeight * (i / 2) ;
                         lpParms.bottom = lpParms.top + childHeight;
                         Log.d(TAG, "onMeasure: 1-- " + lpParms.left+"..."+lpParms.right+"..."+lpParms.top+".."+ lpParms.bottom);
@@ -91,7 +92,7 @@ public class CommRadioGroup extends ViewGroup {
                         // Here the right child spans x 200..380.
                         lpParms.left = ((CommRadioGroupLayoutParms) (getChildAt(i - 1).getLayoutParams())).right +  HORITIONAL_SPACE;
                         lpParms.top = VERTICAL_PADDING * (i/2+1) + childHeight * (i / 2);
-                        lpParms.right = lpParms.left + childWidth /2 - HORITIONAL_PADDING ;
+                        lpParms.right = lpParms.left + width /2 - HORITIONAL_PADDING ;
                         lpParms.bottom = lpParms.top + childHeight;
                         Log.d(TAG, "onMeasure: 2---" + lpParms.left+"..."+lpParms.right+"..."+lpParms.top+".."+ lpParms.bottom);
                     }
