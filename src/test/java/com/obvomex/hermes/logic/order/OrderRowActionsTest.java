@@ -6,8 +6,12 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.home.activity.MineActivity;
+import com.obvomex.hermes.home.model.OrderStateListBean;
 import com.obvomex.hermes.logic.evaluate.fragment.ReExpressAcrivity;
+import com.obvomex.hermes.logic.order.adapter.FixAndCleanOrderItemAdapter;
 import com.obvomex.hermes.logic.order.model.DataFrom;
 import com.obvomex.hermes.logic.order.model.ReExpressType;
 import com.obvomex.hermes.logic.wash.model.SubmitWashOrderRespBean;
@@ -16,6 +20,9 @@ import com.obvomex.hermes.stub.server.ApiServer;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Config(qualifiers = "w360dp-h2000dp")
 public class OrderRowActionsTest extends OrderFlow {
@@ -98,5 +105,28 @@ public class OrderRowActionsTest extends OrderFlow {
         assertEquals(ReExpressAcrivity.class.getName(), rebook.getComponent().getClassName());
         assertEquals(ReExpressType.RESTORE.ordinal(), rebook.getIntExtra(ReExpressAcrivity.SALETYPE, -1));
         assertEquals(id, rebook.getStringExtra(ReExpressAcrivity.ORDERID));
+    }
+
+    /** The adapter's first row, created and bound as a list does. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static android.view.View bindFirst(RecyclerView.Adapter adapter) {
+        RecyclerView list = new RecyclerView(app());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(app()));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        return row.itemView;
+    }
+
+    private static OrderStateListBean.OrdersBean order(String json) {
+        return new Gson().fromJson(json, OrderStateListBean.OrdersBean.class);
+    }
+
+    @Test
+    public void aFixAndCleanRowListsItsRegularAndSolutionServices() {
+        FixAndCleanOrderItemAdapter adapter = new FixAndCleanOrderItemAdapter(launch(MineActivity.class));
+        adapter.updateFixAndCleanOrderDataList(new ArrayList<>(List.of(order("{\"luxury_object\":{\"category_name\":\"手提包\",\"brand_name\":\"Louis Vuitton\"},"
+                + "\"services\":[{\"title\":\"边油修复\",\"fee\":30000}],\"solution_services\":[{\"title\":\"五金电镀\",\"fee\":20000}]}"))));
+        RecyclerView services = bindFirst(adapter).findViewById(R.id.rv_confirm_order_item);
+        assertEquals(2, services.getAdapter().getItemCount());
     }
 }

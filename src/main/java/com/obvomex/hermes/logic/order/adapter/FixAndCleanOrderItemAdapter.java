@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.model.OrderStateListBean;
+import com.obvomex.hermes.logic.order.model.DataFrom;
 import com.obvomex.hermes.logic.order.model.OrderDetailServicesBean;
 import com.obvomex.hermes.utils.NumberFormatUtils;
 
@@ -67,6 +68,7 @@ public class FixAndCleanOrderItemAdapter extends RecyclerView.Adapter<FixAndClea
         if(solutionItems != null){
             mServiceItems.addAll(solutionItems);
         }
+        holder.itemList.setAdapter(new ComfirmOrderDetailAdapter(mContext, mServiceItems, DataFrom.ORDER_IMMEDIATE_PAY.ordinal(), ordersBean.isIs_watch_category()));
     }
 
     @Override
