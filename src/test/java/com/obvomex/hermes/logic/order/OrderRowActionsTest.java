@@ -11,6 +11,7 @@ import com.obvomex.hermes.R;
 import com.obvomex.hermes.home.activity.MineActivity;
 import com.obvomex.hermes.home.model.OrderStateListBean;
 import com.obvomex.hermes.logic.evaluate.fragment.ReExpressAcrivity;
+import com.obvomex.hermes.logic.order.adapter.ConsignMentOrderAdapter;
 import com.obvomex.hermes.logic.order.adapter.FixAndCleanOrderItemAdapter;
 import com.obvomex.hermes.logic.order.model.DataFrom;
 import com.obvomex.hermes.logic.order.model.ReExpressType;
@@ -128,5 +129,15 @@ public class OrderRowActionsTest extends OrderFlow {
                 + "\"services\":[{\"title\":\"边油修复\",\"fee\":30000}],\"solution_services\":[{\"title\":\"五金电镀\",\"fee\":20000}]}"))));
         RecyclerView services = bindFirst(adapter).findViewById(R.id.rv_confirm_order_item);
         assertEquals(2, services.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aConsignmentRowWithoutItsLuxuryObjectStillBinds() {
+        ConsignMentOrderAdapter adapter = new ConsignMentOrderAdapter(launch(MineActivity.class));
+        adapter.updateOrderDataList(List.of(order("{\"order_id\":\"S1\",\"order_status_text\":\"待寄出\",\"sale_order_info\":{},"
+                + "\"can_recycle\":false,\"can_recycle_immediately\":false,\"need_confirm_sale_price\":false,\"can_decrease_price\":false,"
+                + "\"can_check_fund_process\":false,\"need_out\":false}")), false);
+        android.widget.TextView state = bindFirst(adapter).findViewById(R.id.tv_consignment_order_state);
+        assertEquals("待寄出", state.getText().toString());
     }
 }

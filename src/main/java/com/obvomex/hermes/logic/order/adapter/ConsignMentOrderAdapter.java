@@ -124,23 +124,27 @@ public class ConsignMentOrderAdapter extends RecyclerView.Adapter<ConsignMentOrd
         }
         ImageLoaderUtil.getInstance().displayImage(mContext, R.drawable.ic_home_brand_placeholder, imageUrlStr, holder.mIvConsignmentOrderPhoto);
 
-        // Null or empty style and model names count as "". The row reads "brand
-        // category-stylemodel", or just "brand  category" with no dash when both names are empty.
-        // For example, brand A, category B, style S and model M give "A  B-SM".
-        String modelName = orderData.getValuation_order_luxury_object().getModel_name();
-        String styleName = orderData.getValuation_order_luxury_object().getStyle_name();
+        if (orderData.getValuation_order_luxury_object() != null) {
+            // Null or empty style and model names count as "". The row reads "brand
+            // category-stylemodel", or just "brand  category" with no dash when both names are
+            // empty. For example, brand A, category B, style S and model M give "A  B-SM".
+            String modelName = orderData.getValuation_order_luxury_object().getModel_name();
+            String styleName = orderData.getValuation_order_luxury_object().getStyle_name();
 
-        styleName = TextUtils.isEmpty(styleName) ? "" : styleName;
-        modelName = TextUtils.isEmpty(modelName) ? "" : modelName;
-        String name = styleName + modelName;
+            styleName = TextUtils.isEmpty(styleName) ? "" : styleName;
+            modelName = TextUtils.isEmpty(modelName) ? "" : modelName;
+            String name = styleName + modelName;
 
-        String brandAndCategory = orderData.getValuation_order_luxury_object().getBrand_name()
-                + "  "
-                + orderData.getValuation_order_luxury_object().getPrimary_category_name();
-        if (!TextUtils.isEmpty(name)) {
-            holder.mTvConsignmentOrderName.setText(brandAndCategory + "-" + name);
+            String brandAndCategory = orderData.getValuation_order_luxury_object().getBrand_name()
+                    + "  "
+                    + orderData.getValuation_order_luxury_object().getPrimary_category_name();
+            if (!TextUtils.isEmpty(name)) {
+                holder.mTvConsignmentOrderName.setText(brandAndCategory + "-" + name);
+            } else {
+                holder.mTvConsignmentOrderName.setText(brandAndCategory);
+            }
         } else {
-            holder.mTvConsignmentOrderName.setText(brandAndCategory);
+            holder.mTvConsignmentOrderName.setText("");
         }
 
         SaleOrderInfo sale_order_info = orderData.getSale_order_info();
