@@ -211,7 +211,8 @@ public class ConfirmAgreementActivity extends BaseActivity {
     /**
      * The server decides whether the coupon still applies and what fee it gives. A valid coupon
      * puts its id and fee into the agreement URL. An invalid one resets both to 0. On a request
-     * error only the loading dialog closes; the fee, URL and labels keep their previous values.
+     * error the coupon's fee is unknown, so the selection is dropped as when none is picked,
+     * rather than pairing the new coupon with the previous fee.
      */
     private void getSelectCouponFee(int couponId, int couponType) {
         try {
@@ -253,6 +254,12 @@ public class ConfirmAgreementActivity extends BaseActivity {
                         @Override
                         public void call(Object error) {
                             mLoadingDialog.dissMissLoading();
+                            mCurrentCoupon = null;
+                            mSelectCouponFee = 0;
+                            agreementUrl = StringReplaceUtils.addOrReplaceWithUrl(agreementUrl, "coupon_id", "0");
+                            mTextSubsidy.setText("您有可用的寄卖券");
+                            mTextHint.setVisibility(View.GONE);
+                            refreshAgreement();
                         }
                     });
             selectCouponsResponseAPIJob.execute();

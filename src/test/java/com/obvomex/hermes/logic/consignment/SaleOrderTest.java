@@ -154,6 +154,39 @@ public class SaleOrderTest extends SaleTestBase {
     }
 
     @Test
+    public void aCouponWhoseFeeCouldNotBeFetchedIsNotSent() {
+        String id = quotedSale("13800170209");
+        call(APIHelper.receiveCoupon(List.of(3)));
+        detail(id);
+        tapId(R.id.tv_prominent_button);
+        launch(next());
+        waitUntil(() -> "补贴¥100".equals(text(R.id.tv_subsidy)));
+        tapId(R.id.ll_select_subsidy_coupon);
+        tapId(R.id.cb_select_coupons);
+        tapId(R.id.btn_order_confirm_coupons);
+        assertEquals("您有可用的寄卖券", text(R.id.tv_subsidy));
+        tapId(R.id.ll_select_subsidy_coupon);
+        tapId(R.id.cb_select_coupons);
+        String host = System.getProperty("hermes.api.host");
+        System.setProperty("hermes.api.host", "http://127.0.0.1:9");
+        try {
+            tapId(R.id.btn_order_confirm_coupons);
+            waitUntil(() -> !requestsInFlight());
+            idleFor(100);
+        } finally {
+            System.setProperty("hermes.api.host", host);
+        }
+        tapId(R.id.tv_confirm);
+        tapId(R.id.radio_button_alipay);
+        type(R.id.et_input_alipay_name, "张三");
+        type(R.id.et_input_alipay_account, "zhangsan@example.com");
+        tapId(R.id.tv_confirm);
+        next();
+        String sent = ApiServer.received().stream().filter(r -> r.startsWith("PUT /v1/sale_orders/recycle")).reduce((a, b) -> b).get();
+        assertTrue(sent, sent.contains("\"coupon_id\":\"0\"") && sent.contains("\"coupon_fee\":\"0\""));
+    }
+
+    @Test
     public void editingTheSavedBankAccountKeepsItsBank() {
         String id = quotedSale("13800170204");
         ReceiptBankAccount bank = new ReceiptBankAccount();
