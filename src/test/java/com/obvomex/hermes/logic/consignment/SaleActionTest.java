@@ -248,6 +248,22 @@ public class SaleActionTest extends SaleTestBase {
     }
 
     @Test
+    public void editSuccessClosesItselfAfterTheScreenWasLeft() {
+        String id = newSale("13800170309");
+        putOnSale(id);
+        org.robolectric.android.controller.ActivityController<ConsignmentOrderDetailActivity> c = org.robolectric.Robolectric.buildActivity(
+                ConsignmentOrderDetailActivity.class, new Intent(app(), ConsignmentOrderDetailActivity.class).putExtra("order_id", id)).setup();
+        waitUntil(() -> view(R.id.ll_edit_account) != null);
+        tapId(R.id.ll_edit_account);
+        tapId(R.id.tv_confirm);
+        waitUntil(() -> dialog(c.get(), "edit_success_dialog") != null);
+        c.pause().stop();
+        idleFor(2000);
+        assertNull(dialog(c.get(), "edit_success_dialog"));
+        c.destroy();
+    }
+
+    @Test
     public void failedCheckReopensTheSubmitOrLeadsToRestore() {
         String missing = newSale("13800170307"), looksBad = submitSale();
         ApiServer.failCheck(missing, 2);

@@ -69,11 +69,12 @@ public class EditSuccessDialog extends DialogFragment {
     }
 
     /**
-     * The listener fires on every dismiss call, whether timed or made by code.
+     * The listener fires on every dismiss call, whether timed or made by code. The timed call may
+     * come after the host saved its state, so the dismiss allows state loss.
      */
     @Override
     public void dismiss() {
-        super.dismiss();
+        super.dismissAllowingStateLoss();
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
         }
