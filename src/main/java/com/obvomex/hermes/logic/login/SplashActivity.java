@@ -178,7 +178,8 @@ public class SplashActivity extends FullScreenBaseActivity implements
         try {
             // If no refresh result arrives, the delayed HANDLER_SKIP_AD below opens MainActivity
             // after 3000 ms. When the result does arrive, the callback first removes that pending
-            // message and then decides between guide and ad.
+            // message and then decides between guide and ad; a result that comes after this screen
+            // has already left is ignored.
             RemoteConfig.getInstance().refresh(new Action1() {
                 @Override
                 public void call(Object jobResult) {
@@ -186,6 +187,9 @@ public class SplashActivity extends FullScreenBaseActivity implements
                 }
 
                 public void onRefreshFinished(JobResult result) {
+                    if (isFinishing()) {
+                        return;
+                    }
                     //避免handler还在执行直接跳转message
                     mHandler.removeCallbacksAndMessages(null);
                     isFirstInit();

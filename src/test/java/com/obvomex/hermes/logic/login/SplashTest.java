@@ -16,6 +16,8 @@ import com.google.gson.JsonParser;
 import com.obvomex.hermes.AppTest;
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.base.RemoteConfig;
+import com.obvomex.hermes.base.bean.GlobalConfig;
 import com.obvomex.hermes.logic.order.WebViewActivity;
 import com.obvomex.hermes.stub.server.ApiServer;
 
@@ -29,6 +31,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -114,10 +117,35 @@ public class SplashTest extends AppTest {
             assertNull(nextStarted());
             idleFor(1000);
             assertEquals(MainActivity.class.getName(), started(nextStarted()));
+            GlobalConfig before = RemoteConfig.getInstance().getConfig();
+            List<Socket> answered = new ArrayList<>();
+            boolean[] config = {false};
+            waitUntil(() -> config[0] |= answerLate(held, answered));
+            waitUntil(() -> RemoteConfig.getInstance().getConfig() != before);
+            idleFor(100);
+            assertNull(nextStarted());
         } finally {
             System.setProperty("hermes.api.host", host);
             for (Socket s : held) s.close();
         }
+    }
+
+    /** Answers each request held so far with an empty config; true if the config request was among them. */
+    private static boolean answerLate(List<Socket> held, List<Socket> answered) {
+        boolean config = false;
+        for (Socket s : held) {
+            if (answered.contains(s)) continue;
+            try {
+                byte[] b = new byte[4096];
+                config |= new String(b, 0, s.getInputStream().read(b), StandardCharsets.UTF_8).startsWith("GET /v1/config");
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: 33\r\nConnection: close\r\n\r\n"
+                        + "{\"code\":0,\"message\":\"\",\"data\":{}}").getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            answered.add(s);
+        }
+        return config;
     }
 
     @Test
