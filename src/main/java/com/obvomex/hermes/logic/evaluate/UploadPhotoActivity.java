@@ -565,9 +565,9 @@ public class UploadPhotoActivity extends BaseActivity {
                 mBagSize = "0"+mBagSize;
             }
             float mBagSizeLen =  Float.parseFloat(mBagSize);
-            // The evaluate request gets the length in hundredths, so "25.6" is sent as 2560.
+            // Both requests get the length in hundredths, so "25.6" is sent as 2560.
             mSubmitEvaluateRequestInfoBean.setBag_base_len((int)(mBagSizeLen * 100));
-            mValutionSaleRequestBean.setBag_base_len((int)mBagSizeLen);
+            mValutionSaleRequestBean.setBag_base_len((int)(mBagSizeLen * 100));
         }
 
         if (!TextUtils.isEmpty(mBagSizeLength) && mNeed_scarf_size) {

@@ -234,7 +234,7 @@ public class ValuationTest extends AppTest {
         assertEquals("免费预约取件", ((TextView) begin).getText().toString());
         assertTrue(sale.findViewById(R.id.ed_expected_price).isShown());
         takePhoto(sale, 0);
-        ((EditText) sale.findViewById(R.id.edt_input_length)).setText("30");
+        ((EditText) sale.findViewById(R.id.edt_input_length)).setText("30.5");
         assertFalse(begin.isEnabled());
         tap(sale.findViewById(R.id.ll_watch_year_container));
         tapText("确定");
@@ -248,7 +248,8 @@ public class ValuationTest extends AppTest {
         assertEquals(report.mSuccessBean.getOrder_id(), info.getValuation_order_id());
         assertEquals(700000, info.getExpected_price());
         String sent = last("POST /v1/valuation_order_sale");
-        assertTrue(sent, sent.contains("\"expected_price\":700000") && sent.contains("hermes-image") && sent.contains("\"purchase_year\":" + java.time.Year.now().getValue()));
+        assertTrue(sent, sent.contains("\"expected_price\":700000") && sent.contains("hermes-image") && sent.contains("\"purchase_year\":" + java.time.Year.now().getValue())
+                && sent.contains("\"bag_base_len\":3050"));
     }
 
     private ValuationReportActivity autoValuation() {
