@@ -18,6 +18,8 @@ import com.obvomex.hermes.logic.mine.address.model.ExpressAddressesBean;
 import com.obvomex.hermes.logic.order.OrderActivity;
 import com.obvomex.hermes.logic.order.OrderFlow;
 import com.obvomex.hermes.logic.order.model.OrderDetailRespBean;
+import com.obvomex.hermes.logic.repairplan.adapter.PlanPriceDiffAdapter;
+import com.obvomex.hermes.logic.repairplan.model.OrderSolutionResponseBean;
 import com.obvomex.hermes.stub.server.ApiServer;
 
 import org.junit.Test;
@@ -80,6 +82,20 @@ public class RepairPlanTest extends OrderFlow {
         assertNotNull(viewWithText("立即支付¥549"));
         assertTrue(ApiServer.received().stream().anyMatch(r -> r.startsWith("POST /v1/order/solution") && r.contains("\"solution_service_id\":2002")));
         assertEquals("待确认方案", stageOf(id));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aPriceDifferenceOfTwoUnitsStrikesTheOriginPriceOfBoth() {
+        OrderSolutionResponseBean.SolutionBean.SolutionPartsBean.SolutionPartItemsBean.ServicesBean diff = new com.google.gson.Gson().fromJson(
+                "{\"count\":2,\"fee\":16000,\"service\":{\"title\":\"补色\",\"origin_price\":10000}}",
+                OrderSolutionResponseBean.SolutionBean.SolutionPartsBean.SolutionPartItemsBean.ServicesBean.class);
+        RecyclerView.Adapter adapter = new PlanPriceDiffAdapter(app(), java.util.List.of(diff));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(app()), 0);
+        adapter.onBindViewHolder(row, 0);
+        TextView origin = row.itemView.findViewById(R.id.tv_price_diff_origin_price);
+        assertEquals(android.view.View.VISIBLE, origin.getVisibility());
+        assertEquals("¥200", origin.getText().toString());
     }
 
     @Test

@@ -56,9 +56,9 @@ public class PlanPriceDiffAdapter extends PlanBaseAdapter<PlanPriceDiffAdapter.V
                serviceName = serviceName + " * " + bean.getCount();
             }
             holder.textPriceDiffName.setText(serviceName);
-            // The origin price is used as is, without scaling by count. Origin 100 against a fee
-            // of 80 shows a struck-through ¥100.
-            double originPrice = serviceBean.getOrigin_price();
+            // The fee is the total for all units, so the origin price is scaled by count. Origin
+            // 100 with count 1 against a fee of 80 shows a struck-through ¥100.
+            double originPrice = bean.getCount() * serviceBean.getOrigin_price();
             double discountPrice = bean.getFee();
             if (originPrice > discountPrice) {
                holder.textPriceDiffOriginPrice.setVisibility(View.VISIBLE);
