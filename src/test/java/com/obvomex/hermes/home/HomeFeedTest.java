@@ -5,19 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obvomex.hermes.MainActivity;
 import com.obvomex.hermes.R;
+import com.obvomex.hermes.home.adapter.BagManagerAdapter;
 import com.obvomex.hermes.home.adapter.HomePageItemAdapter;
 import com.obvomex.hermes.home.adapter.NewsProductsViewHolder;
 import com.obvomex.hermes.home.adapter.homeviewholder.HomeHotTwoLuxuryViewHolder;
 import com.obvomex.hermes.home.adapter.homeviewholder.HomeKillViewHolder;
+import com.obvomex.hermes.home.control.HomeControl;
+import com.obvomex.hermes.home.model.DealWithHomeDataUtils;
 import com.obvomex.hermes.home.model.HomeFinalDataBean;
 import com.obvomex.hermes.home.model.HomeGoodsInfoBean;
+import com.obvomex.hermes.home.model.HomeInfoNewRespBean;
 import com.obvomex.hermes.home.model.HomePageItemType;
 import com.obvomex.hermes.logic.evaluate.ValuationHomeActivity;
 import com.obvomex.hermes.logic.login.LoginActivity;
@@ -37,8 +48,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import cn.buding.common.pref.PrefHelper;
+import rx.Subscriber;
 
 /** The home feed of MainActivity's HOME tab, its entries and its routing. */
 @Config(qualifiers = "w360dp-h5000dp")
@@ -263,14 +281,14 @@ public class HomeFeedTest extends ShopTestBase {
 
     @Test
     public void hotServiceGuideCompletesTheChainWithoutAnActivityOrWithAnItemOffScreen() throws Exception {
-        java.lang.reflect.Method guide = com.obvomex.hermes.home.control.HomeControl.class.getDeclaredMethod("showNextKnownTipView",
-                List.class, RecyclerView.class, rx.Subscriber.class, android.content.Context.class, boolean.class);
+        Method guide = HomeControl.class.getDeclaredMethod("showNextKnownTipView",
+                List.class, RecyclerView.class, Subscriber.class, Context.class, boolean.class);
         guide.setAccessible(true);
-        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
                 View v = new View(activity);
                 v.setLayoutParams(new RecyclerView.LayoutParams(-1, 100));
                 return new RecyclerView.ViewHolder(v) {};
@@ -282,15 +300,15 @@ public class HomeFeedTest extends ShopTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 300, 300);
         // the first item is on screen, the last one far below it; both have prompt text
-        List<com.obvomex.hermes.home.model.HomeInfoNewRespBean.HotServicesBean> services = new ArrayList<>();
-        for (int i = 0; i < 30; i++) services.add(new com.obvomex.hermes.home.model.HomeInfoNewRespBean.HotServicesBean());
+        List<HomeInfoNewRespBean.HotServicesBean> services = new ArrayList<>();
+        for (int i = 0; i < 30; i++) services.add(new HomeInfoNewRespBean.HotServicesBean());
         services.get(0).setPrompt_content("修复");
         services.get(29).setPrompt_content("洗护");
-        List<android.content.Context> completed = new ArrayList<>();
-        for (android.content.Context context : List.of(app(), activity)) {
-            com.obvomex.hermes.home.control.HomeControl control = new com.obvomex.hermes.home.control.HomeControl();
-            cn.buding.common.pref.PrefHelper.put("boot_mast_home_hot_service", false);
-            guide.invoke(control, services, list, new rx.Subscriber<Object>() {
+        List<Context> completed = new ArrayList<>();
+        for (Context context : List.of(app(), activity)) {
+            HomeControl control = new HomeControl();
+            PrefHelper.put("boot_mast_home_hot_service", false);
+            guide.invoke(control, services, list, new Subscriber<Object>() {
                 public void onCompleted() { completed.add(context); }
                 public void onError(Throwable e) {}
                 public void onNext(Object o) {}
@@ -303,7 +321,7 @@ public class HomeFeedTest extends ShopTestBase {
 
     @Test
     public void goodsArePairedIntoRowsOfTheGivenType() {
-        List<HomeFinalDataBean<List<String>>> rows = com.obvomex.hermes.home.model.DealWithHomeDataUtils.getInstance().dealWidthGoodsData(List.of("a", "b", "c"), 7);
+        List<HomeFinalDataBean<List<String>>> rows = DealWithHomeDataUtils.getInstance().dealWidthGoodsData(List.of("a", "b", "c"), 7);
         assertEquals(2, rows.size());
         assertEquals(List.of("a", "b"), rows.get(0).getObject());
         assertEquals(List.of("c"), rows.get(1).getObject());
@@ -313,12 +331,12 @@ public class HomeFeedTest extends ShopTestBase {
 
     @Test
     public void bagCardsShowEachTheirOwnNumber() {
-        com.obvomex.hermes.home.adapter.BagManagerAdapter adapter = new com.obvomex.hermes.home.adapter.BagManagerAdapter(app());
-        adapter.updateBrandList(List.of(new com.obvomex.hermes.home.model.HomeInfoNewRespBean.HomeGroupsBean.HousekeeperObjectInfo.ObjectInfosBean(), new com.obvomex.hermes.home.model.HomeInfoNewRespBean.HomeGroupsBean.HousekeeperObjectInfo.ObjectInfosBean()));
+        BagManagerAdapter adapter = new BagManagerAdapter(app());
+        adapter.updateBrandList(List.of(new HomeInfoNewRespBean.HomeGroupsBean.HousekeeperObjectInfo.ObjectInfosBean(), new HomeInfoNewRespBean.HomeGroupsBean.HousekeeperObjectInfo.ObjectInfosBean()));
         adapter.upDataTotalSize(2);
         List<String> counts = new ArrayList<>();
         for (int p = 0; p < 2; p++) {
-            com.obvomex.hermes.home.adapter.BagManagerAdapter.ViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(app()), 0);
+            BagManagerAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app()), 0);
             adapter.onBindViewHolder(holder, p);
             counts.add(holder.mTextBagCount.getText().toString());
         }
@@ -327,11 +345,11 @@ public class HomeFeedTest extends ShopTestBase {
 
 
     @Test
-    public void moduleRowsLeaveTheEventBusWhenTheHomeScreenCloses() throws java.io.IOException {
-        try (java.io.InputStreamReader in = new java.io.InputStreamReader(ApiServer.class.getResourceAsStream("seed.json"), java.nio.charset.StandardCharsets.UTF_8)) {
-            com.google.gson.JsonObject home = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("fixed").getAsJsonObject("GET /v2/home_module");
-            home.getAsJsonArray("module_list").add(com.google.gson.JsonParser.parseString("{\"module_type\": 5, \"hot_second_hand\": {\"main_title\": \"热门二手\", \"bubble_confs\": [{\"bubble_id\": 1, \"summary\": \"包袋\", \"goods_list\": []}]}}"));
-            home.getAsJsonArray("module_list").add(com.google.gson.JsonParser.parseString("{\"module_type\": 6, \"aw_collection\": {\"main_title\": \"新品卡片\", \"cards\": [{\"module_info_id\": 1, \"image_url\": \"{host}/img/operation.png\"}, {\"module_info_id\": 2, \"image_url\": \"{host}/img/operation.png\"}]}}"));
+    public void moduleRowsLeaveTheEventBusWhenTheHomeScreenCloses() throws IOException {
+        try (InputStreamReader in = new InputStreamReader(ApiServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            JsonObject home = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("fixed").getAsJsonObject("GET /v2/home_module");
+            home.getAsJsonArray("module_list").add(JsonParser.parseString("{\"module_type\": 5, \"hot_second_hand\": {\"main_title\": \"热门二手\", \"bubble_confs\": [{\"bubble_id\": 1, \"summary\": \"包袋\", \"goods_list\": []}]}}"));
+            home.getAsJsonArray("module_list").add(JsonParser.parseString("{\"module_type\": 6, \"aw_collection\": {\"main_title\": \"新品卡片\", \"cards\": [{\"module_info_id\": 1, \"image_url\": \"{host}/img/operation.png\"}, {\"module_info_id\": 2, \"image_url\": \"{host}/img/operation.png\"}]}}"));
             ApiServer.setSeed("GET /v2/home_module", home.toString());
         }
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
