@@ -566,8 +566,8 @@ public class UploadPhotoActivity extends BaseActivity {
             }
             float mBagSizeLen =  Float.parseFloat(mBagSize);
             // Both requests get the length in hundredths, so "25.6" is sent as 2560.
-            mSubmitEvaluateRequestInfoBean.setBag_base_len((int)(mBagSizeLen * 100));
-            mValutionSaleRequestBean.setBag_base_len((int)(mBagSizeLen * 100));
+            mSubmitEvaluateRequestInfoBean.setBag_base_len(Math.round(mBagSizeLen * 100));
+            mValutionSaleRequestBean.setBag_base_len(Math.round(mBagSizeLen * 100));
         }
 
         if (!TextUtils.isEmpty(mBagSizeLength) && mNeed_scarf_size) {

@@ -146,12 +146,12 @@ public class ValuationTest extends AppTest {
         assertFalse(begin.isEnabled());
         tap(begin);
         assertEquals("请输入底部长度", ShadowToast.getTextOfLatestToast());
-        ((EditText) upload.findViewById(R.id.edt_input_length)).setText("25.5");
+        ((EditText) upload.findViewById(R.id.edt_input_length)).setText("32.6");
         assertTrue(begin.isEnabled());
         tap(begin);
         ValuationCommitSuccess success = open(started());
         String sent = last("POST /v1/valuation_orders");
-        assertTrue(sent, sent.contains("\"style_id\":101") && sent.contains("\"bag_base_len\":2550") && sent.contains("\"remark\":\"有发票\""));
+        assertTrue(sent, sent.contains("\"style_id\":101") && sent.contains("\"bag_base_len\":3260") && sent.contains("\"remark\":\"有发票\""));
         assertEquals(2, sent.split("hermes-image").length - 1);
         assertNotNull(viewWithText("提交成功"));
         tap(success.findViewById(R.id.tv_right_button));
@@ -234,7 +234,7 @@ public class ValuationTest extends AppTest {
         assertEquals("免费预约取件", ((TextView) begin).getText().toString());
         assertTrue(sale.findViewById(R.id.ed_expected_price).isShown());
         takePhoto(sale, 0);
-        ((EditText) sale.findViewById(R.id.edt_input_length)).setText("30.5");
+        ((EditText) sale.findViewById(R.id.edt_input_length)).setText("32.6");
         assertFalse(begin.isEnabled());
         tap(sale.findViewById(R.id.ll_watch_year_container));
         tapText("确定");
@@ -249,7 +249,7 @@ public class ValuationTest extends AppTest {
         assertEquals(700000, info.getExpected_price());
         String sent = last("POST /v1/valuation_order_sale");
         assertTrue(sent, sent.contains("\"expected_price\":700000") && sent.contains("hermes-image") && sent.contains("\"purchase_year\":" + java.time.Year.now().getValue())
-                && sent.contains("\"bag_base_len\":3050"));
+                && sent.contains("\"bag_base_len\":3260"));
     }
 
     private ValuationReportActivity autoValuation() {
