@@ -546,10 +546,10 @@ public class UploadPhotoActivity extends BaseActivity {
                 mWatchSize = "0"+mWatchSize;
             }
             float size = Float.parseFloat(mWatchSize);
-            // The diameter is sent in hundredths, for example "40.5" is sent as 4050; the cast
-            // drops any remaining fraction.
-            mSubmitEvaluateRequestInfoBean.setDial_diameter((int)(size * 100));
-            mValutionSaleRequestBean.setDial_diameter((int)(size * 100));
+            // The diameter is sent in hundredths, for example "40.5" is sent as 4050; any finer
+            // fraction is rounded.
+            mSubmitEvaluateRequestInfoBean.setDial_diameter(Math.round(size * 100));
+            mValutionSaleRequestBean.setDial_diameter(Math.round(size * 100));
         }
 
         if (!TextUtils.isEmpty(mWatchTime) && mWatchYearFalg) {

@@ -225,6 +225,20 @@ public class ValuationTest extends AppTest {
     }
 
     @Test
+    public void aWatchDiameterIsSentInHundredths() {
+        login("13800000077");
+        UploadPhotoActivity upload = uploadScreenFor("腕表", "Louis Vuitton 路易威登", "其他款式");
+        takePhoto(upload, 0);
+        ((EditText) upload.findViewById(R.id.edt_upload_watch_size)).setText("40.6");
+        tap(upload.findViewById(R.id.ll_watch_year_container));
+        tapText("确定");
+        tap(upload.findViewById(R.id.btn_upload_photo_begin));
+        started();
+        String sent = last("POST /v1/valuation_orders");
+        assertTrue(sent, sent.contains("\"dial_diameter\":4060"));
+    }
+
+    @Test
     public void sellAfterAutoValuationSendsPhotosAndExpectedPrice() {
         login("13800000076");
         ValuationReportActivity report = autoValuation();
