@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -46,19 +45,7 @@ public class NewsProductsViewHolder extends HomeBaseViewHolder {
 
     public NewsProductsViewHolder(Context mContext, View itemView) {
         super(mContext, itemView);
-        // On the bus only while the row is in a window, so a row the list drops, or the rows of a
-        // closed screen, are not kept by it.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                EventBus.getDefault().register(NewsProductsViewHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                EventBus.getDefault().unregister(NewsProductsViewHolder.this);
-            }
-        });
+        registerWhileAttached();
     }
 
     /**

@@ -14,6 +14,8 @@ import com.obvomex.hermes.logic.fix.model.BusinessType;
 import com.obvomex.hermes.logic.wash.WashTypeActivity;
 import com.obvomex.hermes.logic.wash.model.OrderType;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class HomeBaseViewHolder extends RecyclerView.ViewHolder implements HomeBindDataToView {
     private View mView;
     public Context mContext;
@@ -46,6 +48,24 @@ public abstract class HomeBaseViewHolder extends RecyclerView.ViewHolder impleme
 
     public View getView() {
         return mView;
+    }
+
+    /**
+     * Keeps this row on the event bus while its view is in a window, so a row the list drops, or
+     * the rows of a closed screen, are not kept by it.
+     */
+    protected void registerWhileAttached() {
+        mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.getDefault().register(HomeBaseViewHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(HomeBaseViewHolder.this);
+            }
+        });
     }
 
     public <T> void dealBannerClick(T t, HomeFinalDataBean dataBean, int position) {

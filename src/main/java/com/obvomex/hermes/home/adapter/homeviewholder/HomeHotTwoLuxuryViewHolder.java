@@ -94,19 +94,7 @@ public class HomeHotTwoLuxuryViewHolder extends HomeBaseViewHolder {
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
         selectIndex = -1;
-        // On the bus only while the row is in a window, so a row the list drops, or the rows of a
-        // closed screen, are not kept by it.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                org.greenrobot.eventbus.EventBus.getDefault().register(HomeHotTwoLuxuryViewHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                org.greenrobot.eventbus.EventBus.getDefault().unregister(HomeHotTwoLuxuryViewHolder.this);
-            }
-        });
+        registerWhileAttached();
     }
 
     @Override

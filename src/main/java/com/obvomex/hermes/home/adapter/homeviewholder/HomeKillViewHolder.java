@@ -38,7 +38,6 @@ import com.obvomex.hermes.widget.fliptimerview.CountdownCallBack;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -71,19 +70,7 @@ public class HomeKillViewHolder extends HomeBaseViewHolder {
 
     public HomeKillViewHolder(Context context, View itemView) {
         super(context, itemView);
-        // On the bus only while the row is in a window, so a row the list drops, or the rows of a
-        // closed screen, are not kept by it.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                EventBus.getDefault().register(HomeKillViewHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                EventBus.getDefault().unregister(HomeKillViewHolder.this);
-            }
-        });
+        registerWhileAttached();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
