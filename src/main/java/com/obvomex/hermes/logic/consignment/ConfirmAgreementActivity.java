@@ -254,18 +254,30 @@ public class ConfirmAgreementActivity extends BaseActivity {
                         @Override
                         public void call(Object error) {
                             mLoadingDialog.dissMissLoading();
-                            mCurrentCoupon = null;
-                            mSelectCouponFee = 0;
-                            agreementUrl = StringReplaceUtils.addOrReplaceWithUrl(agreementUrl, "coupon_id", "0");
-                            mTextSubsidy.setText("您有可用的寄卖券");
-                            mTextHint.setVisibility(View.GONE);
-                            refreshAgreement();
+                            clearSelectedCoupon();
                         }
                     });
             selectCouponsResponseAPIJob.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Drops the picked coupon: the fee and coupon_id are reset to 0 locally, with no server call,
+     * and the label tells whether any coupon is available.
+     */
+    private void clearSelectedCoupon() {
+        mCurrentCoupon = null;
+        mSelectCouponFee = 0;
+        agreementUrl = StringReplaceUtils.addOrReplaceWithUrl(agreementUrl, "coupon_id", "0");
+        refreshAgreement();
+        if (mAllCoupons != null && mAllCoupons.getAvailable_coupons() != null && mAllCoupons.getAvailable_coupons().size() > 0) {
+            mTextSubsidy.setText("您有可用的寄卖券");
+        } else {
+            mTextSubsidy.setText("无可用寄卖券");
+        }
+        mTextHint.setVisibility(View.GONE);
     }
 
     private void refreshAgreement() {
@@ -313,15 +325,7 @@ public class ConfirmAgreementActivity extends BaseActivity {
                         mLoadingDialog.showLoading();
                         getSelectCouponFee(mCurrentCoupon.getCoupon_id(), mCurrentCoupon.getDiscount_type());
                     } else {
-                        mSelectCouponFee = 0;
-                        agreementUrl = StringReplaceUtils.addOrReplaceWithUrl(agreementUrl, "coupon_id", "0");
-                        refreshAgreement();
-                        if (mAllCoupons != null && mAllCoupons.getAvailable_coupons() != null && mAllCoupons.getAvailable_coupons().size() > 0) {
-                            mTextSubsidy.setText("您有可用的寄卖券");
-                        } else {
-                            mTextSubsidy.setText("无可用寄卖券");
-                        }
-                        mTextHint.setVisibility(View.GONE);
+                        clearSelectedCoupon();
                     }
                 }
 
