@@ -152,6 +152,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The last request the stand-in received that starts with the text, or null. */
+    protected static String last(String request) {
+        String found = null;
+        for (String r : ApiServer.received()) if (r.startsWith(request)) found = r;
+        return found;
+    }
+
     /** Whether the app's background requests are still running or queued. */
     protected static boolean requestsInFlight() {
         java.util.concurrent.ThreadPoolExecutor workers =

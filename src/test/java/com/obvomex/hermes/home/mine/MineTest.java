@@ -69,13 +69,6 @@ public abstract class MineTest extends AppTest {
         return (int) ApiServer.received().stream().filter(r -> r.startsWith(request)).count();
     }
 
-    /** The last request the stand-in received that starts with the text, or null. */
-    protected static String last(String request) {
-        String found = null;
-        for (String r : ApiServer.received()) if (r.startsWith(request)) found = r;
-        return found;
-    }
-
     /** Back on a screen once the one above it closed: the closed ones are destroyed and this one resumes, as Android does. */
     @SuppressWarnings("unchecked")
     protected static void backTo(Activity below) {

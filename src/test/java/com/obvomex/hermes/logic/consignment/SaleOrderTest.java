@@ -182,7 +182,7 @@ public class SaleOrderTest extends SaleTestBase {
         type(R.id.et_input_alipay_account, "zhangsan@example.com");
         tapId(R.id.tv_confirm);
         next();
-        String sent = ApiServer.received().stream().filter(r -> r.startsWith("PUT /v1/sale_orders/recycle")).reduce((a, b) -> b).get();
+        String sent = last("PUT /v1/sale_orders/recycle");
         assertTrue(sent, sent.contains("\"coupon_id\":\"0\"") && sent.contains("\"coupon_fee\":\"0\""));
     }
 

@@ -331,12 +331,6 @@ public class ValuationTest extends AppTest {
         tap(v);
     }
 
-    private static String last(String request) {
-        String found = null;
-        for (String r : ApiServer.received()) if (r.startsWith(request)) found = r;
-        return found;
-    }
-
     private ValuationHomeActivity home() {
         ValuationHomeActivity home = open(new Intent(app(), ValuationHomeActivity.class).putExtra("type", OrderType.VALUATION.value()));
         waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rv_valuation_home_categroy)).getChildCount() == 3);

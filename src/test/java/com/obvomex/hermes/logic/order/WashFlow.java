@@ -164,12 +164,6 @@ public abstract class WashFlow extends AppTest {
         return ApiServer.received().stream().anyMatch(r -> r.contains(what));
     }
 
-    protected static String last(String request) {
-        String found = null;
-        for (String r : ApiServer.received()) if (r.startsWith(request)) found = r;
-        return found;
-    }
-
     /** Follows a route the way a banner or a module tap does, and opens the screen it starts. */
     protected <T extends Activity> T route(String url) {
         UrlJumpPageUtils.getInstance().jumpLogic(home, url);
