@@ -86,23 +86,23 @@ public class HomeControl {
                     .intercept(true)
                     .enableNext();
             // context must be an Activity. Otherwise the cast throws, the outer catch completes
-            // subscriber and no guide is shown.
+            // the subscriber and no guide is shown.
             View content = ((Activity) context).findViewById(android.R.id.content);
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             List<HotServiceBootMaskBean> maskBeans = new ArrayList<>();
             if (hotServices != null && hotServices.size() > 0) {
                 for (int i = 0; i < hotServices.size(); i++) {
                     HomeInfoNewRespBean.HotServicesBean hotServiceBean = hotServices.get(i);
+                    // findViewByPosition gives a view only for positions currently laid out by the
+                    // RecyclerView.
+                    View view = recyclerView.getLayoutManager().findViewByPosition(i);
                     // Items without prompt text, or not laid out (scrolled off screen), are skipped.
                     // Because of this, i is an adapter position and not an index into maskBeans.
-                    if (hotServiceBean == null || TextUtils.isEmpty(hotServiceBean.getPrompt_content()) || recyclerView.getLayoutManager().findViewByPosition(i) == null) {
+                    if (hotServiceBean == null || TextUtils.isEmpty(hotServiceBean.getPrompt_content()) || view == null) {
                         continue;
                     }
                     HotServiceBootMaskBean hotServiceBootMaskBean = new HotServiceBootMaskBean();
                     hotServiceBootMaskBean.setHotServicesBean(hotServiceBean);
-                    // findViewByPosition gives a view only for positions currently laid out by the
-                    // RecyclerView; the check above leaves only those.
-                    View view = recyclerView.getLayoutManager().findViewByPosition(i);
                     hotServiceBootMaskBean.setView(view);
                     Rect rect = ViewUtils.getLocationInView(content, view);
                     hotServiceBootMaskBean.setRect(rect);
