@@ -74,7 +74,6 @@ public class CommRadioGroup extends ViewGroup {
                     View child = getChildAt(i);
                     child.measure(widthMeasureSpec, getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));// 测量子view的实际大小
                     int childHeight = child.getMeasuredHeight();
-                    int childWidth = child.getMeasuredWidth();
                     //将子View的的位置和尺寸存放在CommRadioGroupLayoutParms类中
                     CommRadioGroupLayoutParms lpParms = (CommRadioGroupLayoutParms) child.getLayoutParams();
                     // 每行两个子View：偶数下标在左列，奇数下标在右列
