@@ -750,7 +750,7 @@ public class WebFragment extends BaseLazyFragment {
 
     private String mJsShowNativeServiceCallBack = "";
 
-    // The page now shown; the bridge below answers only the app's own pages, those on its API or H5 host.
+    // The page now shown; the bridge below answers only the app's own pages, those on its API, H5 or shop host.
     private volatile String mPageUrl;
 
     private boolean isAppPage() {
