@@ -195,6 +195,24 @@ public class CouponTest extends MineTest {
     }
 
     @Test
+    public void aSaleCouponClaimableAfterAServiceFeeCouponShowsItsOwnLabel() {
+        ApiServer.setSeed("coupons", "[{\"coupon_id\":2,\"title\":\"免服务费券\",\"coupon_tag\":\"寄卖\",\"coupon_scope\":4,\"discount_type\":8,"
+                + "\"discount_amount\":0,\"discount_percent\":0,\"min_total_fee\":0,\"platform\":0,\"coupon_url\":\"bds-hermes://sale\",\"descriptions\":[],"
+                + "\"valid_days\":30,\"receivable\":true},{\"coupon_id\":3,\"title\":\"寄卖加价券\",\"coupon_tag\":\"寄卖\",\"coupon_scope\":4,"
+                + "\"discount_type\":1,\"discount_amount\":10000,\"min_total_fee\":0,\"platform\":0,\"coupon_url\":\"bds-hermes://sale\","
+                + "\"descriptions\":[],\"valid_days\":30,\"receivable\":true}]");
+        openCoupons("13800000096", "全部(0)", "待领取(2)");
+        ReceivableCouponActivity claim = open(coupons.findViewById(R.id.tv_coupon_float_button));
+        RecyclerView list = claim.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("服务费折扣券", ((TextView) row(list, "免服务费券").findViewById(R.id.tv_coupon_number_label)).getText().toString());
+        idleFor(2000);
+        tap(row(list, "免服务费券").findViewById(R.id.tv_coupon_receive));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && row(list, "免服务费券") == null);
+        assertEquals("补贴", ((TextView) row(list, "寄卖加价券").findViewById(R.id.tv_coupon_number_label)).getText().toString());
+    }
+
+    @Test
     public void aPageWhoseViewIsRebuiltStaysOnTheEventBus() {
         FragmentManager fm = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager();
         CouponItemFragment page = CouponItemFragment.newInstance(CouponGroup.OK.value(), "1,2,3,4", 0, CouponScope.ALL.value());

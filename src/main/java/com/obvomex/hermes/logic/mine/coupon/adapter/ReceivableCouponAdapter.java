@@ -67,9 +67,10 @@ public class ReceivableCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
         TextView tvCouponNumberLabel = helper.getView(R.id.tv_coupon_number_label); // 服务费减免，代金券
 
         tvCouponTypeName.setText(item.getCoupon_tag());
-        // Held views are reused across items, so the label is reset to hidden and its default
-        // colours on every bind. Only the branches below turn it back on.
+        // Held views are reused across items, so the label is reset to hidden, its default text and
+        // its default colours on every bind. Only the branches below turn it back on.
         tvCouponNumberLabel.setVisibility(View.GONE);
+        tvCouponNumberLabel.setText("补贴");
         tvCouponNumberLabel.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.shape_radius_6_b5aeed));
         tvCouponNumberLabel.setTextColor(ContextCompat.getColor(getContext(),R.color.color_7f79ca));
 
