@@ -273,8 +273,9 @@ public class HomeGoodsSearchResultActivity extends FullScreenBaseActivity implem
     }
 
     /**
-     * Pull-to-refresh restarts at page 1 and applies the key and most-searched id from the
-     * launching intent again. isFirst is left unchanged, so the filter options are not reloaded.
+     * Pull-to-refresh restarts at page 1 and applies the last submitted key (at first the launching
+     * intent's) and the intent's most-searched id again. isFirst is left unchanged, so the filter
+     * options are not reloaded.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
@@ -680,6 +681,7 @@ public class HomeGoodsSearchResultActivity extends FullScreenBaseActivity implem
                 String keyword = input.trim();
                 InputMethodUtil.hideSoftInput(HomeGoodsSearchResultActivity.this, etInputSearch.getWindowToken());
 
+                mSearchKey = keyword;
                 mGoodsFilterModel.setKeyword(keyword);
                 page = 1;
                 // A new keyword reloads the filter options from its first page.

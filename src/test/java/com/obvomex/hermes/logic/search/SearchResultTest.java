@@ -19,6 +19,7 @@ import com.obvomex.hermes.logic.login.LoginActivity;
 import com.obvomex.hermes.logic.order.WebViewActivity;
 import com.obvomex.hermes.stub.server.ApiServer;
 import com.obvomex.hermes.utils.UrlJumpPageUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -213,6 +214,22 @@ public class SearchResultTest extends ShopTestBase {
         input.setText("Speedy");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> viewWithText("暂无相关商品") != null);
+    }
+
+    @Test
+    public void aKeywordSubmittedOnTheHomeStylePageIsKeptByPullToRefresh() {
+        HomeGoodsSearchResultActivity.start(launch(GoodsSearchActivity.class), "Flap", 0);
+        HomeGoodsSearchResultActivity page = launch(started());
+        waitUntil(() -> goods(page).equals(List.of("Classic Flap 链条包")));
+        EditText input = page.findViewById(R.id.et_input_search);
+        input.setText("Birkin");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> viewWithText("暂无相关商品") != null);
+        long searches = requests("GET /v1/goods_search");
+        ((SmartRefreshLayout) page.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        waitUntil(() -> requests("GET /v1/goods_search") > searches);
+        assertTrue(last("GET /v1/goods_search").contains("\"keyword\":\"Birkin\""));
+        assertEquals("Birkin", input.getText().toString());
     }
 
     @Test
