@@ -34,14 +34,16 @@ import okhttp3.Response;
 /**
  * Uploads a local picture to the file storage with the UpYun REST API (PUT /<bucket>/<path>) and
  * reports the picture's url. The storage host is the system property hermes.upyun.host, by
- * default the API host. Callbacks run on the main thread.
+ * default the API host. The storage operator and its password are settings too
+ * (hermes.upyun.operator, hermes.upyun.password), not part of the app. Callbacks run on the main
+ * thread.
  */
 public class UpYun {
 
     private static final String TAG = "UpYun";
     private static final String BUCKET = "hermes-image";
-    private static final String OPERATOR = "YOUR_UPYUN_OPERATOR";
-    private static final String PASSWORD = "YOUR_UPYUN_PASSWORD";
+    private static final String OPERATOR = System.getProperty("hermes.upyun.operator", "");
+    private static final String PASSWORD = System.getProperty("hermes.upyun.password", "");
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder().writeTimeout(60, TimeUnit.SECONDS).build();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
