@@ -13,7 +13,7 @@ public class LocalConfigs {
 
     public static String getApiHost() {
         String host = System.getProperty("hermes.api.host", DEFAULT_API_HOST);
-        // After an SSL handshake failure the same host is reached over plain http.
+        // While https is forbidden, the same host is reached over plain http.
         if (sForbiddenHttps && host.startsWith("https://")) {
             host = "http://" + host.substring("https://".length());
         }
